@@ -1,0 +1,34 @@
+package app.recyclebin.work
+
+import android.content.ContentResolver
+import app.prefs.FileType
+import app.storage.model.AllFileDetailsData
+import app.storage.model.RecycleBinFile
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.services.RecycleBinService
+import kotlin.jvm.internal.Ref
+
+internal suspend fun RecycleBinService.insertImageRecycleEntry(
+    item: AllFileDetailsData,
+    contentResolver: ContentResolver,
+    success: Ref.BooleanRef
+) {
+    // One timestamp serves both the copy and deletedTime; the type is always IMAGE and the size
+    // comes from byteSize.
+    val fetchTime = System.currentTimeMillis()
+    val destinationUri = recycleBinManager
+        .copyToRecycleBin(contentResolver, FileType.IMAGE, item.path, fetchTime)
+    // An empty uri means the copy failed: no row is written and success keeps its earlier value.
+    if (destinationUri.isNotEmpty()) {
+        val data = RecycleBinFile(
+            id = 0L,
+            title = item.title,
+            fileType = FileType.IMAGE,
+            fileSize = item.byteSize,
+            filePath = item.path,
+            uri = destinationUri,
+            deletedTime = fetchTime
+        )
+        recycleBinRepository.insertOrUpdate(data)
+        success.element = true
+    }
+}

@@ -1,0 +1,34 @@
+package app.storage
+
+import app.prefs.CacheType
+import app.storage.model.TempFileItem
+import java.io.File
+
+class FolderSizeCalculator(
+    private val collector: CacheCleaner,
+    private val dir: File
+) {
+    
+    /**
+     * Sums the lengths of direct children only, without descending into subfolders. A missing or
+     * unreadable dir gives size 0.
+     */
+    suspend fun compute(): Pair<TempFileItem, Long> {
+        val junkNames = CacheCleaner.junkSuffixes
+        var size = 0L
+
+        if (dir.exists() && dir.isDirectory) {
+            dir.listFiles()?.forEach { f ->
+                size += f.length()
+            }
+        }
+        // The item and the second value of the pair carry the same size.
+        val item = TempFileItem(
+            type = CacheType.OTHER_CACHE,
+            name = dir.name,
+            path = dir.absolutePath,
+            size = size
+        )
+        return item to size
+    }
+}

@@ -1,0 +1,25 @@
+package app.storage
+
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
+import java.io.File
+
+class TotalSizeCollector(private val files: List<File>) {
+    /**
+     * Runs one coroutine per entry and sums the jpg, jpeg and png direct children, ignoring case.
+     * An entry that cannot be listed adds 0.
+     */
+    suspend fun collect() = coroutineScope {
+        files.map { file ->
+            async {
+                file.listFiles()?.filter {
+                    i4.k_2.m(it).equals("jpg", ignoreCase = true) ||
+                            i4.k_2.m(it).equals("jpeg", ignoreCase = true) ||
+                            i4.k_2.m(it).equals("png", ignoreCase = true)
+                }?.sumOf { it.length() } ?: 0L
+            }
+        }.awaitAll().sum()
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.storage.model
+
+import androidx.compose.runtime.d_2
+import state.MutableState2
+import app.prefs.FileType
+
+data class RecycleBinFile(
+    val id: Long,
+    val fileName: String,
+    val fileType: FileType,
+    val fileActualPath: String,
+    val fileRecycleBinPath: String,
+    val fileSize: Long,
+    val fileDeleteTime: Long,
+) {
+    /**
+     * Declared in the body, so equals, hashCode and copy ignore it; starts false.
+     */
+    val isSelected: MutableState2<Boolean> = d_2.i(false)
+}

@@ -1,0 +1,24 @@
+package app.storage.model
+
+import androidx.compose.runtime.d_2
+import state.MutableState2
+import app.prefs.CacheType
+
+data class TempFileItem(
+    val type: CacheType?,
+    val title: String,
+    val path: String,
+    val size: Long,
+    val isSelect: MutableState2<Boolean>) {
+    /**
+     * Items built through this constructor start selected; use the primary constructor for another
+     * start.
+     */
+    constructor(type: CacheType?, title: String, path: String, size: Long) : this(
+        title = title,
+        path = path,
+        size = size,
+        isSelect = d_2.i(true),
+        type = type
+    )
+}

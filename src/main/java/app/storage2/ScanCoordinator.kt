@@ -1,0 +1,43 @@
+package app.storage2
+
+import android.content.Context
+import app.prefs.FileCategory
+import app.prefs.SortType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+class ScanCoordinator(
+    private val viewModel: FileSelectionViewModel,
+    private val appContext: Context,
+    private val mode: FileCategory,
+    private val request: Pair<SortType, Boolean>
+) {
+
+    suspend fun run() {
+        try {
+            viewModel.sorting.value = true
+            // Clears old groups so stale results are not shown during the scan.
+            viewModel.groupItems.value = listOf()
+
+
+            val result = viewModel.cacheCleaner.scan(appContext, mode)
+
+            // Results are published at least two seconds after the scan returns.
+            delay(2000)
+            try {
+                viewModel.groupItems.value = result.first
+                viewModel.allFileItems.value = result.second
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+            // Sorting runs after both lists are assigned, using the caller's type and direction.
+            viewModel.sortAllFileItems(request)
+
+            withContext(Dispatchers.Main, SelectionItemLambda(viewModel))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

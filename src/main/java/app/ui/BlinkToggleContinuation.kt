@@ -1,0 +1,16 @@
+package app.ui
+
+import app.mapping.AnimationSpecProvider
+import app.storage2.FileSelectionViewModel
+import kotlinx.coroutines.delay
+
+// Turns the flag on for one second, then runs the worker's animation
+class BlinkToggleContinuation(val flag: FileSelectionViewModel, val worker: AnimationSpecProvider) {
+  suspend fun run() {
+    flag.setSortingEnabled(true)
+    delay(1000L)
+    flag.setSortingEnabled(false)
+    // Runs only after the flag has been switched back off.
+    AnimationSpecProvider.animate(worker)
+  }
+}

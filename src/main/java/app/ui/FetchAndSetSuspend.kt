@@ -1,0 +1,13 @@
+package app.ui
+
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Computes on Dispatchers.Default, then writes the state back on the caller's context.
+ */
+suspend fun MutableState<Long?>.fetchAndSet(key: Long) {
+    val result = withContext(Dispatchers.Default, ComputeSizeContinuation(key, null))
+    this.value = result
+}

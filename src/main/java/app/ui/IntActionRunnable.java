@@ -1,0 +1,26 @@
+package app.ui;
+
+/**
+ * Holds an action code fixed at construction.
+ */
+public final class IntActionRunnable implements W1.ActionRunnable {
+	public final int action;
+
+	public IntActionRunnable(int action) {
+		this.action = action;
+	}
+
+	private final void reset() {
+	}
+
+	private final void release() {
+	}
+
+	private final void clear() {
+	}
+
+	@Override
+	public final void run() {
+		int action = this.action;
+	}
+}

@@ -1,0 +1,77 @@
+package app.ui
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.datastore.preferences.protobuf.j0_2
+import app.dialog.ComposeUiKt
+import app.files.AnalyticsLogger
+import app.files.MediaUtils
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.activities.LanguageActivity
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.activities.PermissionActivity
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.activities.RecycleBinActivity
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.activities.SecondaryStorageOptionActivity
+
+/**
+ * kind picks the destination. Kinds 5 and 7 both open RecycleBinActivity, and 6 and every unlisted
+ * value open LanguageActivity with isFromSettings set.
+ */
+class NavigationAction : () -> Any? {
+    val kind: Int
+    val launcher: f.k_2<Intent>
+    val context: Context
+
+    constructor(
+        launcher: f.k_2<Intent>,
+        context: Context,
+        kind: Int
+    ) {
+        this.kind = kind
+        this.launcher = launcher
+        this.context = context
+    }
+
+    override fun invoke(): Any? {
+        when (kind) {
+            0 -> {
+                // The flag is cleared before launching with false. Kind 3 launches with true and
+                // does not clear it.
+                MediaUtils.clearSecondFlag()
+                ComposeUiKt.startRecycleBinActivity(launcher, context, false)
+            }
+            1 -> {
+                // The analytics instance is created on first use and cached in j0_2.d. Each event
+                // is logged before its activity is launched.
+                if (j0_2.d == null) j0_2.d = Firebase.analytics
+                j0_2.d!!.logEvent("Main_SecondaryStorage_Click", Bundle())
+                launcher.a(Intent(context, SecondaryStorageOptionActivity::class.java))
+            }
+            2 -> {
+                if (j0_2.d == null) j0_2.d = Firebase.analytics
+                j0_2.d!!.logEvent("Main_PermissionError_Click", Bundle())
+                launcher.a(Intent(context, PermissionActivity::class.java))
+            }
+            3 -> {
+                if (j0_2.d == null) j0_2.d = Firebase.analytics
+                AnalyticsLogger.logEvent(j0_2.d, "Main_Trash_Click")
+                ComposeUiKt.startRecycleBinActivity(launcher, context, true)
+            }
+            4 -> {
+                if (j0_2.d == null) j0_2.d = Firebase.analytics
+                j0_2.d!!.logEvent("SecondaryStorage_PermissionError_Click", Bundle())
+                launcher.a(Intent(context, PermissionActivity::class.java))
+            }
+            5 -> launcher.a(Intent(context, RecycleBinActivity::class.java))
+            6 -> launcher.a(
+                Intent(context, LanguageActivity::class.java).putExtra("isFromSettings", true)
+            )
+            7 -> launcher.a(Intent(context, RecycleBinActivity::class.java))
+            else -> launcher.a(
+                Intent(context, LanguageActivity::class.java).putExtra("isFromSettings", true)
+            )
+        }
+        return Unit
+    }
+}

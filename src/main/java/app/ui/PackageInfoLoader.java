@@ -1,0 +1,51 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import base.Unit;
+import app.cache.ui.CoroutineUtils;
+import app.storage.StorageUtils;
+
+/**
+ * Coroutine body that loads the icon for packageName. It yields null when the package cannot be
+ * found.
+ */
+public final class PackageInfoLoader extends coroutines.SuspendLambda implements functions.ComposeFunction {
+    public final Context context;
+    public final String packageName;
+
+    public PackageInfoLoader(Context context, String packageName, suspension.Continuation2 continuation) {
+        super(2, continuation);
+        this.context = context;
+        this.packageName = packageName;
+    }
+
+    @Override 
+    public final suspension.Continuation2 create(Object obj, suspension.Continuation2 continuation) {
+        return new PackageInfoLoader(this.context, this.packageName, continuation);
+    }
+
+    @Override 
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PackageInfoLoader) create((tasks.CoroutineScope) obj, (suspension.Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override 
+    public final Object invokeSuspend(Object obj) {
+        // If resumed with a failure result, it rethrows before doing any work.
+        CoroutineUtils.throwOnFailure(obj);
+        try {
+            // The lookup can throw NameNotFoundException without declaring it.
+            if (false) {
+                throw (PackageManager.NameNotFoundException) null;
+            }
+            return StorageUtils.getAppIcon(this.context, this.packageName);
+        } catch (PackageManager.NameNotFoundException e) {
+            // A missing package is printed and turned into null rather than thrown, so callers
+            // must accept a null icon.
+            e.printStackTrace();
+            return null;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui
+
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+class SelectedIndexCoroutine(
+    val repository: H.E_2,
+    val names: Array<String>,
+    val selectedState: MutableState<*>,
+    continuation: Continuation<Unit>?
+) : suspend CoroutineScope.() -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val value = selectedState.value
+        // indexOf returns -1 when the selected value isn't in names, and that -1 is passed on
+        // unchanged.
+        val index = names.indexOf(value)
+        // Scroll to the entry matching the selected value
+        repository.c(z.c0_2.Default, H.B_2(repository, index, null))
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui;
+
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.activities.SettingsActivity;
+
+import core.Unit;
+import functions.ComposeFunction;
+import lambdas.ComposableLambdas;
+import runtime.Composer;
+import runtime.ComposerImpl;
+import theme.RenderSurface;
+import app.dialog.ComposeUiKt;
+
+/**
+ * Kind 0 draws the settings content. Any other kind wraps that content in RenderSurface through a
+ * lambda that creates kind 0 with the same activity.
+ */
+public final class SettingsContentComposable implements ComposeFunction {
+    public final int kind;
+    public final SettingsActivity activity;
+    public SettingsContentComposable(SettingsActivity settingsActivity, int i) {
+        this.kind = i;
+        this.activity = settingsActivity;
+    }
+
+    @Override // functions.ComposeFunction
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                Composer composer = (Composer) obj;
+                ComposerImpl composerImpl;
+                // The low two bits equal to 2 mean no input changed. If the composer is also
+                // skipping, the whole body is skipped, including the orientation call below.
+                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).isSkipping()) {
+                    composerImpl.skipToGroupEnd();
+                } else {
+                    if (!ComposeUiKt.isTabletLayout(composer)) {
+                        // On non-tablet layouts the screen is locked to portrait (1 is
+                        // SCREEN_ORIENTATION_PORTRAIT). This runs on every composition that is not
+                        // skipped.
+                        this.activity.setRequestedOrientation(1);
+                    }
+                    SettingsScreenKt.SettingsScreen(0, composer);
+                }
+                return Unit.INSTANCE;
+            default:
+                Composer composer2 = (Composer) obj;
+                ComposerImpl composerImpl2;
+                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl2 = (ComposerImpl) composer2).isSkipping()) {
+                    composerImpl2.skipToGroupEnd();
+                } else {
+                    // The numeric key identifies this lambda to the composer and must stay the
+                    // same between compositions.
+                    RenderSurface.Render(false, true, null, ComposableLambdas.composableLambda(1022807592, new SettingsContentComposable(this.activity, 0), composer2), composer2, 3120, 5);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.ui
+
+import android.app.Activity
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import app.storage2.AdsViewModel
+import app.storage2.FileSelectionViewModel
+import app.storage.model.MainClass
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.services.RecycleBinNotificationJobService
+
+class StorageWarningCheck(
+    @JvmField val storageInfo: AdsViewModel,
+    @JvmField val activity: Activity,
+    @JvmField val fileGroups: FileSelectionViewModel,
+    @JvmField val warningText: W.V_2<String>,
+    @JvmField val context: Context,
+    @JvmField val showWarning: W.V_2<Boolean>,
+    @JvmField val showCleanup: W.V_2<Boolean>,
+    @JvmField val totalSpace: W.V_2<Long>,
+    @JvmField val usedSpace: W.V_2<Long>,
+    @JvmField val threshold: W.V_2<Long>,
+    @JvmField val showRecycleBin: W.V_2<Boolean>,
+) : () -> Unit {
+
+    override fun invoke() {
+        // Does nothing at all while the busy flag is true.
+        if (!((RecycleBinNotificationJobService.status.busy as app.flow.U_2).value as Boolean)) {
+            // Runs one second later, after the checks below have finished.
+            Handler(Looper.getMainLooper()).postDelayed(AdDisplayTask(storageInfo, activity, 0), 1000L)
+            val out = ArrayList<MainClass>()
+            out.addAll(fileGroups.sortedGroups)
+            // Largest byteSize of any single item; stays 0 when there are no groups or items.
+            var size = 0L
+            for (mc in out) {
+                for (item in mc.list) {
+                    val bytes = item.byteSize
+                    if (bytes > size) {
+                        size = bytes
+                    }
+                }
+            }
+            val total = totalSpace.value
+            val divisor = 1073741824L
+            // Truncated to whole gigabytes: 20.9 GiB gives 20, so 0.3 applies and the margin is
+            // 322122547 bytes.
+            val div = (total / divisor).toInt()
+            // Share of one gigabyte kept free, growing with the total size in gigabytes
+            val bytes: Double = if (div <= 8) 0.1 else {
+                if (div <= 16) 0.2 else {
+                    if (div <= 32) 0.3 else {
+                        if (div <= 64) 0.4 else 0.5
+                    }
+                }
+            }
+            val product = (1073741824.0 * bytes).toLong()
+            // Both limits must hold: the threshold-derived value, and the margin plus the largest
+            // item.
+            if (usedSpace.value >= O4.l.c(threshold) && usedSpace.value >= product + size) {
+                // A largest item of exactly 1 GiB still takes the cleanup branch.
+                if (size > divisor) {
+                    val text = context.getResources().getString(2131886544)
+                    warningText.value = text
+                    showWarning.value = true
+                    showRecycleBin.value = true
+                } else {
+                    showCleanup.value = true
+                    showRecycleBin.value = false
+                }
+            } else {
+                // Any failed limit shows this warning with the recycle bin.
+                val text2 = context.getResources().getString(2131886545)
+                warningText.value = text2
+                showWarning.value = true
+                showRecycleBin.value = true
+            }
+        }
+    }
+}

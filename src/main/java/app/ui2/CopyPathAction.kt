@@ -1,0 +1,42 @@
+package app.ui2
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.widget.Toast
+import app.storage.model.AllFileDetailsData
+import app.storage.model.FileItem
+import J.d_2
+import l4.a_2
+
+class CopyPathAction:a_2{
+    var switchId:Int=0
+
+    lateinit var context:Context
+    var items:List<*>?=null
+    lateinit var pagerState: d_2
+    constructor(context:Context,items: List<*>?,pagerState: d_2,switch:Int) {
+        this.switchId=switch
+        this.context=context
+        this.items=items
+        this.pagerState=pagerState
+    }
+
+    override fun invoke() {
+        val context = context
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        // the first two variants copy a FileItem's path, the others an AllFileDetailsData's path
+        val path = when(switchId){
+            // items must be non-null, pagerState.i() a valid index and the element of the type
+            // this switch expects, or this throws before the clipboard changes.
+            0,1->(items!![pagerState.i()] as FileItem).path
+            else->(items!![pagerState.i()] as AllFileDetailsData).path
+        }
+        // "Path" is only the clip's label; the copied text is the path itself.
+        val clipData = ClipData.newPlainText("Path", path)
+        clipboard.setPrimaryClip(clipData)
+        val message = context.getString(R.string.copied_to_clipboard)
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
+
+}

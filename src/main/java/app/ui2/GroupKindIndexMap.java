@@ -1,0 +1,30 @@
+package app.ui2;
+
+import app.prefs.CleanMode;
+
+public abstract class GroupKindIndexMap {
+    public static final int[] $SwitchMap$app$prefs$CleanMode;
+
+    // Maps CleanMode ordinals to switch case labels.
+    static {
+        // Slots left unset stay 0, which matches no case label.
+        int[] map = new int[CleanMode.values().length];
+        try {
+            map[0] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            map[1] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            map[3] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            map[4] = 4;
+        } catch (NoSuchFieldError e) {}
+        // Ordinal 2 gets the last label, 5, and ordinal 3 gets 3.
+        try {
+            map[2] = 5;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$app$prefs$CleanMode = map;
+    }
+}

@@ -1,0 +1,37 @@
+package autofill;
+
+import android.os.Build;
+import android.view.View;
+import android.view.autofill.AutofillId;
+import android.view.contentcapture.ContentCaptureSession;
+
+import app.ui.helpers.UiHelpers;
+
+import java.util.Objects;
+
+public final class ContentCaptureAutofill {
+    public final Object session;
+    public final View view;
+
+    public ContentCaptureAutofill(ContentCaptureSession contentCaptureSession, View view) {
+        this.session = contentCaptureSession;
+        this.view = view;
+    }
+
+    /**
+     * Returns null below API 29. Otherwise it derives a virtual child id from this view's autofill
+     * id.
+     */
+    public final AutofillId newAutofillId(long virtualId) {
+        AutofillId autofillId = null;
+        if (Build.VERSION.SDK_INT >= 29) {
+            ContentCaptureSession contentCaptureSession = (ContentCaptureSession) this.session;
+            ClickLambda clickLambda = UiHelpers.getAutofillId(this.view);
+            // Throws NullPointerException if no id holder comes back, rather than passing null
+            // into the session call.
+            Objects.requireNonNull(clickLambda);
+            autofillId = ContentCaptureHelper.newAutofillId(contentCaptureSession, (AutofillId) clickLambda.autofillId, virtualId);
+        }
+        return autofillId;
+    }
+}

@@ -1,0 +1,234 @@
+package com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.activities
+
+import files.FileUtils
+import app.ui.SplashAdSetupCoroutine
+import app.ui.SplashContentLambda
+import ui.initSplashLocale
+import ui.prepareLanguageScreen
+import ui.updateLaunchCounter
+import app.prefs.AppPreferences
+import app.prefs.AppUtils
+import state.AppState
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.services.RecycleBinService
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.SystemBarStyle
+import p0.F_2
+import p0.p_2
+
+@SuppressLint("CustomSplashScreen")
+class SplashActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
+    @JvmField
+    val isAndroid12Plus = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+
+    // --- Lifecycle Methods ---
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // inject calls super.onCreate itself, so onCreate must not call it again.
+        inject(savedInstanceState)
+        if (isAndroid12Plus) {
+            installSplashScreen()
+            enableEdgeToEdge(
+                SystemBarStyle.dark(
+                    F_2.B(p_2.j)
+                )
+            )
+        }
+
+        setContent {
+            SplashContentLambda(this)
+        }
+
+        lifecycleScope.launch(Dispatchers.IO) {
+            updateLaunchCounter(this@SplashActivity)
+        }
+
+        // Set as soon as onCreate runs, before any routing has happened.
+        MainActivity.isSplashDone = true
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Refreshed on every start, before routing, so the next screen sees the current purchase
+        // status.
+        AppUtils.updatePurchaseStatus(AppPreferences.getPurchaseStatus(this))
+
+        // Below Android 12, move on right away
+        if (!isAndroid12Plus) {
+            routeToNextScreen()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        splashState?.clear()
+    }
+
+    // --- Screen Navigation ---
+    fun routeToNextScreen() {
+        // Any exception while routing is only printed. finish is then never reached, and the
+        // splash stays open.
+        try {
+            AppState.isLaunched.value = true
+            // Checked in order: a deletion-notification click wins over a custom-notification
+            // click, which wins over a normal launch.
+            when {
+                TrashAvailableIntentHandlerActivity.isUpComingDeletionNotificationClicked -> {
+                    // RecycleBin screen
+                    selectDefaultLanguage()
+                    MainActivity.isInBackground = false
+                    startActivity(
+                        Intent(
+                            this,
+                            RecycleBinActivity::class.java
+                        )
+                    )
+                }
+
+                CustomNotificationHandlerActivity.isNotificationClicked.value -> {
+                    // Main activity screen
+                    selectDefaultLanguage()
+                    MainActivity.isInBackground = false
+                    startActivity(Intent(this@SplashActivity, MainActivity::class.java))
+                }
+
+                else -> {
+                    AppPreferences.init(this)
+                    // Defaults to false, so a first launch or cleared preferences lead to the
+                    // language screen. sharedPreferences is expected to be set by init.
+                    val isGDPRAcceptedFlag =
+                        AppPreferences.sharedPreferences!!.getBoolean("GdprAccepted", false)
+                    if (isGDPRAcceptedFlag) {
+                        lifecycleScope.launch(Dispatchers.IO) {
+                            // This runs in the background with no ordering against the language
+                            // selection and start below.
+                            initSplashLocale(this@SplashActivity)
+                        }
+                        selectDefaultLanguage()
+                        MainActivity.isInBackground = false
+                        startActivity(Intent(this@SplashActivity, MainActivity::class.java))
+                    } else {
+                        lifecycleScope.launch(Dispatchers.IO) {
+                            prepareLanguageScreen(this@SplashActivity)
+                        }
+                        startActivity(
+                            Intent(this, LanguageActivity::class.java).putExtra(
+                                "isFromSettings",
+                                false
+                            )
+                        )
+                    }
+                }
+            }
+            finish()
+            RecycleBinService.isRunning
+            FileUtils.reset()
+            finish()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+    }
+
+    @Volatile
+    @JvmField
+    var cachedComponentManager: ActivityComponentManager? = null
+    @JvmField
+    val componentLock = Any()
+    @JvmField
+    var isInjected = false
+
+    override fun generatedComponent(): Any {
+        return componentManager().generatedComponent()
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
+    fun componentManager(): ActivityComponentManager {
+        // Double-checked locking. The volatile field lets the unlocked read see a fully built
+        // manager, and the lock keeps it to one manager per activity.
+        if (cachedComponentManager == null) {
+            synchronized(componentLock) {
+                if (cachedComponentManager == null) {
+                    cachedComponentManager = ActivityComponentManager(this)
+                }
+            }
+        }
+        return cachedComponentManager!!
+    }
+
+    @JvmField
+    var splashState: SavedStateHandleHolder? = null
+    fun inject(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (application is GeneratedComponentManager<*>) {
+            splashState = componentManager().savedStateHandleHolder
+            // Extras are set only when the holder reports itself invalid.
+            if (splashState!!.isInvalid) {
+                splashState!!.setExtras(defaultViewModelCreationExtras)
+            }
+        }
+    }
+
+    fun selectDefaultLanguage() {
+        // With no application locale set, get(0) gives null and the string becomes "null".
+        val orderString = AppCompatDelegate.getApplicationLocales().get(0).toString()
+        val languageNativeNames = resources.getStringArray(2130903052)
+        val languageEnglishNames = resources.getStringArray(2130903051)
+        // The array search runs only when this check against the stored code fails. Otherwise the
+        // stored code and name stay as they are.
+        if (!u4.l.x(
+                orderString,
+                AppPreferences.getLanguageCode(this@SplashActivity),
+                false
+            )
+        ) {
+            for (countryAndLanguageName in languageEnglishNames) {
+                if (u4.l.x(
+                        orderString,
+                        countryAndLanguageName,
+                        false
+                    )
+                ) {
+                    AppPreferences.setLanguageCode(this@SplashActivity, countryAndLanguageName)
+
+                    // Finds the first equal entry. The native-name array must have an element at
+                    // that same index.
+                    val index = languageEnglishNames.indexOf(countryAndLanguageName)
+                    val fullLang = languageNativeNames[index]
+                    AppPreferences.setLanguageName(
+                        this@SplashActivity,
+                        u4.l.v(fullLang, "\n", "-")
+                    )
+                    // Only the first matching entry is stored.
+                    break
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+
+    init {
+        // Registered in init, so the listener is in place before onCreate makes the context
+        // available.
+        addOnContextAvailableListener(SplashAdSetupCoroutine(this, 13))
+    }
+}

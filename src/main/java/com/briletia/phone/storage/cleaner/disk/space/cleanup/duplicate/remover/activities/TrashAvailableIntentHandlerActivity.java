@@ -1,0 +1,97 @@
+package com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.activities;
+
+import app.ui.ActivityCallback;
+
+import viewmodel.ViewModelHolder;
+
+import componentmanager.ActivityComponentManager;
+
+import generated.IGeneratedComponentOwner;
+
+import extras.ViewModelExtras;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.datastore.preferences.protobuf.j0_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import base.BaseActivity;
+
+/**
+ * @noinspection ALL
+ */
+public final class TrashAvailableIntentHandlerActivity extends BaseActivity implements IGeneratedComponentOwner {
+
+    /**
+     * This field is static, so it outlives this short-lived activity. It is set to true before the
+     * splash starts, so the flag is already up when SplashActivity launches.
+     */
+    public static boolean splashPending = false;
+    public ViewModelHolder viewModelHolder;
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public TrashAvailableIntentHandlerActivity() {
+        addContextAvailableListener(new ActivityCallback(this, 16));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return j0_2.I(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // This activity never sets content. It always finishes in onCreate.
+        initComponent(savedInstanceState);
+        // The splash is launched only when MainActivity reports being in the background. Otherwise
+        // this handler just closes.
+        if (MainActivity.isInBackground) {
+            splashPending = true;
+            Intent intent1 = new Intent(TrashAvailableIntentHandlerActivity.this, SplashActivity.class);
+            startActivity(intent1);
+        }
+        // finish runs on both paths, so this activity never stays on the back stack.
+        finish();
+
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        ViewModelHolder holder = viewModelHolder;
+        if (holder != null) {
+            holder.extras = null;
+        }
+    }
+
+    // Creates the component manager once, guarded by double-checked locking
+    public final ActivityComponentManager getComponentManager() {
+        if (componentManager == null) {
+            Object lock;
+            lock = componentManagerLock;
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    // Hands the default creation extras to the holder when it asks for them
+    public final void initComponent(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getApplication() instanceof IGeneratedComponentOwner && (viewModelHolder = getComponentManager().getViewModelHolder()).needsExtras()) {
+            viewModelHolder.extras = (ViewModelExtras) getDefaultViewModelCreationExtras();
+        }
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.model.room
+
+import app.room.AppDatabase
+import app.room.OpenDelegate
+import ui.DaoLambda
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import kotlin.reflect.KClass
+
+class MyDatabase_Impl : MyDatabase() {
+    @JvmField
+    val lazyDao: Lazy<AppDatabase> = lazy(DaoLambda(this, 9))
+
+    override fun createOpenDelegate(): RoomOpenDelegate {
+        return OpenDelegate(this)
+    }
+
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+        // No auto-migrations are declared, so this list is always empty.
+        val autoMigrations: MutableList<Migration> = ArrayList()
+        return autoMigrations
+    }
+
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+        return LinkedHashSet()
+    }
+
+    override fun createInvalidationTracker(): InvalidationTracker {
+        // Observers are notified on changes to these three tables. The names must match the
+        // schema's table names.
+        return InvalidationTracker(
+            this,
+            LinkedHashMap(),
+            LinkedHashMap(),
+            "RecycleBinFile",
+            "app_sessions",
+            "feature_usage"
+        )
+    }
+
+    override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
+        val map: MutableMap<KClass<*>, List<KClass<*>>> = LinkedHashMap()
+        // AppDatabase is listed with no required type converters.
+        map[AppDatabase::class] = emptyList()
+        return map
+    }
+
+    override fun storageDao(): AppDatabase {
+        return lazyDao.value
+    }
+}
