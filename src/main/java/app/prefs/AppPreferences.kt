@@ -13,9 +13,9 @@ import java.io.File
  * appContext, and deleteFileAndMediaEntry needs appContext. INSTANCE is built without a Context,
  * so it has neither.
  */
-class AppPreferences {
+open class AppPreferences {
 
-    private var prefs: SharedPreferences? = null
+    var prefs: SharedPreferences? = null
 
     private var appContext: Context? = null
 
@@ -74,7 +74,8 @@ class AppPreferences {
         const val featureTypeToOpen = "featureTypeToOpen"
     }
 
-    companion object {
+    /** Callers use the preferences statically, through this companion. */
+    companion object : AppPreferences() {
         @JvmField
         val INSTANCE = AppPreferences()
 
@@ -94,7 +95,7 @@ class AppPreferences {
             return field.split(";")
         }
 
-        private var recycleBinDir: File? = null
+        var recycleBinDir: File? = null
     }
 
     /**
@@ -102,10 +103,11 @@ class AppPreferences {
      * preferences object is created once per instance, and the context passed on later calls is
      * ignored.
      */
-    fun ensurePreferences(context: Context) {
+    fun ensurePreferences(context: Context): SharedPreferences? {
         if (prefs == null) {
             prefs = context.createDeviceProtectedStorageContext().getSharedPreferences("MyPreferences", Context.MODE_PRIVATE)
         }
+        return prefs
     }
 
     fun getInterAdsSessionCounter(context: Context): Int {
