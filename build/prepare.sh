@@ -43,7 +43,10 @@ for scope in compile test; do
 done
 
 # 2. R for the app and every library, and the compiled resources Robolectric loads
-if [ ! -f $T/resources.ap_ ] || [ -n "$(find src/main/res src/main/AndroidManifest.xml -newer $T/resources.ap_ | head -1)" ]; then
+ls $T/aars/compile > $T/aar-list.new
+if [ ! -f $T/resources.ap_ ] || ! cmp -s $T/aar-list.new $T/aar-list.txt \
+    || [ -n "$(find src/main/res src/main/AndroidManifest.xml -newer $T/resources.ap_ | head -1)" ]; then
+  mv $T/aar-list.new $T/aar-list.txt
   rm -rf $T/generated-sources/r
   mkdir -p $T/generated-sources/r
   aapt package -f -m -M src/main/AndroidManifest.xml -I $FRAMEWORK -S src/main/res "${resdirs[@]}" \

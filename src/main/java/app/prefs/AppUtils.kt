@@ -20,9 +20,9 @@ import java.util.concurrent.TimeUnit
  */
 object AppUtils {
     /**
-     * Starts as false and changes only through setConnected.
+     * The purchase (ads-removed) status: starts as false and changes only through setConnected.
      */
-    private val connectionState = MutableStateFlow(false)
+    val connectionState = MutableStateFlow(false)
     val connectionStateFlow: StateFlow<Boolean> = connectionState.asStateFlow()
 
     fun isNetworkConnected(context: Context): Boolean {
@@ -36,26 +36,23 @@ object AppUtils {
 
     fun createNotificationChannels(context: Context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val notificationManager = context.getSystemService(NotificationManager::class.java)
+            val notificationManager = context.getSystemService(NotificationManager::class.java)!!
 
             // Each channel is built only when the lookup returns null, so calling this again
             // leaves existing channels alone.
-            if (PlatformCompat.findFirstChannel(notificationManager) == null) {
-                com.google.android.gms.ads.internal.util.a_2.p()
+            if (PlatformCalls.findFirstChannel(notificationManager) == null) {
                 val channel = PlatformCalls.createFirstChannel()
-                PlatformCompat.setUpFirstChannel(channel)
+                PlatformCalls.setUpFirstChannel(channel)
                 notificationManager.createNotificationChannel(channel)
             }
 
-            if (PlatformCompat.findSecondChannel(notificationManager) == null) {
-                com.google.android.gms.ads.internal.util.a_2.p()
+            if (PlatformCalls.findSecondChannel(notificationManager) == null) {
                 val channel = PlatformCalls.createSecondChannel()
                 PlatformCalls.setUpSecondChannel(channel)
                 notificationManager.createNotificationChannel(channel)
             }
 
             if (PlatformCalls.findThirdChannel(notificationManager) == null) {
-                com.google.android.gms.ads.internal.util.a_2.p()
                 val channel = PlatformCalls.createThirdChannel()
                 PlatformCalls.setUpThirdChannel(channel)
                 notificationManager.createNotificationChannel(channel)

@@ -2,11 +2,11 @@ package app.ui
 
 import android.content.pm.ActivityInfo
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.activities.LanguageActivity
 import app.prefs.AppPreferences
-import providers.ViewModelProviders
 import app.support.UiHelper
-import theme.ThemeProvider
+import theme.RenderSurface
 import app.ui.onboarding.OnboardingUtils
 
 /**
@@ -15,7 +15,7 @@ import app.ui.onboarding.OnboardingUtils
  */
 class LanguageScreenLambda(
     val activity: LanguageActivity,
-    val state: kotlin.jvm.internal.u_2,
+    val state: kotlin.jvm.internal.Ref.BooleanRef,
     val kind: Int
 ) : (Any?, Any?) -> Unit {
 
@@ -34,19 +34,19 @@ class LanguageScreenLambda(
                 if (!isTablet) {
                     activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 }
-                UiHelper.ColumnLayout(state.c, composer, 0)
+                UiHelper.LanguageScreen(state.element, composer, 0)
             }
             else -> {
-                val preferenceThemeModeViewModel = ViewModelProviders.getThemeModeViewModel(composer)
+                val preferenceThemeModeViewModel = OnboardingUtils.getThemeModeViewModel(composer)
                 val themePreference = AppPreferences.getThemePreference(activity)
                 // The stored theme preference is copied into the view model on every composition
                 // of this branch, before the theme is built.
-                preferenceThemeModeViewModel.themeMode.value = themePreference
-                ThemeProvider.Initialize(
+                preferenceThemeModeViewModel.countFlow.value = themePreference
+                RenderSurface.render(
                     false,
                     false,
                     null,
-                    e0.i_2.d(-29409912, LanguageScreenLambda(activity, state, 0), composer),
+                    composableLambdaInstance(-29409912, true, LanguageScreenLambda(activity, state, 0)),
                     composer,
                     3072,
                     7

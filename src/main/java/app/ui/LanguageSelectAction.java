@@ -5,38 +5,32 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import app.actions.Action;
-import app.compose.MutableState;
-import app.compose.MutableState2;
-import app.locale.AppLocaleStore;
-import app.locale.LocaleConverter;
-import app.locale.LocaleHolder;
-import app.locale.LocaleManagerApi;
-import app.locale.LocaleSet;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.compose.runtime.MutableState;
+import androidx.core.os.LocaleListCompat;
+
 import app.prefs.AppPreferences;
-import app.util.ArrayUtils;
-import app.util.StringUtils;
 
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.activities.GDPRActivity;
 
-import java.util.Objects;
-
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Applies the chosen language if it changed. It then opens the GDPR screen unless skipGdpr is set,
  * and finishes the activity if one was given.
  */
-public final class LanguageSelectAction implements Action {
+public final class LanguageSelectAction implements Function0 {
     public final String currentLanguage;
-    public final MutableState2 selectedLanguage;
+    public final MutableState selectedLanguage;
     public final Context context;
     public final String[] languageNames;
     public final String[] languageCodes;
     public final boolean skipGdpr;
     public final Activity activity;
 
-    public LanguageSelectAction(String currentLanguage, MutableState2 selectedLanguage, Context context, String[] languageNames, String[] languageCodes, boolean skipGdpr, Activity activity) {
+    public LanguageSelectAction(String currentLanguage, MutableState selectedLanguage, Context context, String[] languageNames, String[] languageCodes, boolean skipGdpr, Activity activity) {
         this.currentLanguage = currentLanguage;
         this.selectedLanguage = selectedLanguage;
         this.context = context;
@@ -59,29 +53,13 @@ public final class LanguageSelectAction implements Action {
         // Preferences and locales are touched only on a change. Navigation and finishing happen
         // either way.
         if (!current.equals(selected.getValue())) {
-            appPreferences.setSelectedLanguage(context, (String) selected.getValue());
+            appPreferences.setSelectedLanguageCode(context, (String) selected.getValue());
             // languageNames and languageCodes are parallel arrays. Newlines in the stored name
             // become hyphens, so "Português\n(Brasil)" is saved as "Português-(Brasil)".
-            String replace = StringUtils.replace(names[ArrayUtils.indexOf(codes, selected.getValue())], "\n", "-");
+            String replace = names[ArraysKt.indexOf(codes, selected.getValue())].replace("\n", "-");
             appPreferences.setSelectedLanguageName(context, replace);
-            LocaleSet localeSet = LocaleSet.forLanguageTags((String) selected.getValue());
-            LocaleHolder localeHolder = AppLocaleStore.holder;
-            Objects.requireNonNull(localeSet);
-            // On API 33 and above, locales go to the platform locale manager, and nothing is
-            // applied if none is returned. Older versions update the app store instead, and only
-            // when the set differs.
-            if (Build.VERSION.SDK_INT >= 33) {
-                Object localeManager = AppLocaleStore.getLocaleManager();
-                if (localeManager != null) {
-                    LocaleManagerApi.setLocales(localeManager, LocaleConverter.fromLanguageTags(localeSet.impl.localeList.toLanguageTags()));
-                }
-            } else if (!localeSet.equals(AppLocaleStore.currentLocales)) {
-                // Holding the lock keeps the stored locale set and its application together.
-                synchronized (AppLocaleStore.lock) {
-                    AppLocaleStore.currentLocales = localeSet;
-                    AppLocaleStore.applyLocales();
-                }
-            }
+            // AppCompat stores the app locale and applies it to the running activities.
+            AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags((String) selected.getValue()));
         }
         if (!skipGdpr) {
             context.startActivity(new Intent(context, GDPRActivity.class));

@@ -22,9 +22,9 @@ class PendingFeatureOpener(
         val context = context
         // A trash request takes priority and ends this run. Its flag is cleared after starting, so
         // one click opens the recycle bin once.
-        if (TrashAvailableIntentHandlerActivity.isTrashAvailableClicked) {
+        if (TrashAvailableIntentHandlerActivity.isUpComingDeletionNotificationClicked) {
             startRecycleBinActivity(featureCallback, context, false)
-            TrashAvailableIntentHandlerActivity.isTrashAvailableClicked = false
+            TrashAvailableIntentHandlerActivity.isUpComingDeletionNotificationClicked = false
             return
         }
 

@@ -33,7 +33,7 @@ class SplashAdSetupCoroutine(private val activity: SplashActivity) : suspend (Co
         }
         val nativeSmallBigAdsSessionCounter = AppPreferences.getNativeSmallBigAdsSessionCounter(activity.applicationContext)
         if (nativeSmallBigAdsSessionCounter == 0) {
-            AppPreferences.setNativeSmallBigAdsSessionCounter(activity.applicationContext, AppPreferences.getShowNativeSmallBigAdsSessionCounter(activity.applicationContext))
+            AppPreferences.setNativeSmallBigAdsSessionCounter(activity.applicationContext, AppPreferences.getShowNativeSmallBigAdsSession(activity.applicationContext))
         } else {
             // Same ordering as the banner block: ensurePreferences before prefs!!.
             AppPreferences.ensurePreferences(activity.applicationContext)

@@ -2,6 +2,7 @@ package app.ui
 
 import androidx.appcompat.app.AppCompatDelegate
 import app.prefs.AppPreferences
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.R
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.activities.SplashActivity
 
 class SplashLocaleInit(private val activity: SplashActivity) {
@@ -37,11 +38,11 @@ class SplashLocaleInit(private val activity: SplashActivity) {
         if (index != -1 && index < displayNames.size) {
             AppPreferences.setSelectedLanguageCode(activity, currentLanguageCode)
             // A two-line name such as "A\nB" is stored as "A-B".
-            AppPreferences.setLanguageDisplayName(activity, displayNames[index].replace("\n", "-"))
+            AppPreferences.setSelectedLanguageName(activity, displayNames[index].replace("\n", "-"))
         } else {
             // This fallback needs both arrays to be non-empty.
             AppPreferences.setSelectedLanguageCode(activity, languageCodes[0])
-            AppPreferences.setLanguageDisplayName(activity, displayNames[0].replace("\n", "-"))
+            AppPreferences.setSelectedLanguageName(activity, displayNames[0].replace("\n", "-"))
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.activities
 
 import appopen.AdManager
-import ui.BaseActivity
+import base.BaseActivity
 import app.ui.CallbackAdapter
 import app.ui.MainActivityContent
 import app.ui.MultiActionFunction
@@ -24,10 +24,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.SystemBarStyle
-import p0.F_2
-import p0.p_2
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 
-class MainActivity : BaseActivity(1) {
+class MainActivity : BaseActivity() {
     @JvmField
     var isFirstResume = false
 
@@ -51,7 +52,7 @@ class MainActivity : BaseActivity(1) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge(
             SystemBarStyle.dark(
-                F_2.B(p_2.j)
+                Color.Transparent.toArgb()
             )
         )
         isInBackground = false
@@ -60,7 +61,7 @@ class MainActivity : BaseActivity(1) {
         isFirstResume = true
 
         setContent {
-            MainActivityContent(this)
+            MainActivityContent(this, 1).invoke(currentComposer, 0)
         }
     }
 
@@ -114,7 +115,7 @@ class MainActivity : BaseActivity(1) {
                 StartupTasks.instance = StartupTasks()
             }
             StartupTasks.instance!!.run(this)
-            AppUtils.updatePurchaseStatus(AppPreferences.getPurchaseStatus(this))
+            AppUtils.setConnected(AppPreferences.isAdsRemoved(this))
         }
     }
 

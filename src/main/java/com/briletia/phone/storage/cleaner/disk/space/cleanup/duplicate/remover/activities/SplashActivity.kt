@@ -1,11 +1,9 @@
 package com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.activities
 
-import files.FileUtils
 import app.ui.SplashAdSetupCoroutine
 import app.ui.SplashContentLambda
-import ui.initSplashLocale
-import ui.prepareLanguageScreen
-import ui.updateLaunchCounter
+import app.ui.LaunchCounterUpdater
+import app.ui.SplashLocaleInit
 import app.prefs.AppPreferences
 import app.prefs.AppUtils
 import state.AppState
@@ -18,7 +16,6 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.services.RecycleBinService
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
@@ -28,8 +25,9 @@ import kotlinx.coroutines.launch
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.SystemBarStyle
-import p0.F_2
-import p0.p_2
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
@@ -44,17 +42,17 @@ class SplashActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
             installSplashScreen()
             enableEdgeToEdge(
                 SystemBarStyle.dark(
-                    F_2.B(p_2.j)
+                    Color.Transparent.toArgb()
                 )
             )
         }
 
         setContent {
-            SplashContentLambda(this)
+            SplashContentLambda(this, 1).invoke(currentComposer, 0)
         }
 
         lifecycleScope.launch(Dispatchers.IO) {
-            updateLaunchCounter(this@SplashActivity)
+            LaunchCounterUpdater(this@SplashActivity).run()
         }
 
         // Set as soon as onCreate runs, before any routing has happened.
@@ -65,7 +63,7 @@ class SplashActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         super.onStart()
         // Refreshed on every start, before routing, so the next screen sees the current purchase
         // status.
-        AppUtils.updatePurchaseStatus(AppPreferences.getPurchaseStatus(this))
+        AppUtils.setConnected(AppPreferences.isAdsRemoved(this))
 
         // Below Android 12, move on right away
         if (!isAndroid12Plus) {
@@ -107,23 +105,23 @@ class SplashActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
                 }
 
                 else -> {
-                    AppPreferences.init(this)
+                    AppPreferences.ensurePreferences(this)
                     // Defaults to false, so a first launch or cleared preferences lead to the
-                    // language screen. sharedPreferences is expected to be set by init.
+                    // language screen. prefs is set by ensurePreferences.
                     val isGDPRAcceptedFlag =
-                        AppPreferences.sharedPreferences!!.getBoolean("GdprAccepted", false)
+                        AppPreferences.prefs!!.getBoolean("GdprAccepted", false)
                     if (isGDPRAcceptedFlag) {
                         lifecycleScope.launch(Dispatchers.IO) {
                             // This runs in the background with no ordering against the language
                             // selection and start below.
-                            initSplashLocale(this@SplashActivity)
+                            SplashLocaleInit(this@SplashActivity).run()
                         }
                         selectDefaultLanguage()
                         MainActivity.isInBackground = false
                         startActivity(Intent(this@SplashActivity, MainActivity::class.java))
                     } else {
                         lifecycleScope.launch(Dispatchers.IO) {
-                            prepareLanguageScreen(this@SplashActivity)
+                            SplashLocaleInit(this@SplashActivity).run()
                         }
                         startActivity(
                             Intent(this, LanguageActivity::class.java).putExtra(
@@ -135,8 +133,6 @@ class SplashActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
                 }
             }
             finish()
-            RecycleBinService.isRunning
-            FileUtils.reset()
             finish()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -192,28 +188,18 @@ class SplashActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         val languageEnglishNames = resources.getStringArray(2130903051)
         // The array search runs only when this check against the stored code fails. Otherwise the
         // stored code and name stay as they are.
-        if (!u4.l.x(
-                orderString,
-                AppPreferences.getLanguageCode(this@SplashActivity),
-                false
-            )
-        ) {
+        if (!orderString.equals(AppPreferences.getSelectedLanguageCode(this@SplashActivity), false)) {
             for (countryAndLanguageName in languageEnglishNames) {
-                if (u4.l.x(
-                        orderString,
-                        countryAndLanguageName,
-                        false
-                    )
-                ) {
-                    AppPreferences.setLanguageCode(this@SplashActivity, countryAndLanguageName)
+                if (orderString.equals(countryAndLanguageName, false)) {
+                    AppPreferences.setSelectedLanguageCode(this@SplashActivity, countryAndLanguageName)
 
                     // Finds the first equal entry. The native-name array must have an element at
                     // that same index.
                     val index = languageEnglishNames.indexOf(countryAndLanguageName)
                     val fullLang = languageNativeNames[index]
-                    AppPreferences.setLanguageName(
+                    AppPreferences.setSelectedLanguageName(
                         this@SplashActivity,
-                        u4.l.v(fullLang, "\n", "-")
+                        fullLang.replace("\n", "-")
                     )
                     // Only the first matching entry is stored.
                     break
@@ -224,11 +210,16 @@ class SplashActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     companion object {
         const val DEFAULT_STATE = 0
+
+        @JvmField
+        var startCount = 0
     }
 
     init {
         // Registered in init, so the listener is in place before onCreate makes the context
         // available.
-        addOnContextAvailableListener(SplashAdSetupCoroutine(this, 13))
+        addOnContextAvailableListener {
+            lifecycleScope.launch(Dispatchers.IO) { SplashAdSetupCoroutine(this@SplashActivity).invoke(this) }
+        }
     }
 }

@@ -2,18 +2,17 @@ package com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.
 
 import app.ui.ActivityCallback;
 
-import viewmodel.ViewModelHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import componentmanager.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import generated.IGeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import extras.ViewModelExtras;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.datastore.preferences.protobuf.j0_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseActivity;
@@ -21,20 +20,20 @@ import base.BaseActivity;
 /**
  * @noinspection ALL
  */
-public final class TrashAvailableIntentHandlerActivity extends BaseActivity implements IGeneratedComponentOwner {
+public final class TrashAvailableIntentHandlerActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
     /**
      * This field is static, so it outlives this short-lived activity. It is set to true before the
      * splash starts, so the flag is already up when SplashActivity launches.
      */
-    public static boolean splashPending = false;
-    public ViewModelHolder viewModelHolder;
+    public static boolean isUpComingDeletionNotificationClicked = false;
+    public SavedStateHandleHolder viewModelHolder;
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     public TrashAvailableIntentHandlerActivity() {
-        addContextAvailableListener(new ActivityCallback(this, 16));
+        addOnContextAvailableListener(new ActivityCallback(this, 16));
     }
 
     @Override
@@ -44,7 +43,7 @@ public final class TrashAvailableIntentHandlerActivity extends BaseActivity impl
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return j0_2.I(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -54,7 +53,7 @@ public final class TrashAvailableIntentHandlerActivity extends BaseActivity impl
         // The splash is launched only when MainActivity reports being in the background. Otherwise
         // this handler just closes.
         if (MainActivity.isInBackground) {
-            splashPending = true;
+            isUpComingDeletionNotificationClicked = true;
             Intent intent1 = new Intent(TrashAvailableIntentHandlerActivity.this, SplashActivity.class);
             startActivity(intent1);
         }
@@ -66,9 +65,9 @@ public final class TrashAvailableIntentHandlerActivity extends BaseActivity impl
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ViewModelHolder holder = viewModelHolder;
+        SavedStateHandleHolder holder = viewModelHolder;
         if (holder != null) {
-            holder.extras = null;
+            holder.clear();
         }
     }
 
@@ -89,8 +88,8 @@ public final class TrashAvailableIntentHandlerActivity extends BaseActivity impl
     // Hands the default creation extras to the holder when it asks for them
     public final void initComponent(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getApplication() instanceof IGeneratedComponentOwner && (viewModelHolder = getComponentManager().getViewModelHolder()).needsExtras()) {
-            viewModelHolder.extras = (ViewModelExtras) getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager && (viewModelHolder = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
+            viewModelHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
