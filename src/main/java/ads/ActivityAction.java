@@ -2,11 +2,10 @@ package ads;
 
 import android.app.Activity;
 
-import callbacks.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
-
-public final class ActivityAction implements Action {
+public final class ActivityAction implements Function0<Unit> {
     public final int kind;
     public final Activity activity;
     public final LocalAppData state;
@@ -22,7 +21,7 @@ public final class ActivityAction implements Action {
      * The package name is read when invoked.
      */
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int i;
         Unit unit = Unit.INSTANCE;
         switch (kind) {
@@ -30,12 +29,12 @@ public final class ActivityAction implements Action {
             case 1:
             case 3:
                 i = 1;
-                PromoApps.openAppOrStore(activity, i, state.adPackageName);
+                PromoApps.INSTANCE.openAppOrStore(activity, i, state.getAdPackageName());
                 break;
             case 2:
             default:
                 i = 2;
-                PromoApps.openAppOrStore(activity, i, state.adPackageName);
+                PromoApps.INSTANCE.openAppOrStore(activity, i, state.getAdPackageName());
                 break;
         }
         return unit;

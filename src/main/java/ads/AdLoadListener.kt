@@ -41,10 +41,10 @@ class AdLoadListener(
                 // ClassCastException.
                 val adManager = target as BannerAdManager
                 // Once this reaches 0 or less, AdRequestTask stops requesting banners.
-                adManager.remainingCount.updateState(null, adManager.remainingCount.value - 1)
-                adManager.loadingFlag.updateState(null, false)
+                adManager.remainingCount.value = adManager.remainingCount.value - 1
+                adManager.loadingFlag.value = false
                 // A failed banner is not shown as loaded, even if an earlier one had loaded.
-                adManager.loadedFlag.updateState(null, false)
+                adManager.loadedFlag.value = false
 
                 // Banner only: a DispatchRunnable for this manager is posted to the main thread
                 // after 8000 ms.
@@ -58,10 +58,10 @@ class AdLoadListener(
                 b.putInt("code", error.code)
                 b.putString("message", error.message)
                 FirebaseAnalytics.getInstance(context).logEvent("NativeBigAd_FailedInfo", b)
-                val adManager = target as NativeBigAdManager
+                val adManager = target as NativeAdLoader
                 // Read through Number, so any numeric type held by the state converts to Int.
-                adManager.remainingCount.updateState(null, (adManager.remainingCount.value as Number).toInt() - 1)
-                adManager.loadingFlag.updateState(null, false)
+                adManager.remainingAds.value = (adManager.remainingAds.value as Number).toInt() - 1
+                adManager.isLoading.value = false
             }
             else -> {
                 super.onAdFailedToLoad(error)
@@ -71,9 +71,9 @@ class AdLoadListener(
                 b.putInt("code", error.code)
                 b.putString("message", error.message)
                 FirebaseAnalytics.getInstance(context).logEvent("NativeSmallAd_FailedInfo", b)
-                val adManager = target as NativeSmallAdManager
-                adManager.remainingCount.updateState(null, (adManager.remainingCount.value as Number).toInt() - 1)
-                adManager.loadingFlag.updateState(null, false)
+                val adManager = target as NativeAdLoader2
+                adManager.adCountState.value = (adManager.adCountState.value as Number).toInt() - 1
+                adManager.loadingState.value = false
             }
         }
     }
@@ -100,15 +100,15 @@ class AdLoadListener(
                         }
                     }
                 }
-                adManager.remainingCount.updateState(null, 3)
-                adManager.loadingFlag.updateState(null, false)
-                adManager.loadedFlag.updateState(null, true)
+                adManager.remainingCount.value = 3
+                adManager.loadingFlag.value = false
+                adManager.loadedFlag.value = true
             }
             1 -> {
                 super.onAdLoaded()
                 val crashlytics = FirebaseCrashlytics.getInstance()
                 crashlytics.log("admob_native_big_loaded")
-                val adManager = target as NativeBigAdManager
+                val adManager = target as NativeAdLoader
                 (adManager.nativeAd.value as NativeAd?)?.let { nativeAd ->
                     nativeAd.responseInfo?.let { info ->
                         info.responseId?.takeIf { it.isNotEmpty() }?.let {
@@ -119,14 +119,14 @@ class AdLoadListener(
                         }
                     }
                 }
-                adManager.remainingCount.updateState(null, 3)
-                adManager.loadingFlag.updateState(null, false)
+                adManager.remainingAds.value = 3
+                adManager.isLoading.value = false
             }
             else -> {
                 super.onAdLoaded()
                 val crashlytics = FirebaseCrashlytics.getInstance()
                 crashlytics.log("admob_native_small_loaded")
-                val adManager = target as NativeSmallAdManager
+                val adManager = target as NativeAdLoader2
                 (adManager.nativeAd.value as NativeAd?)?.let { nativeAd ->
                     nativeAd.responseInfo?.let { info ->
                         info.responseId?.takeIf { it.isNotEmpty() }?.let {
@@ -137,8 +137,8 @@ class AdLoadListener(
                         }
                     }
                 }
-                adManager.remainingCount.updateState(null, 3)
-                adManager.loadingFlag.updateState(null, false)
+                adManager.adCountState.value = 3
+                adManager.loadingState.value = false
             }
         }
     }

@@ -1,6 +1,6 @@
 package ads
 
-import state.MutableState2
+import androidx.compose.runtime.State
 import app.prefs.AppUtils
 import app.purchase.ConsentManager
 import app.ui.CallbackDispatcher
@@ -8,10 +8,10 @@ import android.app.Activity
 import android.content.Context
 
 class AdRequestTask(
-    private val bannerValue: MutableState2<*>,
-    private val isAdFree: MutableState2<*>,
-    private val isLoadingAd: MutableState2<*>,
-    private val remainingCount: MutableState2<*>,
+    private val bannerValue: State<*>,
+    private val isAdFree: State<*>,
+    private val isLoadingAd: State<*>,
+    private val remainingCount: State<*>,
     private val appContext: Context,
     private val adManager: BannerAdManager,
     private val activity: Activity,
@@ -35,7 +35,7 @@ class AdRequestTask(
         // Set before consent is gathered so a second run returns early. It is cleared here only
         // when ads can be requested at once.
         manager.isLoading = true
-        val consent = ConsentManager.get(appContext)
+        val consent = ConsentManager.factory.getInstance(appContext)
         consent.gatherConsent(anActivity, CallbackDispatcher(consent, 6, manager, anActivity))
 
         // Checked right after gatherConsent, so if ads are already allowed the banner loads

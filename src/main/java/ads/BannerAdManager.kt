@@ -3,12 +3,12 @@ package ads
 import android.content.Context
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
-import app.flow.MutableStateFlow2
-import app.flow.MutableStateFlowFactory
-import flow.ReadOnlyFlowState
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.R
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 /**
- * Banner state lives in flows; the ReadOnlyFlowState wrappers are the read side for observers.
+ * Banner state lives in flows; the read-only StateFlow views are the read side for observers.
  */
 class BannerAdManager {
     companion object {
@@ -18,17 +18,17 @@ class BannerAdManager {
     /**
      * Load attempts left: each failure lowers it by one, and a successful load sets it back to 3.
      */
-    val remainingCount: MutableStateFlow2<Int> = MutableStateFlowFactory.create(3)
-    val remainingCountFlow = ReadOnlyFlowState(remainingCount)
+    val remainingCount: MutableStateFlow<Int> = MutableStateFlow(3)
+    val remainingCountFlow = remainingCount.asStateFlow()
 
-    val loadingFlag: MutableStateFlow2<Boolean> = MutableStateFlowFactory.create(false)
-    val loadingFlowFlag = ReadOnlyFlowState(loadingFlag)
+    val loadingFlag: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val loadingFlowFlag = loadingFlag.asStateFlow()
 
-    val loadedFlag: MutableStateFlow2<Boolean> = MutableStateFlowFactory.create(false)
-    val loadedFlowFlag = ReadOnlyFlowState(loadedFlag)
+    val loadedFlag: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val loadedFlowFlag = loadedFlag.asStateFlow()
 
-    val bannerView: MutableStateFlow2<AdView?> = MutableStateFlowFactory.create(null)
-    val bannerViewFlow = ReadOnlyFlowState(bannerView)
+    val bannerView: MutableStateFlow<AdView?> = MutableStateFlow(null)
+    val bannerViewFlow = bannerView.asStateFlow()
 
     var attempts: Int = 0
         set(value) {
@@ -41,11 +41,11 @@ class BannerAdManager {
         }
 
     fun loadBannerAd(context: Context) {
-        loadingFlag.updateState(null, true)
+        loadingFlag.value = true
         // The previous AdView is cleared from state before the new one is stored.
-        if (bannerView.value != null) bannerView.setState(null)
+        if (bannerView.value != null) bannerView.value = null
         val adView = AdView(context)
-        bannerView.updateState(null, adView)
+        bannerView.value = adView
         // The adaptive size needs width in dp: pixels / density, e.g. 1080 / 2.625 = 411.4,
         // truncated to 411.
         val adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(

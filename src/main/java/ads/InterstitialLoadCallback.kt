@@ -2,7 +2,7 @@ package ads
 
 import android.app.Activity
 import android.os.Bundle
-import interstitial.AdManager
+import appopen.AdManager
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback

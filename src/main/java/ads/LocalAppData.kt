@@ -12,5 +12,5 @@ data class LocalAppData(
     val appDescription: Int,
     val appSmallBanner: Int,
     val appBigBanner: Int,
-    val appDescription1: Int?
+    val appDescription1: Int? = null
 )

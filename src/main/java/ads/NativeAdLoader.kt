@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
-import com.ims.clarity.R
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -49,7 +49,7 @@ class NativeAdLoader {
                     )
                     .build(),
             )
-            .withAdListener(ClickLambda(this, context, 1))
+            .withAdListener(AdLoadListener(this, context, 1))
             .build()
 
         // Both callbacks receive this loader and type 1.

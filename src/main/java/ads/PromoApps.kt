@@ -11,6 +11,7 @@ import android.os.Bundle
 import androidx.core.net.toUri
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdRequest
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.R
 
 /**
  * Cross-promotion catalog, plus helpers that build ad requests and open a promoted app or its
@@ -199,10 +200,10 @@ object PromoApps {
      */
     fun getCurrentPromo(context: Context): LocalAppData {
         if (cachedPromo == null) {
-            AppPreferences.init(context)
-            // Throws if init leaves preferences null. The default list is used when the key is
-            // missing or holds null.
-            val staticNativeAds = (AppPreferences.preferences!!.getString(
+            AppPreferences.ensurePreferences(context)
+            // Throws if ensurePreferences leaves prefs null. The default list is used when the key
+            // is missing or holds null.
+            val staticNativeAds = (AppPreferences.prefs!!.getString(
                 "StaticNativeAdsList", "fl,cm,ac,qr,pdf,dfr,cal,mg,fa,st,al,sw,mi"
             ) ?: "fl,cm,ac,qr,pdf,dfr,cal,mg,fa,st,al,sw,mi").trim()
 
@@ -217,8 +218,8 @@ object PromoApps {
                 if (index == 0) index = adsArray.size
                 adsArray[index - 1]
             } else {
-                AppPreferences.init(context)
-                AppPreferences.preferences!!.getString("DefaultStaticNativeAd", "pdf") ?: "pdf"
+                AppPreferences.ensurePreferences(context)
+                AppPreferences.prefs!!.getString("DefaultStaticNativeAd", "pdf") ?: "pdf"
             }
             // Unknown or blank codes fall back to defaultPromo.
             cachedPromo = promosByKey[adCode] ?: defaultPromo

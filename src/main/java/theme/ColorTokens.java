@@ -1,27 +1,28 @@
 package theme;
 
+import androidx.compose.ui.graphics.ColorKt;
+
 import colors.ColorPalette;
-import colors.ColorUtils;
 
 /**
  * Constants built once when the class initializes. Some literals exceed Integer.MAX_VALUE
  * (4294967295, for instance), which is why every literal is written as a long.
  */
 public abstract class ColorTokens {
-    public static final long primary = ColorUtils.fromArgb(4282147071L);
-    public static final long highlight = ColorUtils.fromArgb(4281696767L);
-    public static final long accent = ColorUtils.fromArgb(4282467583L);
-    public static final long lightBackground = ColorUtils.fromArgb(4294967295L);
-    public static final long lightSurface = ColorUtils.fromArgb(4294309626L);
-    public static final long lightMutedText = ColorUtils.fromArgb(3003121664L);
-    public static final long lightOnBackground = ColorUtils.fromArgb(4278190080L);
+    public static final long primary = ColorKt.Color(4282147071L);
+    public static final long highlight = ColorKt.Color(4281696767L);
+    public static final long accent = ColorKt.Color(4282467583L);
+    public static final long lightBackground = ColorKt.Color(4294967295L);
+    public static final long lightSurface = ColorKt.Color(4294309626L);
+    public static final long lightMutedText = ColorKt.Color(3003121664L);
+    public static final long lightOnBackground = ColorKt.Color(4278190080L);
     /**
      * lightOnBackground and lightOnSurface share one literal, and several dark tokens also repeat
      * values. They are separate constants, so changing one leaves the others as they are.
      */
-    public static final long lightOnSurface = ColorUtils.fromArgb(4278190080L);
-    public static final long lightTextSecondary = ColorUtils.fromArgb(4282532418L);
-    public static final long lightIcon = ColorUtils.fromArgb(4282664004L);
+    public static final long lightOnSurface = ColorKt.Color(4278190080L);
+    public static final long lightTextSecondary = ColorKt.Color(4282532418L);
+    public static final long lightIcon = ColorKt.Color(4282664004L);
     public static final long lightBorder;
     public static final long lightDivider;
     public static final long lightHint;
@@ -57,36 +58,36 @@ public abstract class ColorTokens {
         // Both border colors come from ColorPalette rather than literals. Reading them forces
         // ColorPalette to initialize first, and any change there carries over here.
         lightBorder = ColorPalette.defaultLight;
-        lightDivider = ColorUtils.fromArgb(4282861383L);
-        lightHint = ColorUtils.fromArgb(4287137928L);
+        lightDivider = ColorKt.Color(4282861383L);
+        lightHint = ColorKt.Color(4287137928L);
         // lightPrimary repeats primary's literal, lightAccent repeats accent's, and lightLink and
         // lightSelection repeat highlight's. Each can be edited without affecting the others.
-        lightPrimary = ColorUtils.fromArgb(4282147071L);
-        lightAccent = ColorUtils.fromArgb(4282467583L);
-        lightLink = ColorUtils.fromArgb(4281696767L);
-        lightSelection = ColorUtils.fromArgb(4281696767L);
-        darkBackground = ColorUtils.fromArgb(4281480784L);
-        darkSurface = ColorUtils.fromArgb(4279375670L);
-        darkMutedText = ColorUtils.fromArgb(3019898879L);
-        darkOnBackground = ColorUtils.fromArgb(4294967295L);
-        darkOnSurface = ColorUtils.fromArgb(4294967295L);
-        darkTextSecondary = ColorUtils.fromArgb(4292467161L);
-        darkIcon = ColorUtils.fromArgb(4294967295L);
+        lightPrimary = ColorKt.Color(4282147071L);
+        lightAccent = ColorKt.Color(4282467583L);
+        lightLink = ColorKt.Color(4281696767L);
+        lightSelection = ColorKt.Color(4281696767L);
+        darkBackground = ColorKt.Color(4281480784L);
+        darkSurface = ColorKt.Color(4279375670L);
+        darkMutedText = ColorKt.Color(3019898879L);
+        darkOnBackground = ColorKt.Color(4294967295L);
+        darkOnSurface = ColorKt.Color(4294967295L);
+        darkTextSecondary = ColorKt.Color(4292467161L);
+        darkIcon = ColorKt.Color(4294967295L);
         darkBorder = ColorPalette.defaultDark;
-        darkDivider = ColorUtils.fromArgb(4291348680L);
-        darkHint = ColorUtils.fromArgb(4294309626L);
-        darkPrimary = ColorUtils.fromArgb(4279751136L);
-        darkAccent = ColorUtils.fromArgb(4279549644L);
-        darkLink = ColorUtils.fromArgb(4279751136L);
-        darkSelection = ColorUtils.fromArgb(4294967295L);
-        yellow = ColorUtils.fromArgb(4292200242L);
-        red = ColorUtils.fromArgb(4294901828L);
-        magenta = ColorUtils.fromArgb(4294908916L);
-        cyan = ColorUtils.fromArgb(4278308351L);
-        orange = ColorUtils.fromArgb(4294933268L);
-        pink = ColorUtils.fromArgb(4294908277L);
-        gray = ColorUtils.fromArgb(4286414205L);
-        lavender = ColorUtils.fromArgb(4292335851L);
+        darkDivider = ColorKt.Color(4291348680L);
+        darkHint = ColorKt.Color(4294309626L);
+        darkPrimary = ColorKt.Color(4279751136L);
+        darkAccent = ColorKt.Color(4279549644L);
+        darkLink = ColorKt.Color(4279751136L);
+        darkSelection = ColorKt.Color(4294967295L);
+        yellow = ColorKt.Color(4292200242L);
+        red = ColorKt.Color(4294901828L);
+        magenta = ColorKt.Color(4294908916L);
+        cyan = ColorKt.Color(4278308351L);
+        orange = ColorKt.Color(4294933268L);
+        pink = ColorKt.Color(4294908277L);
+        gray = ColorKt.Color(4286414205L);
+        lavender = ColorKt.Color(4292335851L);
     }
 
     /**

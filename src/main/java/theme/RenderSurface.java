@@ -2,47 +2,48 @@ package theme;
 
 import android.view.View;
 
+import androidx.compose.foundation.DarkThemeKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.DensityKt;
 
 import app.ui.ComposeContentLambda;
-import app.ui.computedState;
+import app.ui.ReflectionLookup;
 import app.ui.onboarding.OnboardingUtils;
-import composables.BiasAlignment;
-import composables.ComposableLambdas;
 import kotlin.jvm.functions.Function0;
-import locals.LocalDensityKeys;
-import material.SelectionColors;
-import material.SelectionColorsFactory;
-import platform.CloseUtil;
-import runtime.ActionLambda;
-import runtime.ComposeChangeFlags;
-import runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
-import runtime.ProvidableLocal;
-import runtime.RecomposeScope;
-import runtime.State;
-import tokens.ColorSchemeTokens;
-import unit.Density;
-import unit.DensityValue;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Theme root. It picks the color scheme and theme colors from the theme mode, sets up the bar
  * listener, and provides the theme colors and density to its content.
  */
 public abstract class RenderSurface {
-    public static final ProvidableLocal localThemeColors;
-    public static final SelectionColors lightColorScheme;
-    public static final SelectionColors darkColorScheme;
+    public static final ProvidableCompositionLocal<ThemeColors> localThemeColors;
+    public static final ColorScheme lightColorScheme;
+    public static final ColorScheme darkColorScheme;
     public static final ThemeColors lightThemeColors;
     public static final ThemeColors darkThemeColors;
 
     static {
-        computedState computedstate = new computedState(15);
-        localThemeColors = new ProvidableLocal(computedstate);
+        // Kind 15 of ReflectionLookup builds the ThemeColors a screen sees outside any theme.
+        ReflectionLookup defaultThemeColors = new ReflectionLookup(15);
+        localThemeColors = CompositionLocalKt.staticCompositionLocalOf((Function0) defaultThemeColors);
         long primary = ColorTokens.primary;
-        lightColorScheme = SelectionColorsFactory.create(-2, primary);
-        darkColorScheme = new SelectionColors(primary, ColorSchemeTokens.onPrimary, ColorSchemeTokens.primaryContainer, ColorSchemeTokens.onPrimaryContainer, ColorSchemeTokens.inversePrimary, ColorSchemeTokens.secondary, ColorSchemeTokens.onSecondary, ColorSchemeTokens.secondaryContainer, ColorSchemeTokens.onSecondaryContainer, ColorSchemeTokens.tertiary, ColorSchemeTokens.onTertiary, ColorSchemeTokens.tertiaryContainer, ColorSchemeTokens.onTertiaryContainer, ColorSchemeTokens.background, ColorSchemeTokens.onBackground, ColorSchemeTokens.surface, ColorSchemeTokens.onSurface, ColorSchemeTokens.surfaceVariant, ColorSchemeTokens.onSurfaceVariant, primary, ColorSchemeTokens.inverseSurface, ColorSchemeTokens.inverseOnSurface, ColorSchemeTokens.error, ColorSchemeTokens.onError, ColorSchemeTokens.errorContainer, ColorSchemeTokens.onErrorContainer, ColorSchemeTokens.outline, ColorSchemeTokens.outlineVariant, ColorSchemeTokens.scrim, ColorSchemeTokens.surfaceBright, ColorSchemeTokens.surfaceDim, ColorSchemeTokens.surfaceContainer, ColorSchemeTokens.surfaceContainerHigh, ColorSchemeTokens.surfaceContainerHighest, ColorSchemeTokens.surfaceContainerLow, ColorSchemeTokens.surfaceContainerLowest);
+        lightColorScheme = ThemeValues.lightScheme(primary);
+        darkColorScheme = ThemeValues.darkScheme(primary);
         // ThemeColors takes its arguments by position, and the light and dark lists run in
         // parallel. Both share accent and highlight in slots 2 and 3, and primary in slots 7, 10
         // and 12.
@@ -50,7 +51,7 @@ public abstract class RenderSurface {
         darkThemeColors = new ThemeColors(ColorTokens.darkPrimary, ColorTokens.accent, ColorTokens.highlight, ColorTokens.darkBackground, ColorTokens.darkSurface, ColorTokens.darkOnBackground, primary, ColorTokens.darkOnSurface, ColorTokens.darkTextSecondary, primary, ColorTokens.darkMutedText, primary, ColorTokens.darkIcon, ColorTokens.darkBorder, ColorTokens.darkDivider, ColorTokens.darkHint, ColorTokens.darkPrimary, ColorTokens.darkAccent, ColorTokens.darkLink, ColorTokens.darkSelection);
     }
 
-    public static final void render(boolean darkTheme, boolean applySystemBars, Boolean lightBarsOverride, BiasAlignment content, Composer composer, int changed, int defaults) {
+    public static final void render(boolean darkTheme, boolean applySystemBars, Boolean darkBarsOverride, Function2 content, Composer composer, int changed, int defaults) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-593879490);
         // Skipping needs the flags to have 1 clear and 2, 16, 128 and 1024 all set. With both
@@ -72,10 +73,10 @@ public abstract class RenderSurface {
             // 384 sets both 128 and 256, so (flags & 896) == 256 is false and a defaulted override
             // never forces a rebuild.
             dirtyFlags = dirty | 384;
-            override = lightBarsOverride;
+            override = darkBarsOverride;
         } else {
-            override = lightBarsOverride;
-            dirtyFlags = dirty | (composerImpl.changed(lightBarsOverride) ? 256 : 128);
+            override = darkBarsOverride;
+            dirtyFlags = dirty | (composerImpl.changed(darkBarsOverride) ? 256 : 128);
         }
         if ((dirtyFlags & 1171) == 1170 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
@@ -89,7 +90,7 @@ public abstract class RenderSurface {
                 // Clears the 2, 4 and 8 bits that belong to darkTheme.
                 currentFlags = dirtyFlags & ~14;
             } else {
-                darkTheme = CloseUtil.isSystemInDarkTheme(composerImpl);
+                darkTheme = DarkThemeKt.isSystemInDarkTheme(composerImpl, 0);
                 currentFlags = dirtyFlags & ~14;
                 if (systemBarsDefault != 0) {
                     applySystemBars = true;
@@ -99,19 +100,19 @@ public abstract class RenderSurface {
                 }
             }
             composerImpl.endDefaults();
-            State themeModeState = androidx.compose.runtime.d_2.a(OnboardingUtils.getThemeModeViewModel(composerImpl).themeMode, composerImpl);
+            State themeModeState = SnapshotStateKt.collectAsState((StateFlow) OnboardingUtils.getThemeModeViewModel(composerImpl).countFlow, null, composerImpl, 0, 1);
             // theme mode 1 forces light, 2 forces dark, anything else follows the system
             int themeMode = ((Number) themeModeState.getValue()).intValue();
-            SelectionColors colorScheme = lightColorScheme;
+            ColorScheme colorScheme = lightColorScheme;
             if (themeMode != 1) {
-                SelectionColors darkScheme = darkColorScheme;
+                ColorScheme darkScheme = darkColorScheme;
                 if (themeMode == 2 || darkTheme) {
                     colorScheme = darkScheme;
                 }
             }
             // In edit mode no listener is remembered or run. The replace group is still opened and
             // closed, so group structure stays the same.
-            View view = (View) composerImpl.consume(AndroidCompositionLocals_androidKt.f);
+            View view = (View) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalView());
             composerImpl.startReplaceGroup(512514320);
             if (!view.isInEditMode()) {
                 composerImpl.startReplaceGroup(-1224400529);
@@ -121,17 +122,17 @@ public abstract class RenderSurface {
                 Object lastValue = composerImpl.rememberedValue();
                 // EMPTY means nothing has been remembered yet, so the first pass always builds a
                 // listener.
-                if (invalid || lastValue == ComposerEmpty.EMPTY) {
+                if (invalid || lastValue == Composer.Companion.getEmpty()) {
                     ThemeChangeListener themeChangeListener = new ThemeChangeListener(view, themeModeState, darkTheme, applySystemBars, override);
                     composerImpl.updateRememberedValue(themeChangeListener);
                     lastValue = themeChangeListener;
                 }
                 Function0 effect = (Function0) lastValue;
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
                 // Runs on every pass, whether the listener was just rebuilt or reused.
-                ComposeChangeFlags.sideEffect(effect, composerImpl);
+                EffectsKt.SideEffect(effect, composerImpl, 0);
             }
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             int themeModeValue = ((Number) themeModeState.getValue()).intValue();
             ThemeColors themeColors = lightThemeColors;
             // Same rule as the color scheme above. Keep the two in step so the scheme and the
@@ -142,20 +143,19 @@ public abstract class RenderSurface {
                     themeColors = darkColors;
                 }
             }
-            ActionLambda[] actionLambdaArr = new ActionLambda[2];
+            ProvidedValue[] actionLambdaArr = new ProvidedValue[2];
             actionLambdaArr[0] = localThemeColors.provides(themeColors);
-            ProvidableLocal localDensity = LocalDensityKeys.localDensity;
+            ProvidableCompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
             float density = ((Density) composerImpl.consume(localDensity)).getDensity();
-            // Keeps the current density but sets 1.0 as DensityValue's second component for all
-            // content below.
-            actionLambdaArr[1] = localDensity.provides(new DensityValue(density, 1.0F));
-            ComposeChangeFlags.provideLocals(actionLambdaArr, ComposableLambdas.rememberComposableLambda(1728082302, new ComposeContentLambda(7, colorScheme, content), composerImpl), composerImpl, 56);
+            // Keeps the current density but sets the font scale to 1.0 for all content below.
+            actionLambdaArr[1] = localDensity.provides(DensityKt.Density(density, 1.0F));
+            CompositionLocalKt.CompositionLocalProvider(actionLambdaArr, ComposableLambdaKt.rememberComposableLambda(1728082302, true, new ComposeContentLambda(7, colorScheme, content), composerImpl, 54), composerImpl, 56);
         }
-        RecomposeScope recomposeScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
             // Captures darkTheme, applySystemBars and override as they now stand, but the original
             // changed and defaults. ThemedContentLambda adds value 1 on replay.
-            recomposeScope.block = new ThemedContentLambda(darkTheme, applySystemBars, override, content, changed, defaults);
+            recomposeScope.updateScope(new ThemedContentLambda(darkTheme, applySystemBars, override, content, changed, defaults));
         }
     }
 }

@@ -1,10 +1,10 @@
 package theme;
 
-import composables.BiasAlignment;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposeChangeFlags;
-import runtime.Composer;
 
 /**
  * Restart block for RenderSurface.render. When the scope recomposes, it calls render again with
@@ -13,15 +13,15 @@ import runtime.Composer;
 public final class ThemedContentLambda implements Function2 {
     public final boolean darkTheme;
     public final boolean applySystemBars;
-    public final Boolean lightBarsOverride;
-    public final BiasAlignment content;
+    public final Boolean darkBarsOverride;
+    public final Function2 content;
     public final int changed;
     public final int defaults;
 
-    public ThemedContentLambda(boolean darkTheme, boolean applySystemBars, Boolean lightBarsOverride, BiasAlignment content, int changed, int defaults) {
+    public ThemedContentLambda(boolean darkTheme, boolean applySystemBars, Boolean darkBarsOverride, Function2 content, int changed, int defaults) {
         this.darkTheme = darkTheme;
         this.applySystemBars = applySystemBars;
-        this.lightBarsOverride = lightBarsOverride;
+        this.darkBarsOverride = darkBarsOverride;
         this.content = content;
         this.changed = changed;
         this.defaults = defaults;
@@ -33,10 +33,10 @@ public final class ThemedContentLambda implements Function2 {
         ((Integer) obj2).intValue();
         // Value 1 is forced on. In render, that bit together with valid defaults keeps the
         // captured arguments instead of recomputing defaults.
-        int updatedFlags = ComposeChangeFlags.updateChangedFlags(this.changed | 1);
-        BiasAlignment content = this.content;
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        Function2 content = this.content;
         int defaults = this.defaults;
-        RenderSurface.render(this.darkTheme, this.applySystemBars, this.lightBarsOverride, content, composer, updatedFlags, defaults);
+        RenderSurface.render(this.darkTheme, this.applySystemBars, this.darkBarsOverride, content, composer, updatedFlags, defaults);
         return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ class FeatureCleaner(val myDatabaseDao: AppDatabase) {
      */
     suspend fun cleanFeatures(features: LinkedHashSet<FeatureData>) {
        for (feature in features) {
-           removeFeature(feature.category, feature.size)
+           removeFeature(feature.type, feature.size)
        }
     }
 

@@ -12,13 +12,11 @@ import android.provider.MediaStore
 import android.text.Editable
 import android.text.Selection
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.font.PlatformTypefaces
 import androidx.room.Room
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.R
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.model.room.MyDatabase
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.services.RecycleBinService
-import core.Protocol
-import input.TextEditor
+import android.view.inputmethod.InputConnection
 import app.storage.model.FileItem
 import app.storage.model.FileItemsGroup
 import app.storage.model.StorageCategory
@@ -26,19 +24,23 @@ import okio.AsyncTimeout
 import okio.Buffer
 import okio.ByteString
 import okio.Path
-import okio.internal.decodeHexDigit
-import okio.internal.toPath
-import app.prefs.AppUtils
+import okio.ByteString.Companion.encodeUtf8
+import okio.ByteString.Companion.toByteString
+import okio.Path.Companion.toPath
+import app.prefs.AppPreferences
 import app.prefs.CacheType
 import app.prefs.FileCategory
-import prefs.FileGroupType
+import app.prefs.ItemOption
 import app.prefs.FileType
 import app.prefs.ScanConfig
-import span.SpanMarker
+import androidx.emoji2.text.EmojiSpan
 import app.storage.DateComparator
 import app.storage.StorageUtils
-import text.FastScrollSpan
-import app.cache.ui.CoroutineUtils
+import app.storage.documentExtensions
+import app.storage.documentExtensionsWithMedia
+import app.storage.documentMimeTypes
+import app.storage.externalStoragePath
+import androidx.emoji2.text.SpannableBuilder
 import java.io.EOFException
 import java.io.File
 import java.io.IOException
@@ -49,7 +51,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.max
 import kotlin.math.min
 
-class MediaUtils(@JvmField val mode: Int) : Protocol, PlatformTypefaces {
+class MediaUtils(@JvmField val mode: Int) {
 
     /**
      * Returns the shared MyDatabase.instance, building it on first use and storing it there.
@@ -93,7 +95,7 @@ class MediaUtils(@JvmField val mode: Int) : Protocol, PlatformTypefaces {
     }
 
     fun isFastScrollSpan(sequence: CharSequence): Boolean {
-        return sequence is FastScrollSpan
+        return sequence is SpannableBuilder
     }
 
     companion object {
@@ -101,16 +103,19 @@ class MediaUtils(@JvmField val mode: Int) : Protocol, PlatformTypefaces {
         @JvmField
         var instance: MediaUtils? = null
 
+        @JvmStatic
         fun setThirdFlag(newValue: Boolean) {
-            RecycleBinService.isCompleted.value = newValue
+            RecycleBinService.isCompletedFlow.value = newValue
         }
 
+        @JvmStatic
         fun clearFirstFlag() {
-            RecycleBinService.isCancelled.value = false
+            RecycleBinService.isCancelledFlow.value = false
         }
 
+        @JvmStatic
         fun clearSecondFlag() {
-            RecycleBinService.isCleaning.value = false
+            RecycleBinService.isCleaning = false
         }
 
         /**
@@ -212,17 +217,54 @@ class MediaUtils(@JvmField val mode: Int) : Protocol, PlatformTypefaces {
             return null
         }
 
+        // okio keeps its timeout queue in private members of AsyncTimeout, which code outside
+        // okio cannot name; scheduleTimeout and takeExpiredNode reach them through reflection.
+        private fun asyncTimeoutField(name: String): java.lang.reflect.Field =
+            AsyncTimeout::class.java.getDeclaredField(name).apply { isAccessible = true }
+
+        private var watchdogHead: AsyncTimeout?
+            get() = asyncTimeoutField("head").get(null) as AsyncTimeout?
+            set(value) = asyncTimeoutField("head").set(null, value)
+
+        private val watchdogCondition: java.util.concurrent.locks.Condition
+            get() = asyncTimeoutField("condition").get(null) as java.util.concurrent.locks.Condition
+
+        private val idleTimeoutMillis: Long
+            get() = asyncTimeoutField("IDLE_TIMEOUT_MILLIS").getLong(null)
+
+        private val idleTimeoutNanos: Long
+            get() = asyncTimeoutField("IDLE_TIMEOUT_NANOS").getLong(null)
+
+        private var AsyncTimeout.queuedTimeoutAt: Long
+            get() = asyncTimeoutField("timeoutAt").getLong(this)
+            set(value) = asyncTimeoutField("timeoutAt").setLong(this, value)
+
+        private var AsyncTimeout.queueNext: AsyncTimeout?
+            get() = asyncTimeoutField("next").get(this) as AsyncTimeout?
+            set(value) = asyncTimeoutField("next").set(this, value)
+
+        private var AsyncTimeout.queueState: Int
+            get() = asyncTimeoutField("state").getInt(this)
+            set(value) = asyncTimeoutField("state").setInt(this, value)
+
+        // okio's own watchdog thread, which takes expired nodes off the queue.
+        private fun newWatchdog(): Thread {
+            val constructor = Class.forName("okio.AsyncTimeout\$Watchdog").getDeclaredConstructor()
+            constructor.isAccessible = true
+            return (constructor.newInstance() as Thread).apply { name = "Okio Watchdog" }
+        }
+
         /**
-         * The caller must hold the lock that owns AsyncTimeout.condition, because signal requires
-         * it. It must also pass a nonzero timeout, a deadline, or both; passing neither throws
-         * AssertionError.
+         * The caller must hold the lock that owns okio's AsyncTimeout condition, because signal
+         * requires it. It must also pass a nonzero timeout, a deadline, or both; passing neither
+         * throws AssertionError.
          */
         fun scheduleTimeout(node: AsyncTimeout, timeoutNanos: Long, hasDeadline: Boolean) {
-            if (AsyncTimeout.head == null) {
+            if (watchdogHead == null) {
                 // Start the watchdog thread and create the head node when the first timeout is
                 // scheduled.
-                AsyncTimeout.head = AsyncTimeout()
-                AsyncTimeout.Watchdog("Okio Watchdog").apply {
+                watchdogHead = AsyncTimeout()
+                newWatchdog().apply {
                     // Daemon, so a pending timeout never keeps the process from exiting.
                     isDaemon = true
                     start()
@@ -234,14 +276,14 @@ class MediaUtils(@JvmField val mode: Int) : Protocol, PlatformTypefaces {
                 timeoutNanos != 0L && hasDeadline -> {
                     // Compute the earliest event; either timeout or deadline. Because nanoTime can wrap
                     // around, minOf() is undefined for absolute values, but meaningful for relative ones.
-                    node.timeoutAt = now + minOf(timeoutNanos, node.deadlineNanoTime() - now)
+                    node.queuedTimeoutAt = now + minOf(timeoutNanos, node.deadlineNanoTime() - now)
                 }
                 timeoutNanos != 0L -> {
-                    node.timeoutAt = now + timeoutNanos
+                    node.queuedTimeoutAt = now + timeoutNanos
                 }
                 hasDeadline -> {
                     // With only a deadline, timeoutAt is the absolute deadline itself.
-                    node.timeoutAt = node.deadlineNanoTime()
+                    node.queuedTimeoutAt = node.deadlineNanoTime()
                 }
                 else -> {
                     throw AssertionError()
@@ -249,26 +291,26 @@ class MediaUtils(@JvmField val mode: Int) : Protocol, PlatformTypefaces {
             }
 
             // Insert the node in sorted order.
-            val remainingNanos = node.timeoutAt - now
+            val remainingNanos = node.queuedTimeoutAt - now
             // Offsets from now are compared rather than absolute timeoutAt values, so nanoTime
             // wrap-around does not break the order.
-            var prev = AsyncTimeout.head!!
+            var prev = watchdogHead!!
             while (true) {
-                val next = prev.next
+                val next = prev.queueNext
                 // Strict < puts a new node after existing nodes with the same remaining time. With
                 // nodes queued at 100 and 300 ns, a 200 ns node goes between them and a 300 ns
                 // node goes after the existing one.
-                if (next == null || remainingNanos < next.timeoutAt - now) {
+                if (next == null || remainingNanos < next.queuedTimeoutAt - now) {
                     break
                 }
                 prev = next
             }
-            node.next = prev.next
-            prev.next = node
+            node.queueNext = prev.queueNext
+            prev.queueNext = node
 
             // Wake up the watchdog when inserting at the front.
-            if (prev == AsyncTimeout.head) {
-                AsyncTimeout.condition.signal()
+            if (prev == watchdogHead) {
+                watchdogCondition.signal()
             }
         }
 
@@ -292,33 +334,33 @@ class MediaUtils(@JvmField val mode: Int) : Protocol, PlatformTypefaces {
         @Throws(InterruptedException::class)
         fun takeExpiredNode(): AsyncTimeout? {
             // With an empty queue, waits up to IDLE_TIMEOUT_MILLIS for a node to be scheduled.
-            val node = AsyncTimeout.head!!.next ?: run {
+            val node = watchdogHead!!.queueNext ?: run {
                 val startNanos = System.nanoTime()
-                AsyncTimeout.condition.await(AsyncTimeout.IDLE_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
-                return if (AsyncTimeout.head!!.next == null &&
-                    System.nanoTime() - startNanos >= AsyncTimeout.IDLE_TIMEOUT_NANOS
+                watchdogCondition.await(idleTimeoutMillis, TimeUnit.MILLISECONDS)
+                return if (watchdogHead!!.queueNext == null &&
+                    System.nanoTime() - startNanos >= idleTimeoutNanos
                 ) {
-                    AsyncTimeout.head // The watchdog was inactive for long enough. Allow it to be replaced.
+                    watchdogHead // The watchdog was inactive for long enough. Allow it to be replaced.
                 } else {
                     null // Keep the watchdog alive!
                 }
             }
 
             // The node wasn't idle, but it still might not be ready.
-            val waitNanos = node.timeoutAt - System.nanoTime()
+            val waitNanos = node.queuedTimeoutAt - System.nanoTime()
             if (waitNanos > 0) {
                 // Not ready. Await again.
-                AsyncTimeout.condition.await(waitNanos, TimeUnit.NANOSECONDS)
+                watchdogCondition.await(waitNanos, TimeUnit.NANOSECONDS)
                 // Returns null so the caller loops and reads the head again, since the front of
                 // the queue may have changed while waiting.
                 return null
             }
 
             // The head of the queue has timed out. Remove it.
-            AsyncTimeout.head!!.next = node.next
+            watchdogHead!!.queueNext = node.queueNext
             // Cleared so the removed node holds no link back into the queue.
-            node.next = null
-            node.state = 2 // timed out
+            node.queueNext = null
+            node.queueState = 2 // timed out
             return node
         }
 
@@ -359,13 +401,32 @@ class MediaUtils(@JvmField val mode: Int) : Protocol, PlatformTypefaces {
             ) {
                 return Typeface.DEFAULT
             }
-            val typefaceStyle = CoroutineUtils.getStyle(weight, style)
+            val typefaceStyle = typefaceStyle(weight, style)
             // Null and empty family both use the default family here.
             return if (family.isNullOrEmpty()) {
                 Typeface.defaultFromStyle(typefaceStyle)
             } else {
                 Typeface.create(family, typefaceStyle)
             }
+        }
+
+        // Typeface style for a weight and a style (1 = italic): bold from W600 up.
+        private fun typefaceStyle(weight: FontWeight, style: Int): Int {
+            val bold = weight >= FontWeight.W600
+            val italic = style == 1
+            return when {
+                bold && italic -> Typeface.BOLD_ITALIC
+                bold -> Typeface.BOLD
+                italic -> Typeface.ITALIC
+                else -> Typeface.NORMAL
+            }
+        }
+
+        private fun decodeHexDigit(c: Char): Int = when (c) {
+            in '0'..'9' -> c - '0'
+            in 'a'..'f' -> c - 'a' + 10
+            in 'A'..'F' -> c - 'A' + 10
+            else -> throw IllegalArgumentException("Unexpected hex digit: $c")
         }
 
         fun hexToByteString(hex: String): ByteString {
@@ -379,22 +440,17 @@ class MediaUtils(@JvmField val mode: Int) : Protocol, PlatformTypefaces {
                 val d2 = decodeHexDigit(hex[i * 2 + 1])
                 byteArray[i] = (d1 + d2).toByte()
             }
-            return ByteString(byteArray)
+            return byteArray.toByteString()
         }
 
         fun stringToByteString(string: String): ByteString {
-            val byteString = ByteString(string.toByteArray(Charsets.UTF_8))
             // Stores the source string so a later utf8() returns it without decoding the bytes
             // again.
-            byteString.utf8 = string
-            return byteString
+            return string.encodeUtf8()
         }
 
         fun pathFromString(value: String, normalize: Boolean): Path {
-            val source = Buffer().also {
-                it.writeUtf8(value)
-            }
-            return source.toPath(normalize)
+            return value.toPath(normalize)
         }
 
         /**
@@ -416,10 +472,10 @@ class MediaUtils(@JvmField val mode: Int) : Protocol, PlatformTypefaces {
 
             val contentResolver: ContentResolver = context.applicationContext.contentResolver
 
-            val imageUri: Uri = StorageUtils.imageUri
-            val videoUri: Uri = StorageUtils.videoUri
-            val audioUri: Uri = StorageUtils.audioUri
-            val otherUri: Uri = StorageUtils.filesUri
+            val imageUri: Uri = app.storage.imageUri
+            val videoUri: Uri = app.storage.videoUri
+            val audioUri: Uri = app.storage.audioUri
+            val otherUri: Uri = app.storage.filesUri
 
             val uriList: Array<Uri> = when (fileType) {
                 ScanConfig.PHOTOS -> arrayOf(imageUri)
@@ -433,7 +489,7 @@ class MediaUtils(@JvmField val mode: Int) : Protocol, PlatformTypefaces {
                     // Each filter entry adds the collection matching its prefix. Unknown prefixes
                     // add nothing, and an empty filter list queries nothing.
                     mutableListOf<Uri>().apply {
-                        val filterList = AppUtils.getBigFilesFilterByType(context)
+                        val filterList = AppPreferences.getBigFilesFilterByType(context)
                         filterList.forEach { value ->
                             when {
                                 value.startsWith("IMAGE") ||
@@ -483,7 +539,7 @@ class MediaUtils(@JvmField val mode: Int) : Protocol, PlatformTypefaces {
                         when (itemType) {
                             FileType.IMAGE -> {
                                 val uniqueTypes =
-                                    AppUtils.getExcludeImageTypesList(context)
+                                    AppPreferences.getExcludeImageTypesList(context)
                                 for (type in uniqueTypes) {
                                     when (type) {
                                         ".BMP" -> mimes.add("image/x-ms-bmp")
@@ -501,7 +557,7 @@ class MediaUtils(@JvmField val mode: Int) : Protocol, PlatformTypefaces {
 
                             FileType.VIDEO -> {
                                 val uniqueTypes =
-                                    AppUtils.getExcludeVideoTypesList(context)
+                                    AppPreferences.getExcludeVideoTypesList(context)
                                 for (type in uniqueTypes) {
                                     when (type) {
                                         ".AVI" -> mimes.add("video/avi")
@@ -515,7 +571,7 @@ class MediaUtils(@JvmField val mode: Int) : Protocol, PlatformTypefaces {
 
                             FileType.AUDIO -> {
                                 val uniqueTypes =
-                                    AppUtils.getExcludeAudioTypesList(context)
+                                    AppPreferences.getExcludeAudioTypesList(context)
                                 for (type in uniqueTypes) {
                                     when (type) {
                                         ".MP3" -> mimes.add("audio/mpeg")
@@ -533,7 +589,7 @@ class MediaUtils(@JvmField val mode: Int) : Protocol, PlatformTypefaces {
                             else -> {
 
                                 val uniqueTypes =
-                                    AppUtils.getExcludeDocumentTypesList(context)
+                                    AppPreferences.getExcludeDocumentTypesList(context)
                                 for (type in uniqueTypes) {
                                     when (type) {
                                         ".RTF" -> {
@@ -621,13 +677,13 @@ class MediaUtils(@JvmField val mode: Int) : Protocol, PlatformTypefaces {
                                 if (uri == otherUri) { //files uri
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                         // For Doc files -- mime type column
-                                        val docMimes = StorageUtils.documentMimeTypes
+                                        val docMimes = documentMimeTypes
                                         val mimesLeft = docMimes.filter { it !in uniqueMimes }
                                         StorageUtils.buildInMimeClause(mimesLeft.size) to
                                                 mimesLeft.toTypedArray()
                                     } else {
                                         //data column  ".doc"
-                                        val docExts = StorageUtils.documentExtensions
+                                        val docExts = documentExtensions
                                         val extLeft = docExts.filter { it !in uniqueMimes }
                                         StorageUtils.buildDataLikeClause(extLeft.size) to
                                                 StorageUtils.toLikePatterns(extLeft)
@@ -648,13 +704,13 @@ class MediaUtils(@JvmField val mode: Int) : Protocol, PlatformTypefaces {
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
                                         //For doc
-                                        val mimeList = StorageUtils.documentMimeTypes
+                                        val mimeList = documentMimeTypes
                                         StorageUtils.buildInMimeClause(mimeList.size) to
                                                 mimeList.toTypedArray()
                                     } else {
 
                                         //For data column
-                                        val mimeList = StorageUtils.documentExtensions
+                                        val mimeList = documentExtensions
                                         StorageUtils.buildDataLikeClause(mimeList.size) to
                                                 StorageUtils.toLikePatterns(mimeList)
                                     }
@@ -672,7 +728,7 @@ class MediaUtils(@JvmField val mode: Int) : Protocol, PlatformTypefaces {
                         // 1048576 bytes is 1 MiB. Choice 2 keeps _size < 2097152 or _size >
                         // 5242880, so files of exactly 2 or 5 MiB are dropped as well. Choice 5
                         // keeps only files below 262144000 bytes (250 MiB).
-                        val excludedFileSizeChoice = AppUtils.getExcludeFileSizeIndexValue(context)
+                        val excludedFileSizeChoice = AppPreferences.getExcludeFileSizeIndexValue(context)
                         //File size selected for exclusion
                         val (notSizeFilterString, notSizeArgs) =
                             when (excludedFileSizeChoice) {
@@ -750,7 +806,7 @@ class MediaUtils(@JvmField val mode: Int) : Protocol, PlatformTypefaces {
                     ScanConfig.BIG_FILES -> {
                         // Index 3 gives 150 × 1048576 = 157286400 bytes. Unknown indices fall back
                         // to 20 MiB. Files must be strictly larger than the threshold.
-                        val value = AppUtils.getBigFileSizeIndexValue(context)
+                        val value = AppPreferences.getBigFileSizeIndexValue(context)
                         val sizeArg: String =
                             when (value) {
                                 0 -> (20 * 1048576L).toString()
@@ -767,14 +823,14 @@ class MediaUtils(@JvmField val mode: Int) : Protocol, PlatformTypefaces {
                             // API 30 and above: filter documents by mime type
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
-                                val docMimes = StorageUtils.documentMimeTypes
+                                val docMimes = documentMimeTypes
                                 query = "(" + StorageUtils.buildInMimeClause(docMimes.size) + ") AND _size > ?"
                                 selectionSizeArgs = docMimes.toTypedArray() + arrayOf(sizeArg)
                             } else {
 
                                 // Below API 30, documents are matched by extension with LIKE on
                                 // the data column, using the big-file extension list.
-                                val docExts = StorageUtils.bigFileDocumentExtensions
+                                val docExts = documentExtensionsWithMedia
                                 query = "(" + StorageUtils.buildDataLikeClause(docExts.size) + ") AND _size > ?"
                                 selectionSizeArgs = StorageUtils.toLikePatterns(docExts) + arrayOf(
                                     sizeArg
@@ -823,10 +879,10 @@ class MediaUtils(@JvmField val mode: Int) : Protocol, PlatformTypefaces {
                                 val path = cursor.getString(pathCol)
 
                                 // Paths with a dot-prefixed segment, and paths under
-                                // StorageUtils.externalStoragePath in any case, are skipped. A
+                                // externalStoragePath in any case, are skipped. A
                                 // null path throws here and the catch below skips the row.
                                 if (path.contains("/.") || path.startsWith(
-                                        StorageUtils.externalStoragePath, ignoreCase = true
+                                        externalStoragePath, ignoreCase = true
                                     )
                                 ) continue
 
@@ -840,11 +896,11 @@ class MediaUtils(@JvmField val mode: Int) : Protocol, PlatformTypefaces {
 
                                 val item = FileItem(
                                     type = itemType,
-                                    name = name,
+                                    title = name,
                                     path = path,
-                                    modified = modified,
+                                    date = modified,
                                     size = size,
-                                    uri = fileUri
+                                    contentUri = fileUri
                                 )
                                 otherFiles.add(item)
                             } catch (e: Exception) {
@@ -856,8 +912,8 @@ class MediaUtils(@JvmField val mode: Int) : Protocol, PlatformTypefaces {
 
 
 
-            when (AppUtils.getGroupByType(context)) {
-                FileGroupType.DATE -> {
+            when (AppPreferences.getGroupByType(context)) {
+                ItemOption.DATE -> {
                     // Keys use a fixed English pattern, so grouping does not depend on the locale.
                     // Titles use the device locale. All files in a group share the key, so first()
                     // is enough for the title.
@@ -865,14 +921,14 @@ class MediaUtils(@JvmField val mode: Int) : Protocol, PlatformTypefaces {
                     val format1 = SimpleDateFormat("MMM yyyy", Locale.getDefault())
                     // Group by formatted date label
                     val grouped = otherFiles.groupBy { file ->
-                        format.format(file.modified)
+                        format.format(file.date)
                     }
 
                     for ((_, files) in grouped) {
                         result.add(
                             FileItemsGroup(
-                                groupTitle = format1.format(files.first().modified),
-                                fileList = files
+                                title = format1.format(files.first().date),
+                                items = files
                             )
                         )
                     }
@@ -881,19 +937,19 @@ class MediaUtils(@JvmField val mode: Int) : Protocol, PlatformTypefaces {
                         otherFiles
                     )
                 }
-                FileGroupType.YEAR -> {
+                ItemOption.YEAR -> {
                     val format = SimpleDateFormat("yyyy", Locale.ENGLISH)
                     val format1 = SimpleDateFormat("yyyy", Locale.getDefault())
                     // Group by formatted date label
                     val grouped = otherFiles.groupBy { file ->
-                        format.format(file.modified)
+                        format.format(file.date)
                     }
 
                     for ((_, files) in grouped) {
                         result.add(
                             FileItemsGroup(
-                                groupTitle = format1.format(files.first().modified),
-                                fileList = files
+                                title = format1.format(files.first().date),
+                                items = files
                             )
                         )
                     }
@@ -907,9 +963,9 @@ class MediaUtils(@JvmField val mode: Int) : Protocol, PlatformTypefaces {
                     // is empty. The date groupings return no groups for an empty list.
                     result.add(
                         FileItemsGroup(
-                            groupTitle = context.getString(
+                            title = context.getString(
                                 R.string.all_files_txt
-                            ), fileList = otherFiles
+                            ), items = otherFiles
                         )
                     )
                     return Pair(result, otherFiles)
@@ -919,6 +975,7 @@ class MediaUtils(@JvmField val mode: Int) : Protocol, PlatformTypefaces {
         }
 
         // Bits of [defaults] mark the arguments that were left at their default values.
+        @JvmStatic
         fun fileTypeByName(
             fileType: String?,
             fileCategory: FileCategory?,
@@ -942,8 +999,8 @@ class MediaUtils(@JvmField val mode: Int) : Protocol, PlatformTypefaces {
             // With defaults = 0x2A (2 + 8 + 0x20) only the name is used, so "IMAGE" gives PHOTOS.
             if (byFileCategory) {
                 when (category) {
-                    FileCategory.PHOTOS -> return StorageCategory.PHOTOS
-                    FileCategory.VIDEOS -> return StorageCategory.VIDEOS
+                    FileCategory.IMAGE -> return StorageCategory.PHOTOS
+                    FileCategory.VIDEO -> return StorageCategory.VIDEOS
                     FileCategory.OTHER_MEDIA -> return StorageCategory.OTHER_MEDIA
                     FileCategory.DOWNLOADS -> return StorageCategory.DOWNLOADS
                     FileCategory.BIG_FILES -> return StorageCategory.BIG_FILES
@@ -951,7 +1008,7 @@ class MediaUtils(@JvmField val mode: Int) : Protocol, PlatformTypefaces {
                 }
             } else if (byCacheType) {
                 when (cache) {
-                    CacheType.APP_CACHE -> return StorageCategory.APP_CACHE
+                    CacheType.APPS_CACHE -> return StorageCategory.APP_CACHE
                     CacheType.OTHER_CACHE -> return StorageCategory.OTHER_CACHE
                     else -> {}
                 }
@@ -980,7 +1037,7 @@ class MediaUtils(@JvmField val mode: Int) : Protocol, PlatformTypefaces {
         }
 
         fun deleteTextAroundCursor(
-            editor: TextEditor,
+            editor: InputConnection,
             editable: Editable?,
             beforeLength: Int,
             afterLength: Int,
@@ -1106,7 +1163,7 @@ class MediaUtils(@JvmField val mode: Int) : Protocol, PlatformTypefaces {
             }
 
             // Delete the characters.
-            val spanMarkers = editable.getSpans(deleteBefore, deleteAfter, SpanMarker::class.java)
+            val spanMarkers = editable.getSpans(deleteBefore, deleteAfter, EmojiSpan::class.java)
             if (spanMarkers != null && spanMarkers.isNotEmpty()) {
                 var spanStart = deleteBefore
                 var spanEnd = deleteAfter

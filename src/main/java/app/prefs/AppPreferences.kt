@@ -1,6 +1,9 @@
 package app.prefs
 
-import app.storage.StorageUtils
+import app.storage.audioUri
+import app.storage.filesUri
+import app.storage.imageUri
+import app.storage.videoUri
 import app.storage.model.StorageCategory
 import android.content.ContentResolver
 import android.content.Context
@@ -68,6 +71,8 @@ open class AppPreferences {
         const val ShowNativeSmallBigAdsShowSession = "ShowNativeSmallBigAdsShowSession"
         const val IsInAppReviewShow = "IsInAppReviewShow"
         const val IsDay1NotificationFired = "IsDay1NotificationFired"
+        const val IsDay3NotificationFired = "IsDay3NotificationFired"
+        const val IsDay7NotificationFired = "IsDay7NotificationFired"
         const val IsMoreAppsClickedForPdf = "IsMoreAppsClickedForPdf"
         const val IsFirstTimeCleanedForDay1 = "IsFirstTimeCleanedForDay1"
 
@@ -317,6 +322,32 @@ open class AppPreferences {
         }
     }
 
+    fun isDay3NotificationFired(context: Context): Boolean {
+        ensurePreferences(context)
+        return prefs!!.getBoolean(AppPreferencesKeys.IsDay3NotificationFired, false)
+    }
+
+    fun isDay7NotificationFired(context: Context): Boolean {
+        ensurePreferences(context)
+        return prefs!!.getBoolean(AppPreferencesKeys.IsDay7NotificationFired, false)
+    }
+
+    /** Stores the day-1 flag and returns the editor, already applied. */
+    fun setDay1NotificationFired(context: Context): SharedPreferences.Editor {
+        ensurePreferences(context)
+        return prefs!!.edit().putBoolean(AppPreferencesKeys.IsDay1NotificationFired, true).also { it.apply() }
+    }
+
+    fun setDay3NotificationFired(context: Context) {
+        ensurePreferences(context)
+        prefs!!.edit().putBoolean(AppPreferencesKeys.IsDay3NotificationFired, true).apply()
+    }
+
+    fun setDay7NotificationFired(context: Context) {
+        ensurePreferences(context)
+        prefs!!.edit().putBoolean(AppPreferencesKeys.IsDay7NotificationFired, true).apply()
+    }
+
     fun setInAppReviewShow(context: Context, value: Boolean) {
         ensurePreferences(context)
         with (prefs!!.edit()) {
@@ -356,6 +387,12 @@ open class AppPreferences {
         return SortType.entries.getOrNull(prefs!!.getInt(AppPreferencesKeys.SortByTypeCache, 0)) ?: SortType.SIZE
     }
 
+    fun getSortByTypeIsAscendingCache(context: Context): Boolean {
+        ensurePreferences(context)
+        // Written by the cache list's sort sheet; descending when nothing is stored.
+        return prefs!!.getBoolean("SortByTypeIsAscendingCache", false)
+    }
+
     fun getGroupByType(context: Context): ItemOption {
         ensurePreferences(context)
         // The stored value is an ordinal, and the default is entry index 2. An index out of range
@@ -368,9 +405,9 @@ open class AppPreferences {
         // DOCUMENT is in the default only from API 29 on. A value that has been stored overrides
         // this default, so it doesn't change when the device is upgraded.
         val defaultValue = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            listOf(FileType.PHOTO.name, FileType.AUDIO.name, FileType.VIDEO.name, FileType.DOCUMENT.name)
+            listOf("PHOTO", FileType.AUDIO.name, FileType.VIDEO.name, FileType.DOCUMENT.name)
         } else {
-            listOf(FileType.PHOTO.name, FileType.AUDIO.name, FileType.VIDEO.name)
+            listOf("PHOTO", FileType.AUDIO.name, FileType.VIDEO.name)
         }
 
         // The value is FileType names joined by ';', for example "PHOTO;AUDIO;VIDEO".
@@ -507,10 +544,10 @@ open class AppPreferences {
         // With a null fileType, only the file on disk is deleted.
         if (fileType != null) {
             val media = when (fileType) {
-                FileType.PHOTO -> StorageUtils.imagesUri
-                FileType.AUDIO -> StorageUtils.audioUri
-                FileType.VIDEO -> StorageUtils.videoUri
-                FileType.DOCUMENT -> StorageUtils.filesUri
+                FileType.IMAGE -> imageUri
+                FileType.AUDIO -> audioUri
+                FileType.VIDEO -> videoUri
+                FileType.DOCUMENT -> filesUri
             }
 
             try {

@@ -1,7 +1,6 @@
 package app.purchase
 
 import app.ui.CallbackHolder
-import app.ui.Callback1
 import app.ui.DefaultValueProvider
 import app.ui.onboarding.ReviewListener
 
@@ -10,6 +9,7 @@ import android.content.Context
 
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
 
 class ConsentManager(context: Context) {
@@ -18,7 +18,7 @@ class ConsentManager(context: Context) {
     var isRequesting: Boolean =false
     var isFormLoading: Boolean =false
 
-    fun gatherConsent(activity: Activity, onConsentGatheringComplete: Callback1) {
+    fun gatherConsent(activity: Activity, onConsentGatheringComplete: (FormError?) -> Any?) {
         if (consentInformation.canRequestAds() || consentInformation.consentStatus == 1) {
             onConsentGatheringComplete.invoke(null)
             return
@@ -35,9 +35,9 @@ class ConsentManager(context: Context) {
 
     fun requestUpdate(
         activity: Activity,
-        onError: Callback1 = CallbackHolder(15),
+        onError: (FormError?) -> Any? = CallbackHolder(15),
         runOnLoadFailure: Boolean = false,
-        onConsentFormDismissed: Callback1 = CallbackHolder(15)
+        onConsentFormDismissed: (FormError?) -> Any? = CallbackHolder(15)
     ) {
         isRequesting = true
         val params = ConsentRequestParameters.Builder().build()

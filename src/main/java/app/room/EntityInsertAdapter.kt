@@ -2,6 +2,7 @@ package app.room
 
 import android.content.Context
 import androidx.room.PooledConnection
+import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
@@ -27,7 +28,7 @@ class EntityInsertAdapter<T>(
                 val recycleBinFile = entity as RecycleBinFile
                 statement.bindLong(1, recycleBinFile.id)
                 statement.bindText(2, recycleBinFile.fileName)
-                val tmp = this.database.mediaUtils
+                val tmp = this.database.converters
                 // Stored as the enum ordinal, so reordering the enum's constants changes the
                 // meaning of rows already saved.
                 statement.bindLong(3, recycleBinFile.fileType.ordinal.toLong())
@@ -38,8 +39,8 @@ class EntityInsertAdapter<T>(
             }
             1 -> {
                 val featureUsage = entity as FeatureUsage
-                val tmp = this.database.mediaUtilsFeature
-                statement.bindText(1, MediaUtils.fileTypeName(featureUsage.featureType))
+                val tmp = this.database.converters
+                statement.bindText(1, MediaUtils.fileTypeToName(featureUsage.featureType))
                 // A null conversion result is stored as SQL NULL instead of a number.
                 val tmpLongOptional = MediaUtils.dateToLong(featureUsage.lastScanTimestamp)
                 if (tmpLongOptional == null) {
@@ -66,13 +67,13 @@ class EntityInsertAdapter<T>(
                     statement.bindLong(9, tmpLongOptional3)
                 }
                 statement.bindLong(10, if (featureUsage.deletePermanent) 1L else 0L)
-                statement.bindLong(11, featureUsage.timesScanned)
-                statement.bindLong(12, featureUsage.timesCleaned)
+                statement.bindLong(11, featureUsage.timesScanned.toLong())
+                statement.bindLong(12, featureUsage.timesCleaned.toLong())
             }
             else -> {
                 val appSession = entity as AppSession
                 statement.bindLong(1, appSession.id)
-                val tmp = this.database.mediaUtilsSession
+                val tmp = this.database.converters
                 val tmpLongOptional4 = MediaUtils.dateToLong(appSession.firstTimeOpenTimeStamp)
                 if (tmpLongOptional4 == null) {
                     statement.bindNull(2)
@@ -143,7 +144,7 @@ class EntityInsertAdapter<T>(
             if (name == ":memory:") {
                 throw IllegalArgumentException("Cannot build a database with the special name ':memory:'. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder")
             }
-            return RoomDatabase.Builder<T>(context, klass, name)
+            return Room.databaseBuilder(context, klass, name)
         }
 
         @JvmStatic

@@ -68,7 +68,7 @@ class OpenDelegate(val database: MyDatabase_Impl) :
      * connection before queries observe these tables.
      */
     override fun onOpen(connection: SQLiteConnection) {
-        database.internalInitInvalidationTracker(connection)
+        database.initInvalidationTracker(connection)
     }
 
     override fun onPostMigrate(connection: SQLiteConnection) {
@@ -101,9 +101,9 @@ class OpenDelegate(val database: MyDatabase_Impl) :
         val recycleBinInfo = TableInfo.read(connection, "RecycleBinFile")
         if (recycleBinExpected != recycleBinInfo) {
             return RoomOpenDelegate.ValidationResult(
-                "RecycleBinFile(com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.model.data.RecycleBinFile).\n Expected:\n" +
-                    "$recycleBinExpected\n Found:\n$recycleBinInfo",
-                false
+                false,
+                "RecycleBinFile(app.storage.model.RecycleBinFile).\n Expected:\n" +
+                    "$recycleBinExpected\n Found:\n$recycleBinInfo"
             )
         }
 
@@ -120,9 +120,9 @@ class OpenDelegate(val database: MyDatabase_Impl) :
         val appSessionInfo = TableInfo.read(connection, "app_sessions")
         if (appSessionExpected != appSessionInfo) {
             return RoomOpenDelegate.ValidationResult(
-                "app_sessions(com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.model.data.AppSession).\n Expected:\n" +
-                    "$appSessionExpected\n Found:\n$appSessionInfo",
-                false
+                false,
+                "app_sessions(app.storage.model.AppSession).\n Expected:\n" +
+                    "$appSessionExpected\n Found:\n$appSessionInfo"
             )
         }
 
@@ -145,13 +145,13 @@ class OpenDelegate(val database: MyDatabase_Impl) :
         val featureUsageInfo = TableInfo.read(connection, "feature_usage")
         if (featureUsageExpected != featureUsageInfo) {
             return RoomOpenDelegate.ValidationResult(
-                "feature_usage(com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.model.data.FeatureUsage).\n Expected:\n" +
-                    "$featureUsageExpected\n Found:\n$featureUsageInfo",
-                false
+                false,
+                "feature_usage(app.storage.model.FeatureUsage).\n Expected:\n" +
+                    "$featureUsageExpected\n Found:\n$featureUsageInfo"
             )
         }
 
-        // A null message with true means all three tables matched.
-        return RoomOpenDelegate.ValidationResult(null, true)
+        // true with a null message means all three tables matched.
+        return RoomOpenDelegate.ValidationResult(true, null)
     }
 }

@@ -1,19 +1,18 @@
 package app.room
 
 import androidx.compose.ui.geometry.center
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
-import p0.E_2
-import p0.M_2
 
 /** Draws a stroked ring whose gradient shows two opposite arcs of [color]. */
 fun DrawScope.drawTwoArcRing(color: Color) {
     // Nine stops holding two separate runs of color, one per arc.
-    val brush = M_2(
+    val brush = Brush.sweepGradient(
         listOf(
-            Color.j, Color.j, color, color, Color.j, Color.j, color, color, Color.j
+            Color.Transparent, Color.Transparent, color, color, Color.Transparent, Color.Transparent, color, color, Color.Transparent
         )
     )
     val strokeWidth = 8.dp
@@ -30,9 +29,9 @@ fun DrawScope.drawTwoArcRing(color: Color) {
 
 /** Draws a stroked ring in [color] whose gradient ends in a different tone. */
 fun DrawScope.drawFadingRing(color: Color) {
-    val brush = E_2(
+    val brush = Brush.sweepGradient(
         listOf(
-            color, color, color, color, color, color, color, color, Color.j
+            color, color, color, color, color, color, color, color, Color.Transparent
         )
     )
     val strokeWidth = 5.dp

@@ -37,7 +37,7 @@ class AppCacheQuery(
             val uuid = storageManager.getUuidForPath(context.filesDir)
             val appInfoList = appInfos
                 .asSequence()
-                .filter { CacheCleaner.hasLauncherActivity(pm, it.activityInfo.packageName) }
+                .filter { hasLauncherActivity(pm, it.activityInfo.packageName) }
                 .filter { it.activityInfo.packageName != "org.chromium.webview_shell" }
                 .filter { it.activityInfo.packageName != "com.android.settings" }
                 .toList()
@@ -53,7 +53,7 @@ class AppCacheQuery(
                     if (cacheBytes > 0) {
                         junkCaches += TempFileItem(
                             type = CacheType.APPS_CACHE,
-                            name = pm.getApplicationLabel(appInfo).toString(),
+                            title = pm.getApplicationLabel(appInfo).toString(),
                             path = info.activityInfo.packageName,
                             size = cacheBytes
                         )

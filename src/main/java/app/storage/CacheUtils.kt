@@ -21,7 +21,7 @@ val junkSuffixes = setOf(".cache", ".log", ".tmp")
 
 suspend fun collectCacheFiles(): List<TempFileItem> {
     val root = File("/storage/emulated/0")
-    return withContext(Dispatchers.IO) { FileScanner(root) }.map {
+    return withContext(Dispatchers.IO) { FileScanner(root).scan() }.map {
         TempFileItem(CacheType.OTHER_CACHE, it.name, it.absolutePath, it.length())
     }
 }
@@ -37,7 +37,7 @@ suspend fun collectOtherFiles(): List<TempFileItem> {
         val dispatcher = Dispatchers.IO.limitedParallelism(4)
         // coroutineScope returns only after every worker it started has finished, so results is
         // complete before toList().
-        coroutineScope { walkDirectories(queue, dispatcher, results) }
+        coroutineScope { DirectoryWalker(queue, dispatcher, results).invoke(this) }
         results.toList()
     }.map { TempFileItem(CacheType.OTHER_CACHE, it.name, it.absolutePath, it.length()) }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class DirectoryScanTask(
-    private val collector: ThumbnailCleaner,
+    private val collector: CacheCleaner,
     private val folder: File,
     private val skipped: ArrayList<File>
 ) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
 class DirectoryScanner(
-    private val collector: ThumbnailCleaner,
+    private val collector: CacheCleaner,
     private val scope: CoroutineScope,
     private val folder: File,
     private val skipped: ArrayList<File>

@@ -12,7 +12,7 @@ class FileClassifier(
     suspend operator fun invoke() {
         // Suffixes match the name, ignoring case; other files are dropped and every directory is
         // queued.
-        if (f.isFile && StorageAnalyzer.junkSuffixes.any { f.name.endsWith(it, ignoreCase = true) }) {
+        if (f.isFile && junkSuffixes.any { f.name.endsWith(it, ignoreCase = true) }) {
             matchedFiles.add(f)
         } else if (f.isDirectory) {
             directories.add(f)

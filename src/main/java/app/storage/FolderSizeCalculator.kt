@@ -14,7 +14,7 @@ class FolderSizeCalculator(
      * unreadable dir gives size 0.
      */
     suspend fun compute(): Pair<TempFileItem, Long> {
-        val junkNames = CacheCleaner.junkSuffixes
+        val junkNames = junkSuffixes
         var size = 0L
 
         if (dir.exists() && dir.isDirectory) {
@@ -25,7 +25,7 @@ class FolderSizeCalculator(
         // The item and the second value of the pair carry the same size.
         val item = TempFileItem(
             type = CacheType.OTHER_CACHE,
-            name = dir.name,
+            title = dir.name,
             path = dir.absolutePath,
             size = size
         )

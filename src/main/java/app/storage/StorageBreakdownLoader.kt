@@ -4,11 +4,12 @@ import android.content.Context
 import app.prefs.CategoryType
 import app.storage.model.TempFileItem
 import app.storage.model.TempFileItemsGroup
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class StorageBreakdownLoader(
-    private val analyzer: StorageAnalyzer,
+    private val analyzer: CacheCleaner,
     private val context: Context,
 ) {
 
@@ -21,7 +22,7 @@ class StorageBreakdownLoader(
         var allItems = listOf<TempFileItem>()
 
         // 1. Residual files
-        val caches = withContext(Dispatchers.IO) { ExternalCacheCollector(analyzer, context).run() }
+        val caches = withContext(Dispatchers.IO) { ExternalCacheCollector(analyzer, context).collect() }
         categories.add(
             makeGroup(
                 context.getString(R.string.cache),
@@ -34,7 +35,7 @@ class StorageBreakdownLoader(
         allItems = allItems + caches.first
 
         // 2. Obsolete files
-        val obsolete = analyzer.collectOtherFiles()
+        val obsolete = collectOtherFiles()
         categories.add(
             makeGroup(
                 context.getString(R.string.obsolete_files),
@@ -45,7 +46,7 @@ class StorageBreakdownLoader(
         allItems = allItems + obsolete
 
         // 3. Miscellaneous files
-        val internal = analyzer.collectCacheFiles()
+        val internal = collectCacheFiles()
         categories.add(
             makeGroup(
                 context.getString(R.string.misc),
@@ -74,9 +75,9 @@ class StorageBreakdownLoader(
         // An empty list gives 0, so the group still shows with a zero size.
         val size = items.sumOf { it.size }
         return TempFileItemsGroup(
-            categoryName = "$name (${StorageUtils.formatBytes(size)})",
+            title = "$name (${StorageUtils.formatBytes(size)})",
             items = items,
-            color = typ
+            otherCacheType = typ
         )
     }
 

@@ -3,7 +3,6 @@ package app.storage
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import androidx.appcompat.widget.w1
 import app.dialog.hasStoragePermission
 import app.dialog.hasUsageStatsPermission
 import app.storage.model.DownloadSizeStructure
@@ -16,8 +15,7 @@ import kotlinx.coroutines.coroutineScope
  * Collects the sizes of all categories of the Storage Screen.
  */
 class StorageUsageCollector(
-    private val context: Context,
-    private val uiHelper: w1
+    private val context: Context
 ) {
     /**
      * Each category stays zero when its permission is missing: app sizes need usage-stats access
@@ -31,13 +29,14 @@ class StorageUsageCollector(
                 addCategory(Intent.CATEGORY_LAUNCHER)
             }
             // Only activities that answer the launcher intent are counted, so apps without a
-            // launcher entry add nothing.
+            // launcher entry add nothing; an app with several launcher activities counts once.
             val apps = context.packageManager.queryIntentActivities(launcherIntent, 0)
+                .distinctBy { it.activityInfo.packageName }
             var appsSize = 0L
             // One failing app ends the loop; the sizes summed before it are kept.
             try {
                 for (app in apps) {
-                    appsSize += AppSizeUtils.getAppSize(context, app)
+                    appsSize += getAppSize(context, app)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -86,12 +85,12 @@ class StorageUsageCollector(
 
             // All six queries run at once inside coroutineScope. If any of them throws, the others
             // are cancelled and collect rethrows.
-            val imageStatsDeferred   = async { getStorageMediaSizes(uiHelper,context,nonEmptyExtensions,nonEmptyMimeTypes) }
-            val extMediaDeferred     = async { getOtherMediaSizes(uiHelper,context,nonEmptyExtensions,nonEmptyMimeTypes) }
-            val DownDeferred         = async { getDownloadsSizes(uiHelper,context,nonEmptyExtensions,nonEmptyMimeTypes) }
-            val LScreenDeferred      = async { getLargeFilesSizes(uiHelper,context,remainingExtensions,remainingMimeTypes) }
-            val ScScreenDeferred     = async { getScreenshotsSizes(uiHelper,context,nonEmptyExtensions,nonEmptyMimeTypes) }
-            val docsDeferred         = async { getCompressedSizes( uiHelper,context,nonEmptyExtensions,nonEmptyMimeTypes) }
+            val imageStatsDeferred   = async { getStorageMediaSizes(context,nonEmptyExtensions,nonEmptyMimeTypes) }
+            val extMediaDeferred     = async { getOtherMediaSizes(context,nonEmptyExtensions,nonEmptyMimeTypes) }
+            val DownDeferred         = async { getDownloadsSizes(context,nonEmptyExtensions,nonEmptyMimeTypes) }
+            val LScreenDeferred      = async { getLargeFilesSizes(context,remainingExtensions,remainingMimeTypes) }
+            val ScScreenDeferred     = async { getScreenshotsSizes(context,nonEmptyExtensions,nonEmptyMimeTypes) }
+            val docsDeferred         = async { getCompressedSizes(context,nonEmptyExtensions,nonEmptyMimeTypes) }
 
             // 6 results ek saath collect
             totalImages     = imageStatsDeferred.await()
@@ -99,8 +98,8 @@ class StorageUsageCollector(
             val downImagesStats = DownDeferred.await()
             val LScreenStats    = LScreenDeferred.await()
             val SCScreenStats   = ScScreenDeferred.await()
-            // The compressed query's document total becomes compressedSize, while docsOtherMedia
-            // below becomes towerCSize.
+            // The compressed query's document total becomes totalCompressedFileSize, while
+            // docsOtherMedia below becomes totalOtherMediaSize.
             towerCData = docsDeferred.await().totalDocumentsSize
             val mediaSize         = extMediaStats.totalImagesSize + extMediaStats.totalVideosSize + extMediaStats.totalAudiosSize
             docsOtherMedia = extMediaStats.totalDocumentsSize + mediaSize
@@ -120,16 +119,16 @@ class StorageUsageCollector(
         }
         val screenshotImagesSizeStats = totalImages
         StorageDataSizeStructure(
-            totalStorageImagesSize = screenshotImagesSizeStats.totalImagesSize,
-            totalStorageVideosSize = screenshotImagesSizeStats.totalVideosSize,
-            totalStorageAudiosSize = screenshotImagesSizeStats.totalAudiosSize,
-            totalStorageDocumentsSize = screenshotImagesSizeStats.totalDocumentsSize,
+            totalImagesSize = screenshotImagesSizeStats.totalImagesSize,
+            totalVideosSize = screenshotImagesSizeStats.totalVideosSize,
+            totalAudiosSize = screenshotImagesSizeStats.totalAudiosSize,
+            totalDocumentsSize = screenshotImagesSizeStats.totalDocumentsSize,
             totalAppsSize = totalAppsSize,
-            towerCSize = docsOtherMedia,
-            downloadsStorage = downloadsData,
-            totalLargeFilesSize = LScreenData,
+            totalOtherMediaSize = docsOtherMedia,
+            downloadSizeStructure = downloadsData,
+            totalBigFilesSize = LScreenData,
             totalScreenShotsSize = SCScreenData,
-            compressedSize = towerCData
+            totalCompressedFileSize = towerCData
 
             )
     }

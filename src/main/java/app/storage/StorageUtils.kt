@@ -9,7 +9,8 @@ import android.os.StatFs
 import android.os.storage.StorageManager
 import android.provider.MediaStore
 import android.text.format.Formatter
-import app.prefs.daysSince
+import androidx.core.content.ContextCompat
+import app.prefs.AppUtils
 import java.io.File
 
 /**
@@ -218,7 +219,7 @@ object StorageUtils {
                             size += computeSize(file.path, false)
                         } else {
                             val fileModifiedTimestamp = file.lastModified()
-                            val fileLastModifiedDays = fileModifiedTimestamp.daysSince
+                            val fileLastModifiedDays = AppUtils.daysSince(fileModifiedTimestamp)
 
                             // Files whose daysSince is 0 or below are skipped.
                             if (fileLastModifiedDays > 0)
@@ -229,7 +230,7 @@ object StorageUtils {
             } else
             {
                 val fileModifiedTimestamp = dir.lastModified()
-                val fileLastModifiedDays = fileModifiedTimestamp.daysSince
+                val fileLastModifiedDays = AppUtils.daysSince(fileModifiedTimestamp)
 
                 if (fileLastModifiedDays > 0)
                     size = dir.length()
@@ -255,7 +256,7 @@ object StorageUtils {
     }
 
     fun getExternalStorageTotal(context: Context): Long {
-        val externalDirs = q1.a_2.getExternalFilesDirs(context, null)
+        val externalDirs = ContextCompat.getExternalFilesDirs(context, null)
         var totalSize = 0L
 
         for (dir in externalDirs) {
@@ -263,7 +264,7 @@ object StorageUtils {
             if (dir != null) {
                 try {
                     val path = dir.path
-                    if (path != null && !u4.l.x(path, externalStoragePath, true)) {
+                    if (path != null && !path.startsWith(externalStoragePath, true)) {
                             totalSize += StatFs(dir.path).totalBytes
 
                     }

@@ -1,13 +1,13 @@
 package app.storage2;
 
-import app.cache.ui.CoroutineUtils;
+import kotlin.ResultKt;
 import app.storage.model.FileItem;
 import app.storage.model.FileItemsGroup;
-import continuation.Continuation2;
-import core.UnitValue;
-import coroutines.CoroutineScope;
-import functions.ComposeFunction;
-import suspending.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.Iterator;
 import java.util.List;
@@ -15,13 +15,13 @@ import java.util.List;
 /**
  * Applies one selected value to a flat file list and to the isAllSelect flag of every group.
  */
-public final class ApplyAllStateJob extends SuspendLambda implements ComposeFunction {
+public final class ApplyAllStateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean selected;
     public final List items;
     public final List groups;
     public final FileSelectionViewModel owner;
 
-    public ApplyAllStateJob(List itemList, List groupList, FileSelectionViewModel selectionViewModel, boolean selected, Continuation2 continuation) {
+    public ApplyAllStateJob(List itemList, List groupList, FileSelectionViewModel selectionViewModel, boolean selected, Continuation continuation) {
         super(2, continuation);
         this.items = itemList;
         this.groups = groupList;
@@ -30,18 +30,18 @@ public final class ApplyAllStateJob extends SuspendLambda implements ComposeFunc
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ApplyAllStateJob(items, groups, owner, selected, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ApplyAllStateJob) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ApplyAllStateJob) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Both lists must be non-null. If either one is null, nothing changes, not even the owner.
         if (this.items != null) {
             List list = this.groups;
@@ -52,13 +52,13 @@ public final class ApplyAllStateJob extends SuspendLambda implements ComposeFunc
                 this.owner.setFileItemsSelected(this.items, this.selected);
                 Iterator iterator = this.items.iterator();
                 while (iterator.hasNext()) {
-                    ((FileItem) iterator.next()).isSelect.setValue(this.selected);
+                    ((FileItem) iterator.next()).isSelect().setValue(this.selected);
                 }
                 for (FileItemsGroup fileItemsGroup : (Iterable<FileItemsGroup>) list) {
-                    fileItemsGroup.isAllSelect.setValue(this.selected);
+                    fileItemsGroup.isAllSelect().setValue(this.selected);
                 }
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,9 @@ package app.storage2
 import android.content.Context
 import app.prefs.AppPreferences
 import app.prefs.CacheType
+import app.storage.getTempFiles
+import app.storage.scanAppCache
+import app.storage.scanOtherCache
 import app.storage.model.TempFileItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -28,17 +31,19 @@ class CacheSizeLoader (
                 viewModel.mutexScope.scanOtherCache(context)
             } else Triple(emptyList(), emptyList(), 0L)
             val items: List<TempFileItem> = when (cacheType) {
-                CacheType.TEMP -> {
+                CacheType.THUMBNAIL -> {
                     viewModel.mutexScope.getTempFiles()
                 }
 
-                CacheType.APP_CACHE -> {
+                CacheType.APPS_CACHE -> {
                     viewModel.mutexScope.scanAppCache(context)
                 }
 
                 CacheType.OTHER_CACHE -> {
                     scopedResult.first
                 }
+
+                CacheType.DEFAULT -> emptyList()
             }
 
             // An empty list gives a size of 0.

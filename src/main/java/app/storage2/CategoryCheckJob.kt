@@ -1,16 +1,17 @@
 package app.storage2
 
 import app.storage.model.StorageCategory
+import kotlinx.coroutines.CoroutineScope
 
 class CategoryCheckJob(
-    private val state: UsageState,
+    private val state: PlayerViewModel,
     private val category: StorageCategory,
     private val size: Long
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Records the given category and size as scanned.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         state.featureCleaner.trackFeatureScanned(category, size)
     }
 }

@@ -1,16 +1,17 @@
 package app.storage2
 
 import app.storage.model.StorageCategory
+import kotlinx.coroutines.CoroutineScope
 
 class CategoryClearJob(
-    private val state: UsageState,
+    private val state: PlayerViewModel,
     private val category: StorageCategory,
     private val size: Long
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Removes the given category and size from the feature cleaner.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         state.featureCleaner.removeFeature(category, size)
     }
 }

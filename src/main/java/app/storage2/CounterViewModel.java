@@ -1,9 +1,10 @@
 package app.storage2;
 
 import androidx.lifecycle.ViewModel;
-import app.flow.MutableFlowState;
-import app.flow.MutableStateFlow2;
-import app.flow.MutableStateFlowFactory;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class CounterViewModel extends ViewModel {
 
@@ -11,6 +12,6 @@ public final class CounterViewModel extends ViewModel {
     /**
      * Starts at Integer 0, not at a Long as the StatusViewModel counters do.
      */
-    public final MutableStateFlow2 countFlow = MutableStateFlowFactory.create(0);
-    public final MutableFlowState count = new MutableFlowState(countFlow);
+    public final MutableStateFlow<Integer> countFlow = StateFlowKt.MutableStateFlow(0);
+    public final StateFlow<Integer> count = FlowKt.asStateFlow(countFlow);
 }

@@ -1,8 +1,9 @@
 package app.storage2
 
 import android.content.Context
-import androidx.datastore.preferences.protobuf.j0_2
 import app.prefs.SortType
+import app.storage.loadItems
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,29 +17,30 @@ class FileListLoader(private val viewModel: FileSelectionViewModel,private val a
             // Groups already held are reused without reloading. The loader runs only when none are
             // held.
             if(itemList.isNotEmpty()) {
-                viewModel.tempFileItems.clear()
-                viewModel.tempFileItems.addAll(itemList)
-                viewModel.isAllSelected.value = itemList.size == itemList.count { it.selected.value }
-                viewModel.updateSelectionSummary(viewModel.tempFileItems)
+                viewModel.sortedGroups.clear()
+                viewModel.sortedGroups.addAll(itemList)
+                viewModel.isAllSelected.value = itemList.size == itemList.count { it.getSelectedGroup().value }
+                viewModel.updateSelectionSummary(viewModel.sortedGroups)
                 viewModel.sortAllFileItems(Pair(SortType.COUNT,false))
-                FileSelectionViewModel.countState.setItems(j0_2.V(itemList))
-                withContext(Dispatchers.Main, ClickLambda(viewModel))
+                // The size of the copies after the first file of each group, in bytes.
+                FileSelectionViewModel.countState.longValue = itemList.sumOf { group -> group.list.drop(1).sumOf { it.byteSize } }
+                withContext(Dispatchers.Main, ClearBusyJob(viewModel, null) as suspend CoroutineScope.() -> Unit)
                 return
             }
 
-            val list = viewModel.cacheCleaner.loadItems(appContext)
-            viewModel.tempFileItems.clear()
-            viewModel.tempFileItems.addAll(list)
+            val list = viewModel.eventChannel.loadItems(appContext)
+            viewModel.sortedGroups.clear()
+            viewModel.sortedGroups.addAll(list)
             // Filling selectedGroups here makes the next load take the reuse branch when the list
             // is non-empty.
             itemList.clear()
             itemList.addAll(list)
             // This is also true for an empty list, since both counts are zero.
-            viewModel.isAllSelected.value = list.size == list.count { it.selected.value }
-            viewModel.updateSelectionSummary(viewModel.tempFileItems)
+            viewModel.isAllSelected.value = list.size == list.count { it.getSelectedGroup().value }
+            viewModel.updateSelectionSummary(viewModel.sortedGroups)
             viewModel.sortAllFileItems(Pair(SortType.COUNT,false))
 
-            withContext(Dispatchers.Main, ResetRunnable(viewModel))
+            withContext(Dispatchers.Main, ClearPendingJob(viewModel, null) as suspend CoroutineScope.() -> Unit)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel
 import app.prefs.CacheType
 import app.prefs.FileCategory
 import app.prefs.SortType
-import app.storage.CheckBoxClearManager
+import app.storage.CacheCleaner
 import app.storage.model.AllFileDetailsData
 import app.storage.model.FileItem
 import app.storage.model.FileItemsGroup
@@ -34,15 +34,15 @@ class FileSelectionViewModel : ViewModel() {
         val countState = mutableLongStateOf(0L)
     }
 
-    val eventChannel = CheckBoxClearManager(0)
+    val eventChannel = CacheCleaner(0)
 
     private val _groupItems = MutableStateFlow<List<FileItemsGroup>>(emptyList())
-    val groupItems: StateFlow<List<FileItemsGroup>> = _groupItems.asStateFlow()
+    val groupItems: MutableStateFlow<List<FileItemsGroup>> = _groupItems
 
 
     var loadJob: Job? = null
 
-    private val _allFileItems = MutableStateFlow<List<FileItem>>(emptyList()); val allFileItems: StateFlow<List<FileItem>> = _allFileItems.asStateFlow()
+    private val _allFileItems = MutableStateFlow<List<FileItem>>(emptyList()); val allFileItems: MutableStateFlow<List<FileItem>> = _allFileItems
 
     private val _selectedFileItems = MutableStateFlow<List<FileItem>>(emptyList()); val selectedFileItems: StateFlow<List<FileItem>> = _selectedFileItems.asStateFlow()
 
@@ -50,7 +50,7 @@ class FileSelectionViewModel : ViewModel() {
 
     private val _selectedCount = MutableStateFlow(0); val selectedCount: StateFlow<Int> = _selectedCount.asStateFlow()
 
-    private val _isSorting = MutableStateFlow(true); val isSorting: StateFlow<Boolean> = _isSorting.asStateFlow()
+    val sorting = MutableStateFlow(true); val isSorting: StateFlow<Boolean> = sorting.asStateFlow()
 
     private val _isAllSelected = MutableStateFlow(false); val isAllSelectedFlow: StateFlow<Boolean> = _isAllSelected.asStateFlow()
 
@@ -63,16 +63,16 @@ class FileSelectionViewModel : ViewModel() {
     private val _pendingItemState = MutableStateFlow<Pair<MutableState<Boolean>, Boolean>?>(null)
     val pendingItemState: StateFlow<Pair<MutableState<Boolean>, Boolean>?> = _pendingItemState.asStateFlow()
 
-    val mutexScope = CheckBoxClearManager(1)
+    val mutexScope = CacheCleaner(1)
 
-    private val _rootItems = MutableStateFlow<List<TempFileItem>>(emptyList()); val rootItems: StateFlow<List<TempFileItem>> = _rootItems.asStateFlow()
+    private val _rootItems = MutableStateFlow<List<TempFileItem>>(emptyList()); val rootItems: MutableStateFlow<List<TempFileItem>> = _rootItems
     private val _rootGroups =
         MutableStateFlow<List<TempFileItemsGroup>>(emptyList())
-    val rootGroups: StateFlow<List<TempFileItemsGroup>> = _rootGroups.asStateFlow()
+    val rootGroups: MutableStateFlow<List<TempFileItemsGroup>> = _rootGroups
 
-    private val _tempFileItems = MutableStateFlow<List<TempFileItem>>(emptyList()); val tempFileItems: StateFlow<List<TempFileItem>> = _tempFileItems.asStateFlow()
+    private val _tempFileItems = MutableStateFlow<List<TempFileItem>>(emptyList()); val tempFileItems: MutableStateFlow<List<TempFileItem>> = _tempFileItems
 
-    private val _tempSize = MutableStateFlow(0L); val tempSize: StateFlow<Long> = _tempSize.asStateFlow()
+    private val _tempSize = MutableStateFlow(0L); val tempSize: MutableStateFlow<Long> = _tempSize
 
     val selectedGroups = mutableStateListOf<MainClass>()
     val groupsView: SnapshotStateList<MainClass> = selectedGroups
@@ -101,7 +101,7 @@ class FileSelectionViewModel : ViewModel() {
             // This coroutine runs in its own scope on the IO dispatcher; cancelling loadJob is the
             // only way this class stops it.
             loadJob = CoroutineScope(Dispatchers.IO).launch {
-                FileListLoader(this@FileSelectionViewModel, context, sourceType, sortByTypeOrder).load()
+                ScanCoordinator(this@FileSelectionViewModel, context, sourceType, sortByTypeOrder).run()
             }
         }
 
@@ -117,7 +117,7 @@ class FileSelectionViewModel : ViewModel() {
             resetState()
 
             loadJob = CoroutineScope(Dispatchers.IO).launch {
-                CacheScanner(this@FileSelectionViewModel, cacheType, context).scan()
+                CacheSizeLoader(context, this@FileSelectionViewModel, cacheType).load()
             }
         }
 
@@ -141,7 +141,7 @@ class FileSelectionViewModel : ViewModel() {
 
 
     /**
-     * _isSorting goes back to true, its starting value, and stays true until setSortingEnabled or
+     * sorting goes back to true, its starting value, and stays true until setSortingEnabled or
      * a sort clears it.
      */
     fun resetState() {
@@ -149,7 +149,7 @@ class FileSelectionViewModel : ViewModel() {
         _allFileItems.value = emptyList()
         _selectedFileItems.value = emptyList()
         _selectedSize.value = 0L
-        _isSorting.value = true
+        sorting.value = true
         _rootItems.value = emptyList()
         _tempFileItems.value = emptyList()
         _tempSize.value = 0L
@@ -215,14 +215,14 @@ class FileSelectionViewModel : ViewModel() {
     }
 
     fun setSortingEnabled(isSorting: Boolean) {
-        _isSorting.value = isSorting
+        sorting.value = isSorting
     }
 
     fun sortItems(
         sortByTypeOrder: Pair<SortType, Boolean>,
         isGroupView: Boolean,
     ) {
-        _isSorting.value = true
+        sorting.value = true
         // The flat view is sorted by sortAllFileItems. In group view only ordinals 0 and 3 reorder
         // the groups, by name or by item count; 1 and 2 leave them as they are.
         if (!isGroupView) {
@@ -234,21 +234,21 @@ class FileSelectionViewModel : ViewModel() {
                     when (sortByTypeOrder.second) {
                         // sortBy here reorders the snapshot list in place, so observers of
                         // selectedGroups and groupsView see the new order.
-                        true -> selectedGroups.sortBy { it.name }
-                        false -> selectedGroups.sortByDescending { it.name }
+                        true -> selectedGroups.sortBy { it.group }
+                        false -> selectedGroups.sortByDescending { it.group }
                     }
                 }
                 1, 2 -> {}
                 3 -> {
                     when (sortByTypeOrder.second) {
-                        true -> selectedGroups.sortWith(compareBy<MainClass> { it.items.size })
-                        false -> selectedGroups.sortWith(compareByDescending<MainClass> { it.items.size })
+                        true -> selectedGroups.sortWith(compareBy<MainClass> { it.list.size })
+                        false -> selectedGroups.sortWith(compareByDescending<MainClass> { it.list.size })
                     }
                 }
                 else -> throw NoWhenBranchMatchedException()
             }
         }
-        _isSorting.value = false
+        sorting.value = false
     }
 
     fun sortAllFileItems(groupBy: Pair<SortType, Boolean>) {
@@ -256,17 +256,17 @@ class FileSelectionViewModel : ViewModel() {
             when (groupBy.first.ordinal) {
                 0 -> {
                     when (groupBy.second) {
-                        true -> _allFileItems.value = _allFileItems.value.sortedBy { it.name }
-                        false -> _allFileItems.value = _allFileItems.value.sortedBy { it.name }.reversed()
-                    }
-                }
-                1 -> {
-                    when (groupBy.second) {
-                        true -> _allFileItems.value = _allFileItems.value.sortedBy { it.dateModified }
-                        false -> _allFileItems.value = _allFileItems.value.sortedBy { it.dateModified }.reversed()
+                        true -> _allFileItems.value = _allFileItems.value.sortedBy { it.title }
+                        false -> _allFileItems.value = _allFileItems.value.sortedBy { it.title }.reversed()
                     }
                 }
                 2 -> {
+                    when (groupBy.second) {
+                        true -> _allFileItems.value = _allFileItems.value.sortedBy { it.date }
+                        false -> _allFileItems.value = _allFileItems.value.sortedBy { it.date }.reversed()
+                    }
+                }
+                1 -> {
                     when (groupBy.second) {
                         // For size, a true flag puts the largest files first, the opposite of the
                         // name and date branches.
@@ -286,17 +286,17 @@ class FileSelectionViewModel : ViewModel() {
                 when (groupBy.first.ordinal) {
                     0 -> {
                         when (groupBy.second) {
-                            true -> it.items = it.items.sortedBy { list -> list.name }
-                            false -> it.items = it.items.sortedBy { list -> list.name }.reversed()
-                        }
-                    }
-                    1 -> {
-                        when (groupBy.second) {
-                            true -> it.items = it.items.sortedBy { list -> list.dateModified }
-                            false -> it.items = it.items.sortedBy { list -> list.dateModified }.reversed()
+                            true -> it.items = it.items.sortedBy { list -> list.title }
+                            false -> it.items = it.items.sortedBy { list -> list.title }.reversed()
                         }
                     }
                     2 -> {
+                        when (groupBy.second) {
+                            true -> it.items = it.items.sortedBy { list -> list.date }
+                            false -> it.items = it.items.sortedBy { list -> list.date }.reversed()
+                        }
+                    }
+                    1 -> {
                         when (groupBy.second) {
                             true -> it.items = it.items.sortedBy { list -> list.size }.reversed()
                             false -> it.items = it.items.sortedBy { list -> list.size }
@@ -314,42 +314,42 @@ class FileSelectionViewModel : ViewModel() {
             when (sortByTypeOrder.first.ordinal) {
                 0 -> {
                     when (sortByTypeOrder.second) {
-                        true -> _rootItems.value = _rootItems.value.sortedBy { it.name }
-                        false -> _rootItems.value = _rootItems.value.sortedBy { it.name }.reversed()
+                        true -> _rootItems.value = _rootItems.value.sortedBy { it.title }
+                        false -> _rootItems.value = _rootItems.value.sortedBy { it.title }.reversed()
                     }
                 }
                 1 -> {
                     when (sortByTypeOrder.second) {
                         true -> _rootItems.value =
-                            _rootItems.value.sortedBy { it.lastModified }
+                            _rootItems.value.sortedBy { it.size }
                         false -> _rootItems.value =
-                            _rootItems.value.sortedBy { it.lastModified }.reversed()
+                            _rootItems.value.sortedBy { it.size }.reversed()
                     }
                 }
-                // Root items are only reordered by name or date; ordinals 2 and 3 keep the current
+                // Root items are only reordered by name or size; ordinals 2 and 3 keep the current
                 // order.
                 2, 3 -> _rootItems.value = _rootItems.value
                 else -> throw NoWhenBranchMatchedException()
             }
         }
         _rootGroups.value.forEach {
-            if (it.files.isNotEmpty()) {
+            if (it.items.isNotEmpty()) {
                 when (sortByTypeOrder.first.ordinal) {
                     0 -> {
                         when (sortByTypeOrder.second) {
-                            true -> it.files = it.files.sortedBy { file -> file.name }
-                            false -> it.files = it.files.sortedBy { file -> file.name }.reversed()
+                            true -> it.items = it.items.sortedBy { file -> file.title }
+                            false -> it.items = it.items.sortedBy { file -> file.title }.reversed()
                         }
                     }
                     1 -> {
                         when (sortByTypeOrder.second) {
-                            true -> it.files =
-                                it.files.sortedBy { file -> file.lastModified }
-                            false -> it.files =
-                                it.files.sortedBy { file -> file.lastModified }.reversed()
+                            true -> it.items =
+                                it.items.sortedBy { file -> file.size }
+                            false -> it.items =
+                                it.items.sortedBy { file -> file.size }.reversed()
                         }
                     }
-                    2, 3 -> it.files = it.files
+                    2, 3 -> it.items = it.items
                     else -> throw NoWhenBranchMatchedException()
                 }
             }
@@ -364,12 +364,12 @@ class FileSelectionViewModel : ViewModel() {
             _selectedCount.value = 0
             return
         }
-        val selectedItems = deleteListItemGroupBy.flatMap { it.items }.filter { it.selected.value }
+        val selectedItems = deleteListItemGroupBy.flatMap { it.list }.filter { it.selected.value }
         // An item that appears in two groups adds its byteSize twice to this sum.
         val totalSelectedSize = selectedItems.sumOf { it.byteSize }
         // Grouping by the item itself counts distinct selected items. A 100-byte item in two
         // groups gives a size of 200 and a count of 1.
-        val selectedPathsCount = deleteListItemGroupBy.flatMap { it.items }
+        val selectedPathsCount = deleteListItemGroupBy.flatMap { it.list }
             .groupingBy { it }.eachCount().filter { it.key.selected.value }.values.size
 
         _selectedSize.value = totalSelectedSize
@@ -389,15 +389,15 @@ class FileSelectionViewModel : ViewModel() {
         deleteListItemGroupBy.remove(mainClass)
         deleteListItemGroupBy.add(mainClass)
 
-        val items = mainClass.items
+        val items = mainClass.list
         val values = items.all { it.selected.value }
         // A group counts as selected only when every one of its items is selected.
-        mainClass.selectedGroup.value = values
+        mainClass.getSelectedGroup().value = values
 
         selectedGroups.let {
             // This is true only when every entry in selectedGroups is selected, and also true when
             // the list is empty.
-            isAllSelected.value = it.all { group -> group.selectedGroup.value }
+            isAllSelected.value = it.all { group -> group.getSelectedGroup().value }
         }
 
         updateSelectionSummary(deleteListItemGroupBy)

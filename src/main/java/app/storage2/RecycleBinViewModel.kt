@@ -4,18 +4,20 @@ import android.content.Context
 import android.content.Intent
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.room.util.performBlocking
 import app.cleanup.FeatureCleaner
 import app.database.AppDatabaseHolder
-import app.duplicates.DuplicateList
 import app.prefs.AppPreferences
 import app.prefs.CleanMode
-import app.prefs.daysSince
-import app.room.DatabaseRunner
-import app.screens.RecycleBinScreen
+import app.prefs.AppUtils
 import app.storage.StorageUtils
+import app.storage.model.MainClass
+import app.storage.model.FileItem
 import app.storage.model.RecycleBinFile
+import app.storage.model.TempFileItem
 import app.storage.model.StorageCategory
 import app.ui.MappingFunction
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.model.room.MyDatabase
@@ -39,7 +41,7 @@ import kotlinx.coroutines.withContext
     private val repository: FeatureCleaner
 ) : ViewModel()
 {
-    private val isLoadingFlow = MutableStateFlow(true)
+    val isLoadingFlow = MutableStateFlow(true)
     val isLoading: StateFlow<Boolean> = isLoadingFlow.asStateFlow()
 
     private var appPrefs: AppPreferences?=null
@@ -47,11 +49,11 @@ import kotlinx.coroutines.withContext
     private val selectedItemsFlow = MutableStateFlow<List<RecycleBinFile>>(emptyList())
     val selectedItems = selectedItemsFlow.asStateFlow()
 
-    private val duplicateGroupsFlow = MutableStateFlow<List<RecycleBinFile>>(
+    val duplicateGroupsFlow = MutableStateFlow<List<RecycleBinFile>>(
         emptyList())
     val duplicateGroups = duplicateGroupsFlow.asStateFlow()
 
-    private val totalSizeFlow = MutableStateFlow(0L)
+    val totalSizeFlow = MutableStateFlow(0L)
     val totalSize = totalSizeFlow.asStateFlow()
 
     private val folderPathFlow = MutableStateFlow("")
@@ -90,16 +92,16 @@ import kotlinx.coroutines.withContext
                 isLoadingFlow.value=true
                 val storageDao =
                     (databaseHolder!!.database as MyDatabase).storageDao()
-                val files = DatabaseRunner.execute(
-                    storageDao.database,
-                    MappingFunction(storageDao),
+                val files = performBlocking(
+                    storageDao.db,
                     true,
-                    false
+                    false,
+                    MappingFunction(storageDao)
                 ) as List<RecycleBinFile>
                 val deletedFiles: MutableList<RecycleBinFile> = ArrayList()
                 for (file in files) {
                     // Only files for which daysSince returns more than zero are kept.
-                    if (daysSince(file.fileDeleteTime) > 0)
+                    if (AppUtils.daysSince(file.fileDeleteTime) > 0)
                         deletedFiles.add(file)
                 }
                 // wait until at least 1.5 s have passed since the load started
@@ -116,7 +118,7 @@ import kotlinx.coroutines.withContext
 
                 // ResetFlagJob runs on the main thread only after the list has been published.
                 withContext(
-                    Dispatchers.Main, ResetFlagJob(this@RecycleBinViewModel)
+                    Dispatchers.Main, ResetFlagJob(this@RecycleBinViewModel, null) as suspend CoroutineScope.() -> Unit
                 )
             }
             catch (e:Exception)
@@ -140,12 +142,12 @@ import kotlinx.coroutines.withContext
             customizeSizeFilterToEndBytes: CleanMode,
             isSelectAllCheckBox: MutableState<Boolean> = mutableStateOf(false),
             context: Context,
-            mainDuplicateList: DuplicateList,
-            deleteDuplicateList: DuplicateList = DuplicateList(),
+            mainDuplicateList: SnapshotStateList<MainClass>,
+            deleteDuplicateList: SnapshotStateList<MainClass> = SnapshotStateList(),
             deleteFromWhichFeature: String,
-            db_recycle_audio: List<RecycleBinFile>,
-            db_recycle_gallery: List<RecycleBinFile>,
-            db_recycle_video: List<RecycleBinFile>,
+            db_recycle_audio: List<FileItem>?,
+            db_recycle_gallery: List<RecycleBinFile>?,
+            db_recycle_video: List<TempFileItem>?,
             selectedFileItemsTotalSize: MutableStateFlow<Long> = MutableStateFlow<Long>(
                 0L
             ), selectedFileItemsTotalCount: MutableStateFlow<Int> = MutableStateFlow(
@@ -186,11 +188,11 @@ import kotlinx.coroutines.withContext
     {
         // Any failure is swallowed. Flows already set in this call keep their new values.
         try {
-            // Runs on the first call only, so the screen is opened once per ViewModel.
+            // Runs on the first call only, so the purge job is scheduled once per ViewModel.
             if (appPrefs == null) {
                 appPrefs = AppPreferences(context)
-                var started = RecycleBinNotificationJobService.jobState
-                RecycleBinScreen.open(context, false, true)
+                var started = RecycleBinNotificationJobService.isMediaProcessing
+                RecycleBinNotificationJobService.scheduleJob(context, false, true)
             }
 
             this.folderPathFlow.value = if (appPrefs == null) {

@@ -3,6 +3,8 @@ package app.storage2
 import android.content.Context
 import app.prefs.FileCategory
 import app.prefs.SortType
+import app.storage.scan
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -21,7 +23,7 @@ class ScanCoordinator(
             viewModel.groupItems.value = listOf()
 
 
-            val result = viewModel.cacheCleaner.scan(appContext, mode)
+            val result = viewModel.eventChannel.scan(appContext, mode)
 
             // Results are published at least two seconds after the scan returns.
             delay(2000)
@@ -35,7 +37,7 @@ class ScanCoordinator(
             // Sorting runs after both lists are assigned, using the caller's type and direction.
             viewModel.sortAllFileItems(request)
 
-            withContext(Dispatchers.Main, SelectionItemLambda(viewModel))
+            withContext(Dispatchers.Main, ClearBusyJob(viewModel, null) as suspend CoroutineScope.() -> Unit)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -1,7 +1,10 @@
 package app.storage2
 
 import android.content.Context
+import app.files.MediaUtils
 import app.prefs.ScanConfig
+import app.prefs.SortType
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -10,14 +13,14 @@ suspend fun scanRecycleBin(
     viewModel: StorageViewModel,
     config: ScanConfig,
     context: Context,
-    result: X3.h_2
+    result: Pair<SortType, Boolean>
 ) {
     try {
         val startTime = System.currentTimeMillis()
         // Everything is marked selected and the groups are cleared before the query runs.
         viewModel.selectAll.value = true
         viewModel.groups.value = emptyList()
-        val collectedMediaData = viewModel.store.queryMediaFiles(context, config)
+        val collectedMediaData = MediaUtils.queryMediaFiles(context, config)
         val endTime  = System.currentTimeMillis()
         // wait until at least 2.5 s have passed since the scan started
         if (endTime < startTime + 2500) {
@@ -26,8 +29,8 @@ suspend fun scanRecycleBin(
             delay(startTime + 2500 - System.currentTimeMillis())
         }
         try {
-            viewModel.groups.value =collectedMediaData.c
-            viewModel.items.value =collectedMediaData.d
+            viewModel.groups.value =collectedMediaData.first
+            viewModel.items.value =collectedMediaData.second
         }
         catch (e: java.lang.Exception){
             e.printStackTrace()
@@ -35,11 +38,11 @@ suspend fun scanRecycleBin(
         // Runs even if publishing the groups or items failed.
         viewModel.applyFilter(result)
         withContext(
-            Dispatchers.Main, RecycleBinScanCoroutine(viewModel)
+            Dispatchers.Main, ResetKeyJob(viewModel, null) as suspend CoroutineScope.() -> Unit
         )
 
     } catch (e: Exception) {
-        // On any failure, including cancellation, RecycleBinScanCoroutine is never run.
+        // On any failure, including cancellation, ResetKeyJob is never run.
         e.printStackTrace()
     }
 }

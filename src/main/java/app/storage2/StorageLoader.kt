@@ -3,7 +3,6 @@ package app.storage2
 import android.content.Context
 import android.os.Environment
 import android.os.StatFs
-import androidx.appcompat.widget.w1
 import app.storage.StorageUsageCollector
 import app.storage.StorageUtils
 import app.storage.model.ChartSlice
@@ -18,7 +17,7 @@ import theme.ColorTokens
  * Fills the shared UsageState in stages. Any exception stops the remaining stages, and the state
  * keeps whatever was set before the failure.
  */
-class StorageLoader(private val state: UsageState, private val appContext: Context) {
+class StorageLoader(private val state: PlayerViewModel, private val appContext: Context) {
 
     var cacheFraction = 0f
     var otherFraction = 0f
@@ -39,26 +38,26 @@ class StorageLoader(private val state: UsageState, private val appContext: Conte
             val mainStorage = StatFs(Environment.getDataDirectory().path)
             val totalBytes = StorageUtils.getTotalStorage(appContext)
             // Falls back to the data partition size when the total could not be determined
-            cacheFraction = state.totalStorage.value.percentOf(
+            cacheFraction = StorageUtils.percentOf(
+                state.totalStorage.value,
                 (if (totalBytes == 0L) mainStorage.totalBytes else totalBytes) - mainStorage.availableBytes
             )
-            otherFraction = state.totalStorage.value.percentOf(state.freeStorage.value)
+            otherFraction = StorageUtils.percentOf(state.totalStorage.value, state.freeStorage.value)
 
-            val scanner = w1()
             // File scanning blocks, so it runs on the IO dispatcher.
-            val usage = withContext(Dispatchers.IO) { StorageUsageCollector(appContext, scanner).collectUsage() }
+            val usage = withContext(Dispatchers.IO) { StorageUsageCollector(appContext).collect() }
 
             val downloads = usage.downloadSizeStructure
             val totalStorage = state.totalStorage.value
 
             // Download sizes are taken out of each media type because downloads get their own
             // slice. Without this, downloaded media would be counted twice.
-            val imagePercent = totalStorage.percentOf(usage.totalImagesSize - downloads.imageSize)
-            val videoPercent = totalStorage.percentOf(usage.totalVideosSize - downloads.videoSize)
-            val audioPercent = totalStorage.percentOf(usage.totalAudiosSize - downloads.audioSize)
-            val docPercent = totalStorage.percentOf(usage.totalDocumentsSize - downloads.documentSize)
-            val appsPercent = totalStorage.percentOf(usage.totalAppsSize)
-            val downloadPercent = totalStorage.percentOf(downloads.totalSize)
+            val imagePercent = StorageUtils.percentOf(totalStorage, usage.totalImagesSize - downloads.imageSize)
+            val videoPercent = StorageUtils.percentOf(totalStorage, usage.totalVideosSize - downloads.videoSize)
+            val audioPercent = StorageUtils.percentOf(totalStorage, usage.totalAudiosSize - downloads.audioSize)
+            val docPercent = StorageUtils.percentOf(totalStorage, usage.totalDocumentsSize - downloads.documentSize)
+            val appsPercent = StorageUtils.percentOf(totalStorage, usage.totalAppsSize)
+            val downloadPercent = StorageUtils.percentOf(totalStorage, downloads.getTotalSize())
             // Whatever used space the named categories do not cover. The subtraction can go below
             // zero if they add up to more than the used share.
             val otherPercent = cacheFraction - (imagePercent + videoPercent + audioPercent + docPercent + appsPercent + downloadPercent)
@@ -66,15 +65,16 @@ class StorageLoader(private val state: UsageState, private val appContext: Conte
             state.cacheFraction.value = cacheFraction
             state.stats.value = usage
 
+            // The eight slices take ColorTokens' eight chart colours in their declared order.
             val categoryList = listOf(
-                ChartSlice(color = ColorTokens.Apps,      fraction = appsPercent),
-                ChartSlice(color = ColorTokens.Images,    fraction = imagePercent),
-                ChartSlice(color = ColorTokens.Audios, fraction = audioPercent),
-                ChartSlice(color = ColorTokens.Videos, fraction = videoPercent),
-                ChartSlice(color = ColorTokens.Documents, fraction = docPercent),
-                ChartSlice(color = ColorTokens.Cache,     fraction = downloadPercent),
-                ChartSlice(color = ColorTokens.Other,  fraction = otherPercent),
-                ChartSlice(color = ColorTokens.Free,       fraction = otherFraction)
+                ChartSlice(color = ColorTokens.yellow,    fraction = appsPercent),
+                ChartSlice(color = ColorTokens.red,       fraction = imagePercent),
+                ChartSlice(color = ColorTokens.magenta, fraction = audioPercent),
+                ChartSlice(color = ColorTokens.cyan, fraction = videoPercent),
+                ChartSlice(color = ColorTokens.orange, fraction = docPercent),
+                ChartSlice(color = ColorTokens.pink,      fraction = downloadPercent),
+                ChartSlice(color = ColorTokens.gray,  fraction = otherPercent),
+                ChartSlice(color = ColorTokens.lavender,  fraction = otherFraction)
             )
             state.category.value = categoryList
             state.loading.value = true
@@ -86,7 +86,7 @@ class StorageLoader(private val state: UsageState, private val appContext: Conte
             // only once.
             val featureSet = LinkedHashSet<FeatureData>().apply {
                 arrayOf(
-                    Pair(StorageCategory.DOWNLOADS, downloads.totalSize),
+                    Pair(StorageCategory.DOWNLOADS, downloads.getTotalSize()),
                     Pair(StorageCategory.PHOTOS, usage.totalImagesSize),
                     Pair(StorageCategory.OTHER_MEDIA, usage.totalOtherMediaSize),
                     Pair(StorageCategory.VIDEOS, usage.totalVideosSize),

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.StatFs
 import androidx.core.content.ContextCompat
 import app.storage.StorageUtils
+import app.storage.externalStoragePath
 import app.storage.model.ChartSlice
 import app.storage.model.SecondaryStorageDataSizeStructure
 import app.ui.helpers.UiHelpers
@@ -53,7 +54,7 @@ class StorageStatsUpdater(private val viewModel: StatusViewModel, private val ap
         val extPaths: Array<File?> =
             ContextCompat.getExternalFilesDirs(appContext, null)
         var freeSpaceInSdcard: Long = 0
-        val internalStoragePath = StorageUtils.externalStoragePath
+        val internalStoragePath = externalStoragePath
         for (filePath in extPaths) {
             if (filePath != null && filePath.path != null) {
                 val fPath: String = filePath.path
@@ -85,10 +86,10 @@ class StorageStatsUpdater(private val viewModel: StatusViewModel, private val ap
 
         storageInfo = UiHelpers.getStorageUsage(appContext)
 
-        category1Percent = StorageUtils.percentOf(all, storageInfo.category1Size)
-        category2Percent = StorageUtils.percentOf(all, storageInfo.category2Size)
-        category3Percent = StorageUtils.percentOf(all, storageInfo.category3Size)
-        category4Percent = StorageUtils.percentOf(all, storageInfo.category4Size)
+        category1Percent = StorageUtils.percentOf(all, storageInfo.totalImagesSize)
+        category2Percent = StorageUtils.percentOf(all, storageInfo.totalVideosSize)
+        category3Percent = StorageUtils.percentOf(all, storageInfo.totalAudiosSize)
+        category4Percent = StorageUtils.percentOf(all, storageInfo.totalDocumentsSize)
         // Other is the used share not covered by the four categories. For example, 60% used minus
         // 10+5+20+5 gives 20%.
         otherPercent =
@@ -107,12 +108,12 @@ class StorageStatsUpdater(private val viewModel: StatusViewModel, private val ap
 
             val items = mutableListOf<ChartSlice>()
             // List order sets the slice order, which is 1, 3, 2, 4 rather than numeric.
-            items += ChartSlice(ColorTokens.category1Color, category1Percent)
-            items += ChartSlice(ColorTokens.category3Color, category3Percent)
-            items += ChartSlice(ColorTokens.category2Color, category2Percent)
-            items += ChartSlice(ColorTokens.category4Color, category4Percent)
-            items += ChartSlice(ColorTokens.otherColor, otherPercent)
-            items += ChartSlice(ColorTokens.freeSpaceColor, freeSpace)
+            items += ChartSlice(ColorTokens.red, category1Percent)
+            items += ChartSlice(ColorTokens.magenta, category3Percent)
+            items += ChartSlice(ColorTokens.cyan, category2Percent)
+            items += ChartSlice(ColorTokens.orange, category4Percent)
+            items += ChartSlice(ColorTokens.gray, otherPercent)
+            items += ChartSlice(ColorTokens.lavender, freeSpace)
             viewModel.itemFlow.value = items.toList()
 
             // The loading flag turns true only after the slices are published.

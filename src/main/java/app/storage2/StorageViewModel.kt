@@ -56,9 +56,9 @@ class StorageViewModel : ViewModel() {
         job?.takeIf { it.isActive }?.cancel()
         reset()
         // The job is kept so that the next startScan can cancel it.
-        job = CoroutineScope(Dispatchers.IO).launch(
-            block = ScanRecycleBinCoroutine(this@StorageViewModel, context, config, result)
-        )
+        job = CoroutineScope(Dispatchers.IO).launch {
+            scanRecycleBin(this@StorageViewModel, config, context, result)
+        }
     }
 
     fun reset() {
@@ -116,13 +116,13 @@ class StorageViewModel : ViewModel() {
             val s = items.value
             items.value =
                     when (sortType.ordinal) {
-                        0 -> if (sort) s.sortedWith(fileItemNameComparator) else s.sortedWith(
-                                fileItemNameReverseComparator
+                        0 -> if (sort) s.sortedWith(SortComparator(0)) else s.sortedWith(
+                                SortComparator(1)
                             ).asReversed()
 
-                        1 -> if (sort) s.sortedWith(sizeComparator) else s.sortedWith(sizeReverseComparator).asReversed()
-                        2 -> if (sort) s.sortedWith(lastModifiedComparator).asReversed() else s.sortedWith(
-                            lastModifiedReverseComparator
+                        1 -> if (sort) s.sortedWith(SortComparator(2)) else s.sortedWith(SortComparator(3)).asReversed()
+                        2 -> if (sort) s.sortedWith(SortComparator(4)).asReversed() else s.sortedWith(
+                            SortComparator(5)
                         )
 
                         3 -> s
@@ -132,24 +132,24 @@ class StorageViewModel : ViewModel() {
 
         // Each non-empty group is sorted with the same type and direction as the flat list.
         groups.value.forEach { group ->
-            if (group.fileItems.isEmpty())
+            if (group.items.isEmpty())
                 return@forEach
 
-            group.fileItems =
+            group.items =
                 when (sortType.ordinal) {
-                    0 -> if (sort) group.fileItems.sortedWith(groupNameComparator) else group.fileItems.sortedWith(
-                        groupNameReverseComparator
+                    0 -> if (sort) group.items.sortedWith(SortComparator(6)) else group.items.sortedWith(
+                        SortComparator(7)
                     ).asReversed()
 
-                    1 -> if (sort) group.fileItems.sortedWith(groupSizeComparator) else group.fileItems.sortedWith(
-                        groupSizeReverseComparator
+                    1 -> if (sort) group.items.sortedWith(SortComparator(8)) else group.items.sortedWith(
+                        SortComparator(9)
                     ).asReversed()
 
-                    2 -> if (sort) group.fileItems.sortedWith(groupLastModifiedComparator).asReversed() else group.fileItems.sortedWith(
-                        groupLastModifiedReverseComparator
+                    2 -> if (sort) group.items.sortedWith(SortComparator(10)).asReversed() else group.items.sortedWith(
+                        SortComparator(11)
                     )
 
-                    3 -> group.fileItems
+                    3 -> group.items
                     else -> throw NoWhenBranchMatchedException()
                 }
         }

@@ -8,7 +8,11 @@ import androidx.activity.result.ActivityResult
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult
+import androidx.lifecycle.compose.LifecycleStopOrDisposeEffectResult
 import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
 import androidx.lifecycle.compose.LifecycleStartStopEffectScope
 import androidx.lifecycle.viewModelScope
@@ -19,8 +23,9 @@ import com.google.android.ump.FormError
 import java.util.Date
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.R
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.R
 import ads.BannerAdManager
 import ads.InterstitialLoadCallback
 import ads.NativeAdLoader
@@ -28,18 +33,18 @@ import ads.NativeAdLoader2
 import ads.PromoApps
 import app.purchase.ConsentManager
 import app.prefs.AppPreferences
-import app.database.UsageDao
-import app.state.InterstitialHolder
+import app.room.AppDatabase
+import appopen.AdManager
 import app.storage.model.FileItem
 import app.storage.model.FileItemsGroup
 import app.storage.model.StorageCategory
 import theme.ThemeColors
 import app.ui2.SelectableItemContent
-import app.util.AppUiHelper
-import app.viewmodel.ApplySortJob
+import app.dialog.hasStoragePermission
+import app.dialog.hasUsageStatsPermission
+import app.storage2.ApplyAllStateJob
 import app.storage2.FileSelectionViewModel
-import app.viewmodel.MediaFilesViewModel
-import app.viewmodel.RefreshSignals
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.services.RecycleBinNotificationJobService
 import app.viewmodel.ReloadStorageJob
 import app.storage2.SortPrefsViewModel
 import app.storage2.StatusViewModel
@@ -87,7 +92,7 @@ class CallbackDispatcher : (Any?) -> Any? {
         when (caseIndex) {
             0 -> {
                 val scope = p1 as LifecycleStartStopEffectScope
-                val reloadRequested = RefreshSignals.reloadRequested
+                val reloadRequested = RecycleBinNotificationJobService.refreshHomeScreenData
                 val viewModel = target as StorageViewModel
                 // The reload request is consumed once. It is cleared right after the job is
                 // launched, not when the job finishes, so the next start does not reload again.
@@ -111,13 +116,14 @@ class CallbackDispatcher : (Any?) -> Any? {
                 // Recomputed on every start, so storage inserted or removed while stopped is
                 // picked up.
                 sortPrefs.removableStorageAvailable.value = hasRemovableStorage
-                return StorageStartEffectResult(scope, viewModel)
+                // Nothing started here has to be undone on stop.
+                return scope.onStopOrDispose { }
             }
             1 -> {
                 val isSelected = p1 as Boolean
                 val selectedFlow = extra as MutableState<List<FileItem>>
                 val selectedItems = selectedFlow.value
-                (target as FileSelectionViewModel).updateSelection(selectedItems, isSelected)
+                (target as FileSelectionViewModel).setFileItemsSelected(selectedItems, isSelected)
                 // The view model is updated first. Then every selected item and every group's
                 // all-select flag get the same value, so items and groups agree after the call.
                 for (item in selectedFlow.value) {
@@ -133,9 +139,9 @@ class CallbackDispatcher : (Any?) -> Any? {
                 val ctx = context as Context
                 // The activity result itself is ignored. Loading starts only if either permission
                 // is granted on return; otherwise nothing happens.
-                if (AppUiHelper.hasStoragePermission(ctx) || AppUiHelper.hasUsageStatsPermission(ctx)) {
+                if (hasStoragePermission(ctx) || hasUsageStatsPermission(ctx)) {
                     val statusViewModel = extra as StatusViewModel
-                    val job = LoadStatusJob(statusViewModel, ctx, null)
+                    val job = InitContextCoroutine(statusViewModel, ctx, null)
                     (target as CoroutineScope).launch(block = job)
                 }
                 return unit
@@ -169,10 +175,10 @@ class CallbackDispatcher : (Any?) -> Any? {
                 val isChecked = p1 as Boolean
                 val selectedItems = (extra as MutableState<List<*>>).value
                 val groups = (context as MutableState<List<*>>).value
-                val viewModel = target as MediaFilesViewModel
+                val viewModel = target as FileSelectionViewModel
                 // Both lists are read once here, so the job works on the selection and groups as
                 // they were at the moment of the change.
-                CoroutineScope(w4.M_2.b).launch(block = ApplySortJob(selectedItems, groups, viewModel, isChecked, null))
+                CoroutineScope(Dispatchers.IO).launch(block = ApplyAllStateJob(selectedItems, groups, viewModel, isChecked, null) as suspend CoroutineScope.() -> Unit)
                 return unit
             }
             6 -> {
@@ -189,10 +195,10 @@ class CallbackDispatcher : (Any?) -> Any? {
             7 -> {
                 val error = p1 as FormError?
                 if ((target as ConsentManager).consentInformation.canRequestAds() || error != null) {
-                    val holder = extra as InterstitialHolder
+                    val holder = extra as AdManager
                     // Set before the request is sent, so the flag records that a load was started,
                     // not that it succeeded.
-                    holder.loaded = true
+                    holder.isLoading = true
                     val activity = context as Activity
                     InterstitialAd.load(activity, activity.resources.getString(R.string.Interstitial_id), PromoApps.createAdRequest(activity), InterstitialLoadCallback(holder, activity))
                 }
@@ -221,13 +227,13 @@ class CallbackDispatcher : (Any?) -> Any? {
                 val radioOptions = (context as Context).resources.getStringArray(R.array.radio_options)
                 // One list item per radio option. An empty array yields no items.
                 val count = radioOptions.size
-                val contentType = IndexedNullLambda(radioOptions, 6)
                 val itemContent = SelectableItemContent(radioOptions, target as ThemeColors, extra as MutableState<*>, 2)
-                scope.items(count, null, contentType, e0.c_2(1600639390, itemContent, true))
+                // No keys, and every item has the same (null) content type.
+                scope.items(count, key = null, contentType = { null }) { index -> itemContent(this, index) }
                 return unit
             }
             11 -> {
-                val dao = target as UsageDao
+                val dao = target as AppDatabase
                 val date = extra as Date
                 val category = context as StorageCategory
                 val connection = p1 as SQLiteConnection
@@ -244,7 +250,7 @@ class CallbackDispatcher : (Any?) -> Any? {
                     } else {
                         sql.bindLong(1, time)
                     }
-                    sql.bindText(2, converters.fileTypeName(category))
+                    sql.bindText(2, converters.fileTypeToName(category))
                     sql.step()
                 } finally {
                     // Closed in finally, so the statement is released even if binding or step
@@ -254,7 +260,7 @@ class CallbackDispatcher : (Any?) -> Any? {
                 return unit
             }
             12 -> {
-                val dao = target as UsageDao
+                val dao = target as AppDatabase
                 val firstSeen = extra as Date
                 val eventTime = context as Date
                 val connection = p1 as SQLiteConnection
@@ -284,27 +290,46 @@ class CallbackDispatcher : (Any?) -> Any? {
                 }
             }
             13 -> {
-                p1 as DisposableEffectScope
-                val resultRef = Ref.ObjectRef<Any?>()
+                val disposableScope = p1 as DisposableEffectScope
+                val resultRef = Ref.ObjectRef<LifecyclePauseOrDisposeEffectResult?>()
                 val effectScope = extra as LifecycleResumePauseEffectScope
                 val effects = context as (Any?) -> Any?
-                val observer = W1.b_2(effectScope, resultRef, effects, 0)
                 val lifecycleOwner = target as LifecycleOwner
+                // The effects run on every resume; the result they return is run on the next
+                // pause, or on dispose if the effect leaves the composition while resumed.
+                val observer = LifecycleEventObserver { _, event ->
+                    when (event) {
+                        Lifecycle.Event.ON_RESUME -> resultRef.element = effects(effectScope) as LifecyclePauseOrDisposeEffectResult
+                        Lifecycle.Event.ON_PAUSE -> resultRef.element?.runPauseOrOnDisposeEffect()
+                        else -> {}
+                    }
+                }
                 // The observer is registered before the result is built, and the same observer and
-                // resultRef go to both calls. Here 0 pairs with a resume/pause scope; the default
-                // branch passes 1 with a start/stop scope.
+                // resultRef serve both. The default branch does the same for start/stop.
                 lifecycleOwner.lifecycle.addObserver(observer)
-                return W1.c_2(lifecycleOwner, 0, observer, resultRef)
+                return disposableScope.onDispose {
+                    lifecycleOwner.lifecycle.removeObserver(observer)
+                    resultRef.element?.runPauseOrOnDisposeEffect()
+                }
             }
             else -> {
-                p1 as DisposableEffectScope
-                val resultRef = Ref.ObjectRef<Any?>()
+                val disposableScope = p1 as DisposableEffectScope
+                val resultRef = Ref.ObjectRef<LifecycleStopOrDisposeEffectResult?>()
                 val effectScope = extra as LifecycleStartStopEffectScope
                 val effects = context as (Any?) -> Any?
-                val observer = W1.b_2(effectScope, resultRef, effects, 1)
                 val lifecycleOwner = target as LifecycleOwner
+                val observer = LifecycleEventObserver { _, event ->
+                    when (event) {
+                        Lifecycle.Event.ON_START -> resultRef.element = effects(effectScope) as LifecycleStopOrDisposeEffectResult
+                        Lifecycle.Event.ON_STOP -> resultRef.element?.runStopOrDisposeEffect()
+                        else -> {}
+                    }
+                }
                 lifecycleOwner.lifecycle.addObserver(observer)
-                return W1.c_2(lifecycleOwner, 1, observer, resultRef)
+                return disposableScope.onDispose {
+                    lifecycleOwner.lifecycle.removeObserver(observer)
+                    resultRef.element?.runStopOrDisposeEffect()
+                }
             }
         }
     }

@@ -27,7 +27,7 @@ internal class ConsentPollTask(
             .consentInformation.consentStatus == ConsentInformation.ConsentStatus.UNKNOWN
 
         // Keep polling every second while the consent status is still unknown
-        if (!requiresRetry || consentHolder.element!!.isLoading) {
+        if (!requiresRetry || consentHolder.element!!.isFormLoading) {
             // Once the status is known or a load is running, polling stops here and control passes
             // to showPrivacyOptions.
             showPrivacyOptions(

@@ -1,17 +1,18 @@
 package app.ui;
 
-import androidx.compose.runtime.d_2;
-import app.core.Unit;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.Unit;
 import app.files.MediaUtils;
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.activities.GDPRActivity;
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.services.RecycleBinService;
 
 /**
- * This supplies defaults by variant. Most variants return d_2.i(Boolean.FALSE). Variant 4 passes
+ * This supplies defaults by variant. Most variants return mutableStateOf(Boolean.FALSE). Variant 4 passes
  * an empty string and variant 23 passes 3. Variants 0 and 10 return Unit with no effect.
  */
-public final class DefaultValueProvider implements Action {
+public final class DefaultValueProvider implements Function0 {
     public final int variant;
 
     public DefaultValueProvider(int n) {
@@ -24,15 +25,15 @@ public final class DefaultValueProvider implements Action {
             case 0:
                 return Unit.INSTANCE;
             case 1:
-                return d_2.i(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 2:
-                return d_2.i(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 3:
-                return d_2.i(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 4:
-                return d_2.i("");
+                return SnapshotStateKt.mutableStateOf$default("", null, 2, null);
             case 5:
-                return d_2.i(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 6:
                 boolean z = RecycleBinService.isCleaning;
                 // Only variant 6 also calls setThirdFlag(false). Variants 14, 27 and 28 call
@@ -41,50 +42,50 @@ public final class DefaultValueProvider implements Action {
                 MediaUtils.clearSecondFlag();
                 return Unit.INSTANCE;
             case 7:
-                return d_2.i(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 8:
-                return d_2.i(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 9:
-                return d_2.i(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 10:
                 int startCount = GDPRActivity.startCount;
                 return Unit.INSTANCE;
             case 11:
-                return d_2.i(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 12:
-                return d_2.i(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 13:
-                return d_2.i(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 14:
                 boolean z2 = RecycleBinService.isCleaning;
                 MediaUtils.clearSecondFlag();
                 return Unit.INSTANCE;
             case 15:
-                return d_2.i(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 16:
-                return d_2.i(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 17:
-                return d_2.i(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 18:
-                return d_2.i(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 19:
-                return d_2.i(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 20:
-                return d_2.i(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 21:
-                return d_2.i(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 22:
-                return d_2.i(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 23:
-                // This is the only variant that uses d_2.f, and it passes a number instead of a
-                // boolean.
-                return d_2.f(3);
+                // This is the only variant that makes an int state, starting at 3, instead of a
+                // boolean one.
+                return SnapshotIntStateKt.mutableIntStateOf(3);
             case 24:
-                return d_2.i(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 25:
-                return d_2.i(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 26:
-                return d_2.i(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 27:
                 boolean z3 = RecycleBinService.isCleaning;
                 MediaUtils.clearSecondFlag();
@@ -95,7 +96,7 @@ public final class DefaultValueProvider implements Action {
                 return Unit.INSTANCE;
             default:
                 // Any variant above 28 lands here and gets the same result as the FALSE cases.
-                return d_2.i(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
         }
     }
 }

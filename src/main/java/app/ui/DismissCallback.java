@@ -2,18 +2,23 @@ package app.ui;
 
 import android.app.Activity;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import app.ui.onboarding.OnboardingUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Boolean callback that opens usage access settings. Every kind makes the same call, so the kind
  * passed in has no effect.
  */
-public final class DismissCallback implements l4.c_2 {
+public final class DismissCallback implements Function1<Object, Object> {
     public final int kind;
-    public final f.k_2 state;
+    public final ActivityResultLauncher state;
     public final Activity activity;
 
-    public DismissCallback(f.k_2 state, Activity activity, int kind) {
+    public DismissCallback(ActivityResultLauncher state, Activity activity, int kind) {
         this.kind = kind;
         this.state = state;
         this.activity = activity;
@@ -27,13 +32,13 @@ public final class DismissCallback implements l4.c_2 {
         switch (i) {
             case 0:
                 OnboardingUtils.openUsageAccessSettings(state, activity);
-                return X3.o_2.a;
+                return Unit.INSTANCE;
             case 1:
                 OnboardingUtils.openUsageAccessSettings(state, activity);
-                return X3.o_2.a;
+                return Unit.INSTANCE;
             default:
                 OnboardingUtils.openUsageAccessSettings(state, activity);
-                return X3.o_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

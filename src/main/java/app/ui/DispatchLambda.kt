@@ -6,7 +6,23 @@ import android.content.Intent
 import android.content.IntentSender
 import android.os.Handler
 import android.os.Looper
-import app.components.ContentWrapper
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.unit.dp
+import androidx.room.util.getTotalChangedRows
+import androidx.sqlite.SQLiteConnection
+import app.files.MediaUtils
 import app.room.AppDatabase
 import app.storage.model.AppSession
 import app.storage.model.ChartSlice
@@ -20,14 +36,18 @@ import theme.ThemeColors
 import app.storage2.ApplyGroupStateJob
 import app.storage2.FileSelectionViewModel
 import app.storage2.RecycleBinViewModel
-import app.viewmodel.TempFileViewModel
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.activities.AppUpdateCustomActivity
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.activities.MainActivity
 import java.util.Date
 import kotlin.math.min
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Function object whose behaviour is chosen by [kind]; [arg] and [state] are the
@@ -37,40 +57,40 @@ class DispatchLambda(
     val kind: Int,
     val arg: Any?,
     val state: Any?
-) : l4.c_2 {
+) : (Any?) -> Any? {
 
     override fun invoke(i: Any?): Any? {
         when (kind) {
             0 -> {
                 val context = arg as Context
-                AppPreferences.initPreferences(context)
-                if (AppPreferences.preferences!!.getBoolean("GdprAccepted", false)) {
+                AppPreferences.ensurePreferences(context)
+                if (AppPreferences.prefs!!.getBoolean("GdprAccepted", false)) {
                     // Runs only after the GDPR choice has been accepted. The default is false when
                     // the key is absent.
-                    androidx.datastore.preferences.protobuf.j0_2.i(state as Activity, context)
+                    continueAfterGdpr(state as Activity, context)
                 }
-                return EffectDisposeResult(0)
+                return (i as DisposableEffectScope).onDispose { }
             }
             1 -> {
                 val manager = state as AppUpdateManager
                 val info = i as AppUpdateInfo
                 val activity = arg as MainActivity
-                AppPreferences.initPreferences(activity)
+                AppPreferences.ensurePreferences(activity)
                 // Keeps the highest available version code ever reported, so this stored value
                 // never decreases.
-                if (AppPreferences.preferences!!.getInt("InAppUpdateMaxVersionCodeOfDevice", 1) < info.availableVersionCode()) {
+                if (AppPreferences.prefs!!.getInt("InAppUpdateMaxVersionCodeOfDevice", 1) < info.availableVersionCode()) {
                     val availableVersionCode = info.availableVersionCode()
-                    AppPreferences.initPreferences(activity)
-                    AppPreferences.preferences!!.edit().putInt("InAppUpdateMaxVersionCodeOfDevice", availableVersionCode)
+                    AppPreferences.ensurePreferences(activity)
+                    AppPreferences.prefs!!.edit().putInt("InAppUpdateMaxVersionCodeOfDevice", availableVersionCode)
                         .apply()
                 }
                 if (MainActivity.isSplashDone) {
-                    AppPreferences.initPreferences(activity)
-                    if (18 < AppPreferences.preferences!!.getInt("InAppUpdateMaxVersionCodeOfDevice", 1)) {
-                        AppPreferences.initPreferences(activity)
+                    AppPreferences.ensurePreferences(activity)
+                    if (18 < AppPreferences.prefs!!.getInt("InAppUpdateMaxVersionCodeOfDevice", 1)) {
+                        AppPreferences.ensurePreferences(activity)
                         // When the forced minimum is above 18, the custom update screen replaces
                         // the Play flow and the launch count restarts at 1.
-                        if (18 < AppPreferences.preferences!!.getInt("MinForceCustomVersionCode", 1)) {
+                        if (18 < AppPreferences.prefs!!.getInt("MinForceCustomVersionCode", 1)) {
                             AppPreferences.setInAppUpdateLaunchCount(activity, 1)
                             val intent = Intent(activity, AppUpdateCustomActivity::class.java)
                             activity.startActivity(intent)
@@ -78,8 +98,8 @@ class DispatchLambda(
                             // Cleared so this branch runs only once per isSplashDone being set,
                             // not on every update callback.
                             MainActivity.isSplashDone = false
-                            AppPreferences.initPreferences(activity)
-                            if (18 < AppPreferences.preferences!!.getInt("InAppUpdateLatestVersionCode", 1)) {
+                            AppPreferences.ensurePreferences(activity)
+                            if (18 < AppPreferences.prefs!!.getInt("InAppUpdateLatestVersionCode", 1)) {
                                 // The count stops growing at 4, so a value of 5 set below is never
                                 // raised again.
                                 if (AppPreferences.getInAppUpdateLaunchCount(activity) < 4) {
@@ -88,18 +108,18 @@ class DispatchLambda(
                             } else {
                                 // If no latest code above 18 is stored yet, 18 is written first.
                                 // An available code above 18 then always counts as newer below.
-                                AppPreferences.initPreferences(activity)
-                                AppPreferences.preferences!!.edit().putInt(
+                                AppPreferences.ensurePreferences(activity)
+                                AppPreferences.prefs!!.edit().putInt(
                                     "InAppUpdateLatestVersionCode", 18).apply()
                                 AppPreferences.setInAppUpdateLaunchCount(activity, 1)
                             }
                             if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
                                 && 18 < info.availableVersionCode()) {
-                                AppPreferences.initPreferences(activity)
-                                if (AppPreferences.preferences!!.getInt("InAppUpdateLatestVersionCode", 1) < info.availableVersionCode()) {
+                                AppPreferences.ensurePreferences(activity)
+                                if (AppPreferences.prefs!!.getInt("InAppUpdateLatestVersionCode", 1) < info.availableVersionCode()) {
                                     val availableVersionCode = info.availableVersionCode()
-                                    AppPreferences.initPreferences(activity)
-                                    AppPreferences.preferences!!.edit().putInt("InAppUpdateLatestVersionCode",
+                                    AppPreferences.ensurePreferences(activity)
+                                    AppPreferences.prefs!!.edit().putInt("InAppUpdateLatestVersionCode",
                                         availableVersionCode
                                     ).apply()
                                     AppPreferences.setInAppUpdateLaunchCount(activity, 1)
@@ -121,7 +141,7 @@ class DispatchLambda(
                                         manager.startUpdateFlowForResult(
                                             info,
                                             activity,
-                                            UpdateFlowOptions(),
+                                            AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE),
                                             123
                                         )
                                     } catch (e: IntentSender.SendIntentException) {
@@ -138,37 +158,37 @@ class DispatchLambda(
                         AppPreferences.setInAppUpdateLaunchCount(activity, 1)
                     }
                 }
-                return X3.o_2.a
+                return Unit
             }
             2 -> {
                 val isSelected = i as Boolean
                 val model = arg as RecycleBinViewModel
                 var totalSize = 0L
-                val selectedFiles = model.selectedFiles
-                val selectedSize = model.selectedSize
+                val selectedFiles = model.duplicateGroupsFlow
+                val selectedSize = model.totalSizeFlow
                 if (isSelected) {
-                    val list = model.allFiles.value as List<RecycleBinFile>?
+                    val list = model.selectedItems.value as List<RecycleBinFile>?
                     if (list != null) {
-                        selectedFiles.h(null, list)
+                        selectedFiles.value = list
                         // The size is zeroed before summing, so observers never see the previous
                         // total added to the new one.
-                        selectedSize.h(null, 0L)
+                        selectedSize.value = 0L
                         for (item in list) {
                             totalSize += item.fileSize
                         }
-                        selectedSize.h(null, totalSize)
+                        selectedSize.value = totalSize
                     }
                 } else {
                     // Deselecting empties the selection and the size together.
-                    selectedFiles.h(null, Y3.x_2.c)
-                    selectedSize.h(null, 0L)
+                    selectedFiles.value = emptyList()
+                    selectedSize.value = 0L
                 }
                 // Per-file flags follow the checkbox even when allFiles is null and the selection
                 // is left untouched.
-                for (file in (state as W.V_2).value as List<RecycleBinFile>) {
+                for (file in (state as MutableState<*>).value as List<RecycleBinFile>) {
                     file.isSelected.value = isSelected
                 }
-                return X3.o_2.a
+                return Unit
             }
             3 -> {
                 val isSelected = i as Boolean
@@ -177,12 +197,12 @@ class DispatchLambda(
 
                 // The model is updated before the per-item flags, so it already holds the new
                 // selection when item observers react.
-                model.updateSelection(group.items, isSelected)
+                model.setFileItemsSelected(group.items, isSelected)
                 for (item in group.items) {
                     item.isSelect.value = isSelected
                 }
                 group.isAllSelect.value = isSelected
-                return X3.o_2.a
+                return Unit
             }
             4 -> {
                 // The flag is set at once, while the runnable runs only after 200 ms on the main
@@ -190,31 +210,31 @@ class DispatchLambda(
                 Handler(Looper.getMainLooper()).postDelayed(
                     DispatchRunnable(state as FileSelectionViewModel, 2), 200.toLong()
                 )
-                (arg as W.V_2).value = true
-                return X3.o_2.a
+                (arg as MutableState<Boolean>).value = true
+                return Unit
             }
             5 -> {
-                val the = i as r0.d_2
+                val the = i as DrawScope
                 // sizes and offsets are packed as two float bit patterns in one Long
-                val width = Float.fromBits((the.d() shr 32).toInt())
+                val width = the.size.width
 
-                val strokeDpToPx = the.Z(10)
+                val strokeDpToPx = with(the) { 10.dp.toPx() }
                 var totalValue = 0.0
-                val slices = arg as W.V_2
+                val slices = arg as State<*>
                 for (slice in slices.value as List<ChartSlice>) {
-                    totalValue += slice.weight.toDouble()
+                    totalValue += slice.fraction.toDouble()
                 }
                 // Slices start at the top (-90 degrees) and follow one another in list order.
                 var startAngle = -90.0f
                 for (slice in slices.value as List<ChartSlice>) {
-                    val weight = slice.weight
+                    val weight = slice.fraction
                     // Skipping zero weights also covers a total of zero, where weight / totalValue
                     // would be NaN.
                     if (weight == 0.0f) {
                         continue // ignore 0 weight
                     }
                     val sweepAngle = (weight / totalValue).toFloat() * 360f
-                    val maxAngle = ((state as W.P0_2).value as Number).toFloat()
+                    val maxAngle = ((state as State<*>).value as Number).toFloat()
                     // maxAngle clips the ring as it grows. With weights 1 and 3 and maxAngle 45,
                     // the first slice is drawn in full (-90..0) and the second only to 45 degrees,
                     // not 270.
@@ -224,176 +244,168 @@ class DispatchLambda(
                         // The inset is half the stroke on both axes, and the size uses width for
                         // both axes, so the ring is square and the stroke stays inside the canvas.
                         val inner = width - strokeDpToPx
-                        the.v(
-                            slice.color,
-                            startAngle,
-                            actualSweep,
-                            (half.toRawBits().toLong() shl 32) or (half.toRawBits().toLong() and 0xFFFFFFFFL),
-                            (inner.toRawBits().toLong() shl 32) or (inner.toRawBits().toLong() and 0xFFFFFFFFL),
-                            r0.g_2(strokeDpToPx, 0, 0.0f, 0, 30)
+                        the.drawArc(
+                            color = Color(slice.color.toULong()),
+                            startAngle = startAngle,
+                            sweepAngle = actualSweep,
+                            useCenter = false,
+                            topLeft = Offset(half, half),
+                            size = Size(inner, inner),
+                            style = Stroke(width = strokeDpToPx)
                         )
                     }
                     startAngle += sweepAngle
 
                 }
-                return X3.o_2.a
+                return Unit
             }
             6 -> {
-                (arg as W.V_2).value = true
-                (state as W.V_2).value = false
-                return X3.o_2.a
+                (arg as MutableState<Boolean>).value = true
+                (state as MutableState<Boolean>).value = false
+                return Unit
             }
             7 -> {
                 val isSelected = i as Boolean
-                val viewModel = arg as TempFileViewModel
+                val viewModel = arg as FileSelectionViewModel
                 val group = state as FileItemsGroup
 
                 // Selection is applied in a launched job, so this returns before the group state
                 // changes.
-                w4.D_2.x(
-                    w4.D_2.c(w4.M_2.b), null, null,
-                    ApplyGroupStateJob(group, viewModel, isSelected, null), 3
+                CoroutineScope(Dispatchers.IO).launch(
+                    block = ApplyGroupStateJob(group, viewModel, isSelected, null) as suspend CoroutineScope.() -> Unit
                 )
 
 
-                return X3.o_2.a
+                return Unit
             }
             8 -> {
                 val isSelected = i as Boolean
-                val imageList = state as W.V_2
+                val imageList = state as MutableState<*>
                 val imagesList = imageList.value as List<TempFileItem>
-                val mViewModel = arg as TempFileViewModel
+                val mViewModel = arg as FileSelectionViewModel
 
-                mViewModel.setItemsSelected(imagesList, isSelected)
+                mViewModel.setTempFileItemsSelected(imagesList, isSelected)
 
                 for (imageItem in imageList.value as List<TempFileItem>) {
                     imageItem.isSelect.value = isSelected
 
                 }
-                return X3.o_2.a
+                return Unit
             }
             9 -> {
                 val isSelected = i as Boolean
                 val group = state as TempFileItemsGroup
-                val model = arg as TempFileViewModel
+                val model = arg as FileSelectionViewModel
 
-                model.setItemsSelected(group.items, isSelected)
+                model.setTempFileItemsSelected(group.items, isSelected)
                 for (item in group.items) {
                     item.isSelect.value = isSelected
                 }
                 group.isAllSelect.value = isSelected
-                return X3.o_2.a
+                return Unit
             }
             10 -> {
-                val view = i as I0.o0_2
-                val content = ContentWrapper(state as e0.c_2, 0)
+                val view = i as ComposeView
+                val content = state as (Composer, Int) -> Unit
                 // The view receives its content before the callback in arg sees it.
-                view.setContent(e0.c_2(-3049775, content, true))
-                (arg as l4.c_2).invoke(view)
-                return X3.o_2.a
+                view.setContent { content(currentComposer, 0) }
+                (arg as (Any?) -> Any?).invoke(view)
+                return Unit
             }
             11 -> {
-                val scope = i as r0.d_2
-                val canvasSize = scope.d()
+                val scope = i as DrawScope
+                val canvasSize = scope.size
                 // The ring is 80% of the canvas on each axis and centred. For a 500x400 canvas it
                 // is 400x320 at left 50 and top 40.
-                val radius = Float.fromBits((canvasSize shr 32).toInt()) / 1.25f
-                val secondRadius = Float.fromBits((canvasSize and 0xFFFFFFFFL).toInt()) / 1.25f
-                val arcSize = (radius.toRawBits().toLong() shl 32) or (secondRadius.toRawBits().toLong() and 0xFFFFFFFFL)
-                val trackColor = p0.F_2.c(4293519849L)
-                val trackStroke = r0.g_2(25.0f, 1, 0.0f, 0, 26)
-                val trackLeft = (Float.fromBits((scope.d() shr 32).toInt()) - radius) / 2
-                val trackTop = (Float.fromBits((scope.d().and(0xFFFFFFFFL)).toInt()) - secondRadius) / 2
-                scope.v(
-                    trackColor,
-                    0f,
-                    360f,
-                    (trackLeft.toRawBits().toLong() shl 32) or (trackTop.toRawBits().toLong() and 0xFFFFFFFFL),
-                    arcSize,
-                    trackStroke
+                val radius = canvasSize.width / 1.25f
+                val secondRadius = canvasSize.height / 1.25f
+                val arcSize = Size(radius, secondRadius)
+                val trackColor = Color(4293519849L)
+                val trackStroke = Stroke(width = 25.0f, cap = StrokeCap.Round)
+                val trackLeft = (scope.size.width - radius) / 2
+                val trackTop = (scope.size.height - secondRadius) / 2
+                scope.drawArc(
+                    color = trackColor,
+                    startAngle = 0f,
+                    sweepAngle = 360f,
+                    useCenter = false,
+                    topLeft = Offset(trackLeft, trackTop),
+                    size = arcSize,
+                    style = trackStroke
                 )
-                val progress = ((state as W.P0_2).value as Number).toFloat()
+                val progress = ((state as State<*>).value as Number).toFloat()
                 val colors = arg as ThemeColors
-                val brush = p0.y_2(
-                    Y3.p_2.b0(
-                        p0.p_2(colors.progressColorStart),
-                        p0.p_2(colors.progressColorEnd)
+                val brush = Brush.linearGradient(
+                    colors = listOf(
+                        colors.progressColorStart,
+                        colors.progressColorEnd
                     ),
-                    0L,
-                    9187343241974906880L
+                    start = Offset.Zero,
+                    end = Offset.Infinite
                 )
-                val progressStroke = r0.g_2(25.0f, 1, 0.0f, 0, 26)
-                val progressLeft = (Float.fromBits((scope.d() shr 32).toInt()) - radius) / 2
-                val progressTop = (Float.fromBits((scope.d().and(0xFFFFFFFFL)).toInt()) - secondRadius) / 2
+                val progressStroke = Stroke(width = 25.0f, cap = StrokeCap.Round)
+                val progressLeft = (scope.size.width - radius) / 2
+                val progressTop = (scope.size.height - secondRadius) / 2
                 // The progress arc starts at 270 degrees (top) and sweeps the state value in
                 // degrees over the full grey track.
-                r0.d_2.q(
-                    scope,
-                    brush,
-                    270f,
-                    progress,
-                    (progressLeft.toRawBits().toLong() shl 32) or (progressTop.toRawBits().toLong() and 0xFFFFFFFFL),
-                    arcSize,
-                    progressStroke,
-                    832
+                scope.drawArc(
+                    brush = brush,
+                    startAngle = 270f,
+                    sweepAngle = progress,
+                    useCenter = false,
+                    topLeft = Offset(progressLeft, progressTop),
+                    size = arcSize,
+                    style = progressStroke
                 )
 
-                return X3.o_2.a
+                return Unit
             }
             12 -> {
-                val connection = i as t2.a_2
+                val connection = i as SQLiteConnection
                 val date = state as Date?
-                val statement = connection.U("UPDATE app_sessions SET closeTimestamp = ? WHERE firstTimeOpenTimeStamp IS NOT NULL")
+                val statement = connection.prepare("UPDATE app_sessions SET closeTimestamp = ? WHERE firstTimeOpenTimeStamp IS NOT NULL")
                 val changedRows: Int
                 try {
-                    val timestamp = A.G0_2.x(date)
+                    val timestamp = MediaUtils.dateToLong(date)
                     // A null date binds SQL NULL to closeTimestamp. Only rows with a first-open
                     // timestamp are updated.
                     if (timestamp == null) {
-                        statement.c(1)
+                        statement.bindNull(1)
                     } else {
-                        statement.b(1, timestamp)
+                        statement.bindLong(1, timestamp)
                     }
-                    statement.R()
+                    statement.step()
                     // Returns the number of rows this UPDATE changed.
-                    changedRows = i4.a_2.i(connection)
+                    changedRows = getTotalChangedRows(connection)
                 } finally {
                     statement.close()
                 }
                 return changedRows
             }
             13 -> {
-                val connection = i as t2.a_2
+                val connection = i as SQLiteConnection
                 val adapter = (arg as AppDatabase).featureUsageAdapter
                 val usage = state as FeatureUsage
                 // INSERT OR REPLACE overwrites any existing row that conflicts on a key instead of
                 // failing.
-                val statement = connection.U("INSERT OR REPLACE INTO `feature_usage` (`featureType`,`lastScanTimestamp`,`lastCleanTimestamp`,`totalSizeInBytes`,`lastDeletedSizeInBytes`,`day1NotificationSent`,`day3NotificationSent`,`day7NotificationSent`,`lastRecurringNotificationSent`,`deletePermanent`,`timesScanned`,`timesCleaned`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)")
-                try {
-                    adapter.a(statement, usage)
-                    statement.R()
-                } catch (t: Throwable) {
-                    try {
-                        throw t
-                    } finally {
-                        // The close helper is given the original error and then rethrows it. On
-                        // success it is called with null.
-                        g3.e_2.e(statement, t)
-                    }
+                val statement = connection.prepare("INSERT OR REPLACE INTO `feature_usage` (`featureType`,`lastScanTimestamp`,`lastCleanTimestamp`,`totalSizeInBytes`,`lastDeletedSizeInBytes`,`day1NotificationSent`,`day3NotificationSent`,`day7NotificationSent`,`lastRecurringNotificationSent`,`deletePermanent`,`timesScanned`,`timesCleaned`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)")
+                // use closes the statement whether or not binding or stepping throws.
+                statement.use {
+                    adapter.bindValues(it, usage)
+                    it.step()
                 }
-                g3.e_2.e(statement, null)
-                return X3.o_2.a
+                return Unit
             }
             14 -> {
-                val connection1 = i as t2.a_2
+                val connection1 = i as SQLiteConnection
                 // Returns whatever the session adapter returns for this insert.
-                return (arg as AppDatabase).appSessionAdapter.d(connection1, state as AppSession)
+                return (arg as AppDatabase).appSessionAdapter.insertAndGetId(connection1, state as AppSession)
 
             }
             else -> {
-                val connection1 = i as t2.a_2
+                val connection1 = i as SQLiteConnection
                 // Every kind not matched above is treated as a recycle bin file insert.
-                return (arg as AppDatabase).recycleBinFileAdapter.d(connection1, state as RecycleBinFile)
+                return (arg as AppDatabase).recycleBinFileAdapter.insertAndGetId(connection1, state as RecycleBinFile)
             }
         }
 

@@ -2,27 +2,30 @@ package app.ui;
 
 import android.content.Context;
 
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.foundation.layout.WindowInsetsKt;
+import androidx.compose.foundation.layout.WindowInsets_androidKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-import app.color.ColorPalette;
-import app.compose.base.ComposableLambdas;
-import app.compose.local.LocalDensityKeys;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 import app.dialog.ComposeUiKt;
-import app.functions.ComposeFunction;
-import app.layout.InsetsHolder;
-import app.layout.LayoutProvider;
-import app.layout.ScopeHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import theme.RenderSurface;
 import theme.ThemeColors;
 
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.activities.FullScreenDialogsActivity;
 
-import java.util.WeakHashMap;
-
 /**
  * Index 0 draws the dialog body. Any other index wraps a fresh index-0 instance in
  * RenderSurface.render, so the non-zero instance is the entry point.
  */
-public final class FullScreenContentLambda implements ComposeFunction {
+public final class FullScreenContentLambda implements Function2<Object, Object, Object> {
     public FullScreenContentLambda(FullScreenDialogsActivity activity, int index) {
         this.index = index;
         this.activity = activity;
@@ -35,15 +38,15 @@ public final class FullScreenContentLambda implements ComposeFunction {
     public Object invoke(Object p1, Object p2) {
         switch (this.index) {
             case 0: {
-                W.k_2 composer = (W.k_2) p1;
+                Composer composer = (Composer) p1;
 
                 // The skip check needs the low two bits of p2 to be binary 10. For example, 6 & 3
                 // = 2 may skip, while 7 & 3 = 3 always draws.
                 if ((((Number) p2).intValue() & 3) == 2) {
-                    W.n_2 utils = (W.n_2) composer;
-                    if (utils.B()) {
-                        utils.R();
-                        return X3.o_2.a;
+                    ComposerImpl utils = (ComposerImpl) composer;
+                    if (utils.getSkipping()) {
+                        utils.skipToGroupEnd();
+                        return Unit.INSTANCE;
                     }
                 }
 
@@ -53,48 +56,43 @@ public final class FullScreenContentLambda implements ComposeFunction {
                     activity.setRequestedOrientation(1);
                 }
 
-                W.Q0_2 localContent = RenderSurface.localContentColor;
-                W.n_2 utils = (W.n_2) composer;
-                ThemeColors theme = (ThemeColors) utils.k(localContent);
+                ComposerImpl utils = (ComposerImpl) composer;
+                ThemeColors theme = (ThemeColors) utils.consume(RenderSurface.localThemeColors);
 
-                c1.l density = (c1.l) utils.k(LocalDensityKeys.density);
+                Density density = (Density) utils.consume(CompositionLocalsKt.getLocalDensity());
 
-                WeakHashMap map = ScopeHolder.map;
-                // local and parent come from two separate E.b_2.e calls on the same composer. The
-                // insets take start from the first and end from the second.
-                ScopeHolder local = E.b_2.e(utils);
+                // local and parent come from two separate reads of the window insets on the same
+                // composer. The insets take the system bars from the first and the display cutout
+                // from the second.
+                WindowInsets local = WindowInsets_androidKt.getSystemBars(WindowInsets.Companion, utils, 6);
 
-                ScopeHolder parent = E.b_2.e(utils);
-                InsetsHolder holder = new InsetsHolder(local.start, parent.end);
+                WindowInsets parent = WindowInsets_androidKt.getDisplayCutout(WindowInsets.Companion, utils, 6);
+                WindowInsets holder = WindowInsetsKt.union(local, parent);
 
-                LayoutProvider holderState = new LayoutProvider(holder,
-                        (c1.c_2) utils.k(LocalDensityKeys.layoutDirection));
+                PaddingValues holderState = WindowInsetsKt.asPaddingValues(holder, density);
+                LayoutDirection layoutDirection = (LayoutDirection) utils.consume(CompositionLocalsKt.getLocalLayoutDirection());
 
-                Context context = (Context) utils.k(AndroidCompositionLocals_androidKt.b);
+                Context context = (Context) utils.consume(AndroidCompositionLocals_androidKt.getLocalContext());
 
-                // Every value read through utils.k above is captured by FullScreenDialogContent
-                // for this composition.
-                S.L1_2.a(androidx.compose.foundation.layout.c_2.c(i0.m_2.a, 1.0F), null, ColorPalette.surface, 0L,
-                        0.0F, 0.0F, null,
-                        ComposableLambdas.composableLambda(-424696617,
-                                new FullScreenDialogContent(holderState, density, theme, activity), utils),
-                        utils, 12583302, 122);
-                return X3.o_2.a;
+                // Every value read through utils.consume above is captured by the dialog content
+                // for this composition: a full-size surface with the dialog of the permission mode.
+                FullScreenDialogContentKt.FullScreenDialogSurface(theme, activity, holderState, layoutDirection, utils, 0);
+                return Unit.INSTANCE;
             }
             default: {
-                W.k_2 composer = (W.k_2) p1;
+                Composer composer = (Composer) p1;
                 if ((((Number) p2).intValue() & 3) == 2) {
-                    W.n_2 utils = (W.n_2) composer;
-                    if (utils.B()) {
-                        utils.R();
-                        return X3.o_2.a;
+                    ComposerImpl utils = (ComposerImpl) composer;
+                    if (utils.getSkipping()) {
+                        utils.skipToGroupEnd();
+                        return Unit.INSTANCE;
                     }
                 }
 
                 RenderSurface.render(false, false, null,
-                        ComposableLambdas.composableLambda(-476499076,
-                                new FullScreenContentLambda(activity, 0), composer), composer, 3072, 7);
-                return X3.o_2.a;
+                        ComposableLambdaKt.rememberComposableLambda(-476499076, true,
+                                new FullScreenContentLambda(activity, 0), composer, 54), composer, 3072, 7);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,8 +1,14 @@
 package app.ui
 
 import android.content.Context
-import app.purchase.PurchaseUpdate
-import app.room.AppDatabase as RoomDatabase
+import androidx.compose.animation.core.KeyframesSpec
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.platform.ComposeView
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import com.android.billingclient.api.Purchase
+import app.room.AppDatabase
 import app.storage.model.RecycleBinFile
 import app.storage.model.FileItem
 import app.storage.model.TempFileItem
@@ -21,7 +27,7 @@ class MappingFunction(private val kind: Int) : (Any?) -> Any? {
     /**
      * The database is not kept; this constructor always builds kind 12.
      */
-    constructor(database: RoomDatabase) : this(12)
+    constructor(database: AppDatabase) : this(12)
 
     override fun invoke(o1: Any?): Any? {
         return when (kind) {
@@ -33,7 +39,7 @@ class MappingFunction(private val kind: Int) : (Any?) -> Any? {
             // Kinds 1, 13 and 15 only cast the argument and return Unit, so a wrong type still
             // throws.
             1 -> {
-                val update = o1 as PurchaseUpdate
+                val update = o1 as Purchase
                 Unit
             }
             2 -> {
@@ -67,12 +73,12 @@ class MappingFunction(private val kind: Int) : (Any?) -> Any? {
             }
             9 -> {
                 val context = o1 as Context
-                val view = I0.o0_2(context)
+                val view = ComposeView(context)
                 view
             }
             10 -> {
-                val keyframes = o1 as y.I_2
-                keyframes.a = 600
+                val keyframes = o1 as KeyframesSpec.KeyframesSpecConfig<*>
+                keyframes.durationMillis = 600
                 Unit
             }
             11 -> {
@@ -80,28 +86,28 @@ class MappingFunction(private val kind: Int) : (Any?) -> Any? {
                 s
             }
             12 -> {
-                val connection = o1 as t2.a_2
+                val connection = o1 as SQLiteConnection
                 // Column indexes are resolved by name once, before the row loop.
-                val statement = connection.U("SELECT * FROM RecycleBinFile")
+                val statement = connection.prepare("SELECT * FROM RecycleBinFile")
                 try {
-                    val idColumn = i4.b_2.g(statement, "id")
-                    val nameColumn = i4.b_2.g(statement, "fileName")
-                    val typeColumn = i4.b_2.g(statement, "fileType")
-                    val actualPathColumn = i4.b_2.g(statement, "fileActualPath")
-                    val recycleBinPathColumn = i4.b_2.g(statement, "fileRecycleBinPath")
-                    val sizeColumn = i4.b_2.g(statement, "fileSize")
-                    val deleteTimeColumn = i4.b_2.g(statement, "fileDeleteTime")
+                    val idColumn = getColumnIndexOrThrow(statement, "id")
+                    val nameColumn = getColumnIndexOrThrow(statement, "fileName")
+                    val typeColumn = getColumnIndexOrThrow(statement, "fileType")
+                    val actualPathColumn = getColumnIndexOrThrow(statement, "fileActualPath")
+                    val recycleBinPathColumn = getColumnIndexOrThrow(statement, "fileRecycleBinPath")
+                    val sizeColumn = getColumnIndexOrThrow(statement, "fileSize")
+                    val deleteTimeColumn = getColumnIndexOrThrow(statement, "fileDeleteTime")
                     val files = ArrayList<RecycleBinFile>()
-                    // Each true result from R() yields one RecycleBinFile; the list is empty when
+                    // Each true result from step() yields one RecycleBinFile; the list is empty when
                     // there are no rows.
-                    while (statement.R()) {
+                    while (statement.step()) {
                         val id = statement.getLong(idColumn)
-                        val fileName = statement.D(nameColumn)
+                        val fileName = statement.getText(nameColumn)
                         val typeIndex = (statement.getLong(typeColumn)).toInt()
                         // Unknown type indexes fall back to DOCUMENT
                         val fileType = FileType.values().getOrNull(typeIndex) ?: FileType.DOCUMENT
-                        val actualPath = statement.D(actualPathColumn)
-                        val recycleBinPath = statement.D(recycleBinPathColumn)
+                        val actualPath = statement.getText(actualPathColumn)
+                        val recycleBinPath = statement.getText(recycleBinPathColumn)
                         val size = statement.getLong(sizeColumn)
                         val deleteTime = statement.getLong(deleteTimeColumn)
                         files.add(RecycleBinFile(id, fileName, fileType, actualPath, recycleBinPath, size, deleteTime))
@@ -114,12 +120,12 @@ class MappingFunction(private val kind: Int) : (Any?) -> Any? {
                 }
             }
             13 -> {
-                val scope = o1 as r0.d_2
+                val scope = o1 as DrawScope
                 Unit
             }
             14 -> {
-                val keyframes = o1 as y.I_2
-                keyframes.a = 1500
+                val keyframes = o1 as KeyframesSpec.KeyframesSpecConfig<*>
+                keyframes.durationMillis = 1500
                 Unit
             }
             15 -> {
@@ -138,15 +144,15 @@ class MappingFunction(private val kind: Int) : (Any?) -> Any? {
                 "_data LIKE ?"
             }
             19 -> {
-                val statement = o1 as t2.c_2
-                statement.R()
+                val statement = o1 as SQLiteStatement
+                statement.step()
             }
             20 -> {
-                val statement = o1 as t2.c_2
+                val statement = o1 as SQLiteStatement
                 // Reads column 0 of every row as an Int. Duplicate values collapse, and no rows
                 // give an empty set.
                 buildSet {
-                    while (statement.R()) {
+                    while (statement.step()) {
                         add((statement.getLong(0)).toInt())
                     }
                 }

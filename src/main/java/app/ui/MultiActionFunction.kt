@@ -1,8 +1,14 @@
 package app.ui
 
 import android.app.Activity
-import app.core.ActivityCoordinator
-import app.core.AppState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.platform.ComposeView
+import androidx.sqlite.SQLiteConnection
+import java.util.concurrent.Callable
+import app.prefs.AppPreferences
 import app.storage2.FileSelectionViewModel
 import app.storage2.SelectionSyncJob
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -10,11 +16,13 @@ import com.google.android.ump.FormError
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.activities.MainActivity
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
  * Each type selects one behaviour, and target and p1 are cast to what that branch expects, so a
- * mismatched pair throws ClassCastException. Every type above 10 takes the indent branch.
+ * mismatched pair throws ClassCastException. Types 8, 9 and every type above 10 take the indent
+ * branch.
  */
 class MultiActionFunction(val target: Any?, val type: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
@@ -29,14 +37,14 @@ class MultiActionFunction(val target: Any?, val type: Int) : (Any?) -> Any? {
                 val selectedGroups = viewModel.selectedGroups
                 val sortedGroups = viewModel.sortedGroups
 
-                CoroutineScope(w4.M_2.b).launch(
+                CoroutineScope(Dispatchers.IO).launch(
                     block = SelectionSyncJob(
                         isSelectAll,
                         selectedGroups,
                         sortedGroups,
                         viewModel,
                         null
-                    )
+                    ) as suspend CoroutineScope.() -> Unit
                 )
 
                 return Unit
@@ -58,10 +66,10 @@ class MultiActionFunction(val target: Any?, val type: Int) : (Any?) -> Any? {
             2 -> {
 
                 // Graphics layer: elevation, shape and clipping
-                val layerScope = p1 as p0.G_2
-                layerScope.h(8.0f)
-                layerScope.i(target as M.d_2)
-                layerScope.e(true)
+                val layerScope = p1 as GraphicsLayerScope
+                layerScope.shadowElevation = 8.0f
+                layerScope.shape = target as Shape
+                layerScope.clip = true
 
                 return Unit
             }
@@ -71,14 +79,13 @@ class MultiActionFunction(val target: Any?, val type: Int) : (Any?) -> Any? {
                 val adView = p1 as NativeAdView
 
                 val context = adView.context
-                val composeView = I0.o0_2(context)
+                val composeView = ComposeView(context)
                 // Children are removed first, so after each call the ad view holds only the new
                 // compose view.
                 adView.removeAllViews()
                 adView.addView(composeView)
-                val content = target as e0.c_2
-                val holder = SettingsCallbacksHolder(2, content, adView)
-                composeView.setContent(e0.c_2(1743669699, holder, true))
+                val holder = ComposeContentLambda(2, target, adView)
+                composeView.setContent { holder(currentComposer, 0) }
 
                 return Unit
             }
@@ -87,8 +94,8 @@ class MultiActionFunction(val target: Any?, val type: Int) : (Any?) -> Any? {
 
                 val result = p1 as Void?
 
-                val state = AppState.state
-                ActivityCoordinator.instance.handle(target as Activity, false)
+                // The review flow has run: the in-app review is not asked for again.
+                AppPreferences.setInAppReviewShow(target as Activity, false)
 
                 return Unit
             }
@@ -116,30 +123,14 @@ class MultiActionFunction(val target: Any?, val type: Int) : (Any?) -> Any? {
 
             7 -> {
 
-                p1 as t2.a_2
+                p1 as SQLiteConnection
 
-                return (target as O2.q_2).call()
-            }
-
-            8 -> {
-
-                val db = p1 as u2.a_2
-
-                (target as k2.y_2).g = db
-
-                return Unit
-            }
-
-            9 -> {
-
-                val config = p1 as k2.a_2
-
-                return (target as k2.B_2).g(config)
+                return (target as Callable<*>).call()
             }
 
             10 -> {
 
-                p1 as t2.a_2
+                p1 as SQLiteConnection
 
                 @Suppress("UNCHECKED_CAST")
                 return (target as () -> Any?).invoke()

@@ -2,20 +2,25 @@ package app.ui;
 
 import android.app.Activity;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import app.ui.onboarding.OnboardingUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Boolean callback that starts the storage permission request. Every case makes the same call, so
  * kind 0, 1 or 2 behaves alike.
  */
-public final class NavigationCallback implements l4.c_2 {
+public final class NavigationCallback implements Function1<Object, Object> {
     public final int kind;
-    public final f.k_2 state;
+    public final ActivityResultLauncher state;
     public final Activity activity;
-    public final f.k_2 config;
-    public final f.k_2 listener;
+    public final ActivityResultLauncher config;
+    public final ActivityResultLauncher listener;
 
-    public NavigationCallback(f.k_2 state, Activity activity, f.k_2 config, f.k_2 listener, int kind) {
+    public NavigationCallback(ActivityResultLauncher state, Activity activity, ActivityResultLauncher config, ActivityResultLauncher listener, int kind) {
         this.kind = kind;
         this.state = state;
         this.activity = activity;
@@ -31,13 +36,13 @@ public final class NavigationCallback implements l4.c_2 {
         switch (i) {
             case 0:
                 OnboardingUtils.requestStoragePermission(state, activity, config, listener);
-                return X3.o_2.a;
+                return Unit.INSTANCE;
             case 1:
                 OnboardingUtils.requestStoragePermission(state, activity, config, listener);
-                return X3.o_2.a;
+                return Unit.INSTANCE;
             default:
                 OnboardingUtils.requestStoragePermission(state, activity, config, listener);
-                return X3.o_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

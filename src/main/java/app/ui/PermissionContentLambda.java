@@ -1,11 +1,16 @@
 package app.ui;
 
-import app.compose.base.ComposableLambdas;
+import androidx.compose.foundation.DarkThemeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.dialog.ComposeUiKt;
-import app.functions.ComposeFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.StateFlow;
 import theme.RenderSurface;
 import app.ui.onboarding.OnboardingUtils;
-import app.util.CloseUtil;
 
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.activities.PermissionActivity;
 
@@ -13,7 +18,7 @@ import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.a
  * The default index resolves the theme and renders a nested index-0 instance. Index 0 forces
  * portrait on non-tablet layouts and shows the permission screen.
  */
-public final class PermissionContentLambda implements ComposeFunction {
+public final class PermissionContentLambda implements Function2<Object, Object, Object> {
     public PermissionContentLambda(PermissionActivity activity, int index) {
         this.index = index;
         this.activity = activity;
@@ -26,12 +31,12 @@ public final class PermissionContentLambda implements ComposeFunction {
     public Object invoke(Object p1, Object p2) {
         switch (this.index) {
             case 0: {
-                W.k_2 composer = (W.k_2) p1;
+                Composer composer = (Composer) p1;
                 if ((((Number) p2).intValue() & 3) == 2) {
-                    W.n_2 utils = (W.n_2) composer;
-                    if (utils.B()) {
-                        utils.R();
-                        return X3.o_2.a;
+                    ComposerImpl utils = (ComposerImpl) composer;
+                    if (utils.getSkipping()) {
+                        utils.skipToGroupEnd();
+                        return Unit.INSTANCE;
                     }
                 }
 
@@ -39,28 +44,28 @@ public final class PermissionContentLambda implements ComposeFunction {
                     activity.setRequestedOrientation(1);
                 }
 
-                OnboardingUtils.PermissionScreen(0, composer);
-                return X3.o_2.a;
+                OnboardingUtils.PermissionScreen(composer, 0);
+                return Unit.INSTANCE;
             }
             default: {
-                W.k_2 composer = (W.k_2) p1;
-                // The skip check and utils.B() share one condition here. The result matches the
+                Composer composer = (Composer) p1;
+                // The skip check and utils.getSkipping() share one condition here. The result matches the
                 // nested form used in index 0.
-                if ((((Number) p2).intValue() & 3) == 2 && ((W.n_2) composer).B()) {
-                    ((W.n_2) composer).R();
-                    return X3.o_2.a;
+                if ((((Number) p2).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
+                    ((ComposerImpl) composer).skipToGroupEnd();
+                    return Unit.INSTANCE;
                 }
-                int mode = ((Number) androidx.compose.runtime.d_2.a(OnboardingUtils.getThemeModeViewModel(composer).themeModeFlow, composer).getValue()).intValue();
-                W.n_2 utils = (W.n_2) composer;
-                // Keep utils.W and the matching utils.p(false) paired in this order, with the
+                int mode = ((Number) SnapshotStateKt.collectAsState((StateFlow) OnboardingUtils.getThemeModeViewModel(composer).countFlow, null, composer, 0, 1).getValue()).intValue();
+                ComposerImpl utils = (ComposerImpl) composer;
+                // Keep utils.startReplaceGroup and the matching utils.endReplaceGroup() paired in this order, with the
                 // theme decision between them.
-                utils.W(646696837);
+                utils.startReplaceGroup(646696837);
                 // 1 forces light, 2 forces dark, anything else follows the system.
-                boolean dark = mode != 1 ? mode != 2 ? CloseUtil.isDarkTheme(utils) : true : false;
-                utils.p(false);
-                RenderSurface.render(false, false, Boolean.valueOf(dark), ComposableLambdas.composableLambda(-1662622104,
-                        new PermissionContentLambda(activity, 0), utils), utils, 3120, 1);
-                return X3.o_2.a;
+                boolean dark = mode != 1 ? mode != 2 ? DarkThemeKt.isSystemInDarkTheme(utils, 0) : true : false;
+                utils.endReplaceGroup();
+                RenderSurface.render(false, false, Boolean.valueOf(dark), ComposableLambdaKt.rememberComposableLambda(-1662622104, true,
+                        new PermissionContentLambda(activity, 0), utils, 54), utils, 3120, 1);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.MutableState
-import androidx.lifecycle.compose.LifecycleResumeEffectScope
+import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
 import app.dialog.hasNotificationPermission
 import app.dialog.hasStoragePermission
 import app.dialog.hasUsageStatsPermission
@@ -47,7 +47,7 @@ class PermissionResultHandler(
             1 -> {
                 // On resume this only rechecks and leaves the states as last set. The returned
                 // value is kept for the pause-or-dispose side of the effect.
-                input as LifecycleResumeEffectScope
+                input as LifecycleResumePauseEffectScope
                 OnboardingUtils.checkPermissionsAndFinish(
                     context,
                     grantedState,

@@ -4,12 +4,13 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
 import app.storage.model.ChartSlice
 
-private class PieChartDrawer(
+class PieChartDrawer(
     private val thin: Boolean,
     private val slices: MutableState<List<ChartSlice>>,
     private val progress: State<Float>
@@ -19,7 +20,7 @@ private class PieChartDrawer(
     {
         val canvasSize = draw.size.width
         val stroke = draw.run { if (thin) 7.dp.toPx() else 10.dp.toPx() }
-        val chartTotal = slices.value.sumOf { it.amount.toDouble() }
+        val chartTotal = slices.value.sumOf { it.fraction.toDouble() }
         // Angles run clockwise from 3 o'clock, so -90 puts the first slice at 12 o'clock. progress
         // uses the same scale, so the whole ring shows once it reaches 270.
         var start = -90f
@@ -27,12 +28,12 @@ private class PieChartDrawer(
         for (slice in slices.value)
         {
             // Skipping zero amounts also keeps an all-zero total out of the division below.
-            if (slice.amount == 0f)
+            if (slice.fraction == 0f)
             {
                 continue
             }
 
-            val fullSweep = (slice.amount / chartTotal).toFloat() * 360f
+            val fullSweep = (slice.fraction / chartTotal).toFloat() * 360f
             val progressValue = progress.value
 
             // Slices that start beyond the animated progress are not drawn yet
@@ -46,7 +47,7 @@ private class PieChartDrawer(
                 // The arc is inset by half the stroke so the stroke stays on the canvas. Height
                 // comes from width, so a square canvas is assumed.
                 draw.drawArc(
-                    color = slice.color,
+                    color = Color(slice.color.toULong()),
                     startAngle = start,
                     sweepAngle = visibleSweep,
                     useCenter = false,

@@ -4,17 +4,17 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteTransactionListener;
 import android.os.CancellationSignal;
 
-import androidx.compose.runtime.d_2;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import colors.ColorPalette;
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.services.RecycleBinService;
 
-import core.LazyValueHolder;
-import core.Unit;
-import db.ReflectionCache;
-import functions.Action;
-import locals.ExternalHolder;
-import runtime.CompositionLocalValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import theme.ColorTokens;
 import theme.ThemeColors;
 import app.files.MediaUtils;
@@ -22,28 +22,31 @@ import app.files.MediaUtils;
 import java.lang.reflect.Method;
 
 /**
- * The result depends on `kind`. Most kinds return an initial state holder from d_2 holding false,
- * "" or true; kind 13 calls d_2.f(3). The other kinds return a plain constant, run side effects,
+ * The result depends on `kind`. Most kinds return an initial state holder (mutableStateOf) holding
+ * false, "" or true; kind 13 returns mutableIntStateOf(3). The other kinds return a plain constant, run side effects,
  * throw, or look up a SQLiteDatabase method by reflection.
  */
-public final class ReflectionLookup implements Action {
+public final class ReflectionLookup implements Function0<Object> {
+    /** The kind 19 lookup, run once on first use (read by the default kind). */
+    private static final Lazy<Object> threadSessionMethod = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ReflectionLookup(19));
+
     public final int kind;
     public ReflectionLookup(int i) {
         this.kind = i;
     }
 
-    @Override // functions.Action
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Method m = null;
         switch (this.kind) {
             case 0:
-                return d_2.i(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 1:
-                return d_2.i("");
+                return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
             case 2:
-                return d_2.i("");
+                return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
             case 3:
-                return d_2.i(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 4:
                 boolean cleaning = RecycleBinService.isCleaning;
                 // This branch clears the media flags and returns Unit rather than a state holder.
@@ -52,37 +55,35 @@ public final class ReflectionLookup implements Action {
                 MediaUtils.clearSecondFlag();
                 return Unit.INSTANCE;
             case 5:
-                return d_2.i(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 6:
-                return d_2.i(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 7:
                 return Float.valueOf(1.0f);
             case 8:
-                return d_2.i(Boolean.TRUE);
+                return SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
             case 9:
-                return d_2.i(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 10:
-                return d_2.i(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 11:
-                return d_2.i(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 12:
-                return d_2.i(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 13:
-                return d_2.f(3);
+                return SnapshotIntStateKt.mutableIntStateOf(3);
             case 14:
-                return d_2.i(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 15:
                 long color = ColorPalette.color;
-                // Every color slot gets the palette color except the second and third, which take
-                // the secondary and primaryVariant tokens.
-                return new ThemeColors(color, ColorTokens.secondary, ColorTokens.primaryVariant, color, color, color, color, color, color, color, color, color, color, color, color, color, color, color, color, color);
+                // Every color slot gets the palette color (unspecified) except the second and third,
+                // which take the accent and highlight tokens both themes share there.
+                return new ThemeColors(color, ColorTokens.accent, ColorTokens.highlight, color, color, color, color, color, color, color, color, color, color, color, color, color, color, color, color, color);
             case 16:
                 // This branch always throws. Reaching it means no LocalLifecycleOwner value was
                 // supplied.
                 throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
             case 17:
-                CompositionLocalValue externalHolder = ExternalHolder.holder;
-                // The holder is read, but the branch always returns null.
                 return null;
             case 18:
                 return Boolean.TRUE;
@@ -104,7 +105,7 @@ public final class ReflectionLookup implements Action {
                     // then looked up on that method's return type with the parameters (int,
                     // SQLiteTransactionListener, int, CancellationSignal). The result is null if
                     // the cached method is null, its return type is null, or anything throws.
-                    Method method = (Method) ((LazyValueHolder) ReflectionCache.cachedMethod).getValue();
+                    Method method = (Method) threadSessionMethod.getValue();
                     if (method != null) {
                         Class<?> returnType = method.getReturnType();
                         m = returnType != null ? returnType.getDeclaredMethod("beginTransaction", Integer.TYPE, SQLiteTransactionListener.class, Integer.TYPE, CancellationSignal.class) : null;

@@ -7,9 +7,10 @@ import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
 import app.prefs.AppPreferences
-import app.data.NativeSettings
+import app.prefs.CacheType
+import app.storage2.FileSelectionViewModel
+import androidx.activity.result.ActivityResultLauncher
 import app.util.AppUiHelper
-import app.viewmodel.MediaFilesViewModel
 
 /**
  * Activity result and lifecycle callbacks.
@@ -17,7 +18,7 @@ import app.viewmodel.MediaFilesViewModel
 class ResultCallback : (Any?) -> Any? {
     /**
      * payload, extra and resultState change meaning per caseIndex. payload is a
-     * MediaFilesViewModel in cases 0 and 1 and a callback otherwise.
+     * FileSelectionViewModel in cases 0 and 1 and a callback otherwise.
      */
     val caseIndex: Int
     val resultState: MutableState<Boolean>
@@ -44,10 +45,10 @@ class ResultCallback : (Any?) -> Any? {
                 val result = p1 as ActivityResult
                 // The promo runnable is posted 200 ms later on the main looper, whatever the
                 // result code.
-                Handler(Looper.getMainLooper()).postDelayed(ShowPromoRunnable(manager as MediaFilesViewModel, 1), 200L)
+                Handler(Looper.getMainLooper()).postDelayed(ShowPromoRunnable(manager as FileSelectionViewModel, 1), 200L)
                 // Result code 32 shows the info screen; any other code sets the state to true.
                 if (result.resultCode == 32) {
-                    AppUiHelper.showInfo(arg as f.k_2, ctx, false)
+                    AppUiHelper.showInfo(arg as ActivityResultLauncher<*>, ctx, false)
                 } else {
                     state.value = true
                 }
@@ -58,7 +59,7 @@ class ResultCallback : (Any?) -> Any? {
                 // Scans only on the first resume. The state is then set so later resumes skip the
                 // scan.
                 if (!state.value) {
-                    (manager as MediaFilesViewModel).launchScan(arg as NativeSettings, ctx)
+                    (manager as FileSelectionViewModel).scanFiles(arg as CacheType, ctx)
                     state.value = true
                 }
                 return ResumeEffectObserver(scope, state)

@@ -4,6 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.res.VectorResources_androidKt;
 import app.dialog.ComposeUiKt;
 import app.prefs.CacheType;
 import app.storage.compose.StorageComposeState;
@@ -12,22 +20,26 @@ import app.ui.onboarding.OnboardingUtils;
 import theme.ThemeColors;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body whose shape depends on kind. Kind 2 (first constructor) shows a titled dialog.
  * Kind 1 wraps a kind 0 instance in WrapWithLayout. Kind 0 draws onboarding. Fields typed Object
  * are cast differently per kind, so each kind needs different runtime types in them.
  */
-public final class ScreenContent implements l4.e_2 {
+public final class ScreenContent implements Function2<Object, Object, Object> {
     public final int kind;
     public final Object sizeMode;
     public final Activity activity;
     public final Object pendingAction;
-    public final W.V_2 uiState;
-    public final W.V_2 isCompact;
-    public final W.V_2 showDialog;
+    public final MutableState uiState;
+    public final MutableState isCompact;
+    public final MutableState showDialog;
     public final Context context;
-    public final W.V_2 showRename;
+    public final MutableState showRename;
     public final Object selectedA;
     public final Object selectedB;
     public final Object selectedC;
@@ -35,10 +47,10 @@ public final class ScreenContent implements l4.e_2 {
 
     /**
      * Always sets kind 2. The default branch casts sizeMode to CacheType, selectedB to
-     * ThemeColors, selectedC to FileSelectionViewModel and configuration to W.V_2, so those types
+     * ThemeColors, selectedC to FileSelectionViewModel and configuration to MutableState, so those types
      * are required here.
      */
-    public ScreenContent(CacheType sizeMode, Activity activity, StorageComposeState pendingAction, W.V_2 uiState, W.V_2 isCompact, W.V_2 showDialog, Context context, W.V_2 showRename, W.V_2 selectedA, ThemeColors selectedB, FileSelectionViewModel selectedC, W.V_2 configuration) {
+    public ScreenContent(CacheType sizeMode, Activity activity, StorageComposeState pendingAction, MutableState uiState, MutableState isCompact, MutableState showDialog, Context context, MutableState showRename, MutableState selectedA, ThemeColors selectedB, FileSelectionViewModel selectedC, MutableState configuration) {
         this.kind = 2;
         this.sizeMode = sizeMode;
         this.activity = activity;
@@ -58,102 +70,100 @@ public final class ScreenContent implements l4.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0: {
-                W.k_2 composer = (W.k_2) obj;
+                Composer composer = (Composer) obj;
                 int skipHint = ((Number) obj2).intValue();
 
                 // When the low two flag bits equal 2 and B() is true, only R() runs and nothing is
                 // emitted. Each case starts with this check.
                 if ((skipHint & 3) == 2) {
-                    if (((W.n_2) composer).B()) {
-                        ((W.n_2) composer).R();
-                        return X3.o_2.a;
+                    if (((ComposerImpl) composer).getSkipping()) {
+                        ((ComposerImpl) composer).skipToGroupEnd();
+                        return Unit.INSTANCE;
                     }
                 }
 
                 // Non-tablet gives a single layout. Tablet splits further on orientation.
                 boolean isTablet = ComposeUiKt.isTabletLayout(composer);
-                W.n_2 composerImpl = (W.n_2) composer;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
 
                 // Non-tablet uses navigation kind 0, dismiss and share kind 1, and ClickAction 6.
                 if (!isTablet) {
-                    composerImpl.W(-410399842);
+                    composerImpl.startReplaceGroup(-410399842);
 
                     boolean isCompactValue = ((Boolean) isCompact.getValue()).booleanValue();
                     boolean showDialogValue = ((Boolean) showDialog.getValue()).booleanValue();
                     boolean showRenameValue = ((Boolean) showRename.getValue()).booleanValue();
 
                     // Each callback is rebuilt only when one of its captured inputs changes or the
-                    // slot holds W.j_2.a. Every W(...) here is closed by the p(false) that follows
+                    // slot holds Composer.Companion.getEmpty(). Every startReplaceGroup(...) here is closed by the endReplaceGroup() that follows
                     // its cache step.
-                    composerImpl.W(-1224400529);
-                    boolean changed = composerImpl.i(sizeMode);
-                    changed |= composerImpl.i(activity);
-                    changed |= composerImpl.i(pendingAction);
-                    changed |= composerImpl.i(selectedA);
+                    composerImpl.startReplaceGroup(-1224400529);
+                    boolean changed = composerImpl.changedInstance(sizeMode);
+                    changed |= composerImpl.changedInstance(activity);
+                    changed |= composerImpl.changedInstance(pendingAction);
+                    changed |= composerImpl.changedInstance(selectedA);
 
-                    Object cachedCallback = composerImpl.L();
-                    if (changed || cachedCallback == W.j_2.a) {
+                    Object cachedCallback = composerImpl.rememberedValue();
+                    if (changed || cachedCallback == Composer.Companion.getEmpty()) {
                         cachedCallback = new NavigationCallback(
-                                (f.k_2) sizeMode,
+                                (ActivityResultLauncher) sizeMode,
                                 activity,
-                                (f.k_2) pendingAction,
-                                (f.k_2) selectedA,
+                                (ActivityResultLauncher) pendingAction,
+                                (ActivityResultLauncher) selectedA,
                                 0
                         );
-                        composerImpl.h0(cachedCallback);
+                        composerImpl.updateRememberedValue(cachedCallback);
                     }
-                    l4.c_2 functionCallback = (l4.c_2) cachedCallback;
-                    composerImpl.p(false);
+                    Function1 functionCallback = (Function1) cachedCallback;
+                    composerImpl.endReplaceGroup();
 
-                    composerImpl.W(-1633490746);
-                    boolean changed2 = composerImpl.i(selectedB);
-                    changed2 |= composerImpl.i(activity);
+                    composerImpl.startReplaceGroup(-1633490746);
+                    boolean changed2 = composerImpl.changedInstance(selectedB);
+                    changed2 |= composerImpl.changedInstance(activity);
 
-                    Object cachedDismiss = composerImpl.L();
-                    if (changed2 || cachedDismiss == W.j_2.a) {
+                    Object cachedDismiss = composerImpl.rememberedValue();
+                    if (changed2 || cachedDismiss == Composer.Companion.getEmpty()) {
                         cachedDismiss = new DismissCallback(
-                                (f.k_2) selectedB,
+                                (ActivityResultLauncher) selectedB,
                                 activity,
                                 1
                         );
-                        composerImpl.h0(cachedDismiss);
+                        composerImpl.updateRememberedValue(cachedDismiss);
                     }
-                    l4.c_2 dismissCallback = (l4.c_2) cachedDismiss;
-                    composerImpl.p(false);
+                    Function1 dismissCallback = (Function1) cachedDismiss;
+                    composerImpl.endReplaceGroup();
 
-                    composerImpl.W(-1746271574);
-                    boolean changed3 = composerImpl.i(activity);
-                    changed3 |= composerImpl.i(pendingAction);
-                    changed3 |= composerImpl.i(selectedC);
+                    composerImpl.startReplaceGroup(-1746271574);
+                    boolean changed3 = composerImpl.changedInstance(activity);
+                    changed3 |= composerImpl.changedInstance(pendingAction);
+                    changed3 |= composerImpl.changedInstance(selectedC);
 
-                    Object cachedShare = composerImpl.L();
-                    if (changed3 || cachedShare == W.j_2.a) {
+                    Object cachedShare = composerImpl.rememberedValue();
+                    if (changed3 || cachedShare == Composer.Companion.getEmpty()) {
                         cachedShare = new ShareCallback(
                                 activity,
-                                (f.k_2) pendingAction,
-                                (f.k_2) selectedC,
+                                (ActivityResultLauncher) pendingAction,
+                                (ActivityResultLauncher) selectedC,
                                 1
                         );
-                        composerImpl.h0(cachedShare);
+                        composerImpl.updateRememberedValue(cachedShare);
                     }
-                    l4.c_2 shareCallback = (l4.c_2) cachedShare;
-                    composerImpl.p(false);
+                    Function1 shareCallback = (Function1) cachedShare;
+                    composerImpl.endReplaceGroup();
 
-                    composerImpl.W(-1633490746);
-                    boolean changed4 = composerImpl.i(context);
-                    changed4 |= composerImpl.i(activity);
+                    composerImpl.startReplaceGroup(-1633490746);
+                    boolean changed4 = composerImpl.changedInstance(context);
+                    changed4 |= composerImpl.changedInstance(activity);
 
-                    Object cachedContinue = composerImpl.L();
-                    if (changed4 || cachedContinue == W.j_2.a) {
+                    Object cachedContinue = composerImpl.rememberedValue();
+                    if (changed4 || cachedContinue == Composer.Companion.getEmpty()) {
                         cachedContinue = new ClickAction(context, activity, 6);
-                        composerImpl.h0(cachedContinue);
+                        composerImpl.updateRememberedValue(cachedContinue);
                     }
-                    l4.a_2 continueAction = (l4.a_2) cachedContinue;
-                    composerImpl.p(false);
+                    Function0 continueAction = (Function0) cachedContinue;
+                    composerImpl.endReplaceGroup();
 
                     OnboardingUtils.OnboardingLayout(
-                            0,
-                            composerImpl,
                             uiState,
                             continueAction,
                             functionCallback,
@@ -161,13 +171,15 @@ public final class ScreenContent implements l4.e_2 {
                             shareCallback,
                             isCompactValue,
                             showDialogValue,
-                            showRenameValue
+                            showRenameValue,
+                            composerImpl,
+                            0
                     );
 
-                    // Closes the W(-410399842) group. Removing it leaves the group unbalanced.
-                    composerImpl.p(false);
+                    // Closes the startReplaceGroup(-410399842) group. Removing it leaves the group unbalanced.
+                    composerImpl.endReplaceGroup();
                 } else {
-                    composerImpl.W(-409791715);
+                    composerImpl.startReplaceGroup(-409791715);
 
                     // In kind 0, configuration must be an android Configuration. Orientation 2 is
                     // ORIENTATION_LANDSCAPE.
@@ -175,83 +187,81 @@ public final class ScreenContent implements l4.e_2 {
                     if (config.orientation == 2) {  // landscape mode
                         // Landscape tablet calls OnboardingContent with ClickAction 7, and all
                         // three callbacks use kind 2.
-                        composerImpl.W(-409706651);
+                        composerImpl.startReplaceGroup(-409706651);
 
                         boolean isCompactValue = ((Boolean) isCompact.getValue()).booleanValue();
                         boolean showDialogValue = ((Boolean) showDialog.getValue()).booleanValue();
                         boolean showRenameValue = ((Boolean) showRename.getValue()).booleanValue();
 
-                        composerImpl.W(-1633490746);
-                        boolean changed5 = composerImpl.i(context);
-                        changed5 |= composerImpl.i(activity);
+                        composerImpl.startReplaceGroup(-1633490746);
+                        boolean changed5 = composerImpl.changedInstance(context);
+                        changed5 |= composerImpl.changedInstance(activity);
 
-                        Object cachedStart = composerImpl.L();
-                        if (changed5 || cachedStart == W.j_2.a) {
+                        Object cachedStart = composerImpl.rememberedValue();
+                        if (changed5 || cachedStart == Composer.Companion.getEmpty()) {
                             cachedStart = new ClickAction(context, activity, 7);
-                            composerImpl.h0(cachedStart);
+                            composerImpl.updateRememberedValue(cachedStart);
                         }
-                        l4.a_2 startAction = (l4.a_2) cachedStart;
-                        composerImpl.p(false);
+                        Function0 startAction = (Function0) cachedStart;
+                        composerImpl.endReplaceGroup();
 
-                        composerImpl.W(-1224400529);
-                        boolean changed6 = composerImpl.i(sizeMode);
-                        changed6 |= composerImpl.i(activity);
-                        changed6 |= composerImpl.i(pendingAction);
-                        changed6 |= composerImpl.i(selectedA);
+                        composerImpl.startReplaceGroup(-1224400529);
+                        boolean changed6 = composerImpl.changedInstance(sizeMode);
+                        changed6 |= composerImpl.changedInstance(activity);
+                        changed6 |= composerImpl.changedInstance(pendingAction);
+                        changed6 |= composerImpl.changedInstance(selectedA);
 
-                        Object cachedCb = composerImpl.L();
-                        if (changed6 || cachedCb == W.j_2.a) {
+                        Object cachedCb = composerImpl.rememberedValue();
+                        if (changed6 || cachedCb == Composer.Companion.getEmpty()) {
                             cachedCb = new NavigationCallback(
-                                    (f.k_2) sizeMode,
+                                    (ActivityResultLauncher) sizeMode,
                                     activity,
-                                    (f.k_2) pendingAction,
-                                    (f.k_2) selectedA,
+                                    (ActivityResultLauncher) pendingAction,
+                                    (ActivityResultLauncher) selectedA,
                                     2
                             );
-                            composerImpl.h0(cachedCb);
+                            composerImpl.updateRememberedValue(cachedCb);
                         }
-                        l4.c_2 navCb = (l4.c_2) cachedCb;
-                        composerImpl.p(false);
+                        Function1 navCb = (Function1) cachedCb;
+                        composerImpl.endReplaceGroup();
 
-                        composerImpl.W(-1633490746);
-                        boolean changed7 = composerImpl.i(selectedB);
-                        changed7 |= composerImpl.i(activity);
+                        composerImpl.startReplaceGroup(-1633490746);
+                        boolean changed7 = composerImpl.changedInstance(selectedB);
+                        changed7 |= composerImpl.changedInstance(activity);
 
-                        Object cachedDis = composerImpl.L();
-                        if (changed7 || cachedDis == W.j_2.a) {
+                        Object cachedDis = composerImpl.rememberedValue();
+                        if (changed7 || cachedDis == Composer.Companion.getEmpty()) {
                             cachedDis = new DismissCallback(
-                                    (f.k_2) selectedB,
+                                    (ActivityResultLauncher) selectedB,
                                     activity,
                                     2
                             );
-                            composerImpl.h0(cachedDis);
+                            composerImpl.updateRememberedValue(cachedDis);
                         }
-                        l4.c_2 disCb = (l4.c_2) cachedDis;
-                        composerImpl.p(false);
+                        Function1 disCb = (Function1) cachedDis;
+                        composerImpl.endReplaceGroup();
 
-                        composerImpl.W(-1746271574);
-                        boolean changed8 = composerImpl.i(activity);
-                        changed8 |= composerImpl.i(pendingAction);
-                        changed8 |= composerImpl.i(selectedC);
+                        composerImpl.startReplaceGroup(-1746271574);
+                        boolean changed8 = composerImpl.changedInstance(activity);
+                        changed8 |= composerImpl.changedInstance(pendingAction);
+                        changed8 |= composerImpl.changedInstance(selectedC);
 
-                        Object cachedShr = composerImpl.L();
-                        if (changed8 || cachedShr == W.j_2.a) {
+                        Object cachedShr = composerImpl.rememberedValue();
+                        if (changed8 || cachedShr == Composer.Companion.getEmpty()) {
                             cachedShr = new ShareCallback(
                                     activity,
-                                    (f.k_2) pendingAction,
-                                    (f.k_2) selectedC,
+                                    (ActivityResultLauncher) pendingAction,
+                                    (ActivityResultLauncher) selectedC,
                                     2
                             );
-                            composerImpl.h0(cachedShr);
+                            composerImpl.updateRememberedValue(cachedShr);
                         }
-                        l4.c_2 shrCb = (l4.c_2) cachedShr;
-                        composerImpl.p(false);
+                        Function1 shrCb = (Function1) cachedShr;
+                        composerImpl.endReplaceGroup();
 
                         // The arguments follow the same order as OnboardingLayout: state, start
                         // action, navigation, dismiss, share, then the three flags.
                         OnboardingUtils.OnboardingContent(
-                                0,
-                                composerImpl,
                                 uiState,
                                 startAction,
                                 navCb,
@@ -259,88 +269,88 @@ public final class ScreenContent implements l4.e_2 {
                                 shrCb,
                                 isCompactValue,
                                 showDialogValue,
-                                showRenameValue
+                                showRenameValue,
+                                composerImpl,
+                                0
                         );
 
-                        composerImpl.p(false);
+                        composerImpl.endReplaceGroup();
                     } else {  // portrait or default
                         // Portrait tablet uses OnboardingLayout with navigation kind 1, dismiss
                         // and share kind 0, and ClickAction 5.
-                        composerImpl.W(-409015258);
+                        composerImpl.startReplaceGroup(-409015258);
 
                         boolean isCompactValue = ((Boolean) isCompact.getValue()).booleanValue();
                         boolean showDialogValue = ((Boolean) showDialog.getValue()).booleanValue();
                         boolean showRenameValue = ((Boolean) showRename.getValue()).booleanValue();
 
-                        composerImpl.W(-1224400529);
-                        boolean changedA = composerImpl.i(sizeMode);
-                        changedA |= composerImpl.i(activity);
-                        changedA |= composerImpl.i(pendingAction);
-                        changedA |= composerImpl.i(selectedA);
+                        composerImpl.startReplaceGroup(-1224400529);
+                        boolean changedA = composerImpl.changedInstance(sizeMode);
+                        changedA |= composerImpl.changedInstance(activity);
+                        changedA |= composerImpl.changedInstance(pendingAction);
+                        changedA |= composerImpl.changedInstance(selectedA);
 
-                        Object cachedCbA = composerImpl.L();
-                        if (changedA || cachedCbA == W.j_2.a) {
+                        Object cachedCbA = composerImpl.rememberedValue();
+                        if (changedA || cachedCbA == Composer.Companion.getEmpty()) {
                             cachedCbA = new NavigationCallback(
-                                    (f.k_2) sizeMode,
+                                    (ActivityResultLauncher) sizeMode,
                                     activity,
-                                    (f.k_2) pendingAction,
-                                    (f.k_2) selectedA,
+                                    (ActivityResultLauncher) pendingAction,
+                                    (ActivityResultLauncher) selectedA,
                                     1
                             );
-                            composerImpl.h0(cachedCbA);
+                            composerImpl.updateRememberedValue(cachedCbA);
                         }
-                        l4.c_2 navCbA = (l4.c_2) cachedCbA;
-                        composerImpl.p(false);
+                        Function1 navCbA = (Function1) cachedCbA;
+                        composerImpl.endReplaceGroup();
 
-                        composerImpl.W(-1633490746);
-                        boolean changedB = composerImpl.i(selectedB);
-                        changedB |= composerImpl.i(activity);
+                        composerImpl.startReplaceGroup(-1633490746);
+                        boolean changedB = composerImpl.changedInstance(selectedB);
+                        changedB |= composerImpl.changedInstance(activity);
 
-                        Object cachedDisB = composerImpl.L();
-                        if (changedB || cachedDisB == W.j_2.a) {
+                        Object cachedDisB = composerImpl.rememberedValue();
+                        if (changedB || cachedDisB == Composer.Companion.getEmpty()) {
                             cachedDisB = new DismissCallback(
-                                    (f.k_2) selectedB,
+                                    (ActivityResultLauncher) selectedB,
                                     activity,
                                     0
                             );
-                            composerImpl.h0(cachedDisB);
+                            composerImpl.updateRememberedValue(cachedDisB);
                         }
-                        l4.c_2 disCbB = (l4.c_2) cachedDisB;
-                        composerImpl.p(false);
+                        Function1 disCbB = (Function1) cachedDisB;
+                        composerImpl.endReplaceGroup();
 
-                        composerImpl.W(-1746271574);
-                        boolean changedC = composerImpl.i(activity);
-                        changedC |= composerImpl.i(pendingAction);
-                        changedC |= composerImpl.i(selectedC);
+                        composerImpl.startReplaceGroup(-1746271574);
+                        boolean changedC = composerImpl.changedInstance(activity);
+                        changedC |= composerImpl.changedInstance(pendingAction);
+                        changedC |= composerImpl.changedInstance(selectedC);
 
-                        Object cachedShrC = composerImpl.L();
-                        if (changedC || cachedShrC == W.j_2.a) {
+                        Object cachedShrC = composerImpl.rememberedValue();
+                        if (changedC || cachedShrC == Composer.Companion.getEmpty()) {
                             cachedShrC = new ShareCallback(
                                     activity,
-                                    (f.k_2) pendingAction,
-                                    (f.k_2) selectedC,
+                                    (ActivityResultLauncher) pendingAction,
+                                    (ActivityResultLauncher) selectedC,
                                     0
                             );
-                            composerImpl.h0(cachedShrC);
+                            composerImpl.updateRememberedValue(cachedShrC);
                         }
-                        l4.c_2 shrCbC = (l4.c_2) cachedShrC;
-                        composerImpl.p(false);
+                        Function1 shrCbC = (Function1) cachedShrC;
+                        composerImpl.endReplaceGroup();
 
-                        composerImpl.W(-1633490746);
-                        boolean changedD = composerImpl.i(context);
-                        changedD |= composerImpl.i(activity);
+                        composerImpl.startReplaceGroup(-1633490746);
+                        boolean changedD = composerImpl.changedInstance(context);
+                        changedD |= composerImpl.changedInstance(activity);
 
-                        Object cachedStartA = composerImpl.L();
-                        if (changedD || cachedStartA == W.j_2.a) {
+                        Object cachedStartA = composerImpl.rememberedValue();
+                        if (changedD || cachedStartA == Composer.Companion.getEmpty()) {
                             cachedStartA = new ClickAction(context, activity, 5);
-                            composerImpl.h0(cachedStartA);
+                            composerImpl.updateRememberedValue(cachedStartA);
                         }
-                        l4.a_2 startActionA = (l4.a_2) cachedStartA;
-                        composerImpl.p(false);
+                        Function0 startActionA = (Function0) cachedStartA;
+                        composerImpl.endReplaceGroup();
 
                         OnboardingUtils.OnboardingLayout(
-                                0,
-                                composerImpl,
                                 uiState,
                                 startActionA,
                                 navCbA,
@@ -348,51 +358,52 @@ public final class ScreenContent implements l4.e_2 {
                                 shrCbC,
                                 isCompactValue,
                                 showDialogValue,
-                                showRenameValue
+                                showRenameValue,
+                                composerImpl,
+                                0
                         );
 
-                        composerImpl.p(false); // end portrait layout
+                        composerImpl.endReplaceGroup(); // end portrait layout
                     }
 
-                    // Closes W(-409791715) from the tablet branch, after the orientation group has
+                    // Closes startReplaceGroup(-409791715) from the tablet branch, after the orientation group has
                     // been closed.
-                    composerImpl.p(false); // end layout mode selection
+                    composerImpl.endReplaceGroup(); // end layout mode selection
                 }
 
-                return X3.o_2.a;
+                return Unit.INSTANCE;
             }
 
             // Passes every field unchanged into a new kind 0 instance. So here sizeMode,
-            // pendingAction and selectedA to selectedC must be f.k_2, and configuration a
+            // pendingAction and selectedA to selectedC must be ActivityResultLauncher, and configuration a
             // Configuration.
             case 1: {
-                W.k_2 composer = (W.k_2) obj;
+                Composer composer = (Composer) obj;
                 int skipHint = ((Number) obj2).intValue();
 
                 if ((skipHint & 3) == 2) {
-                    if (((W.n_2) composer).B()) {
-                        ((W.n_2) composer).R();
-                        return X3.o_2.a;
+                    if (((ComposerImpl) composer).getSkipping()) {
+                        ((ComposerImpl) composer).skipToGroupEnd();
+                        return Unit.INSTANCE;
                     }
                 }
 
-                W.V_2 showDialogState = showDialog;
-                W.V_2 showRenameState = showRename;
-                W.V_2 uiStateState = uiState;
+                MutableState showDialogState = showDialog;
+                MutableState showRenameState = showRename;
+                MutableState uiStateState = uiState;
 
-                f.k_2 nav0 = (f.k_2) sizeMode;
+                ActivityResultLauncher nav0 = (ActivityResultLauncher) sizeMode;
                 Activity activityInstance = activity;
-                f.k_2 nav1 = (f.k_2) pendingAction;
-                f.k_2 nav2 = (f.k_2) selectedA;
-                f.k_2 nav3 = (f.k_2) selectedB;
-                f.k_2 nav4 = (f.k_2) selectedC;
+                ActivityResultLauncher nav1 = (ActivityResultLauncher) pendingAction;
+                ActivityResultLauncher nav2 = (ActivityResultLauncher) selectedA;
+                ActivityResultLauncher nav3 = (ActivityResultLauncher) selectedB;
+                ActivityResultLauncher nav4 = (ActivityResultLauncher) selectedC;
                 Context contextInstance = context;
                 Configuration configInstance = (Configuration) configuration;
-                W.V_2 isCompactState = isCompact;
+                MutableState isCompactState = isCompact;
 
                 ComposeUiKt.WrapWithLayout(
-                        e0.i_2.d(
-                                -1733369214,
+                        (Function2) ComposableLambdaKt.rememberComposableLambda(-1733369214, true,
                                 new ScreenContent(
                                         uiStateState,
                                         nav0,
@@ -408,25 +419,26 @@ public final class ScreenContent implements l4.e_2 {
                                         showRenameState,
                                         0
                                 ),
-                                composer
+                                composer,
+                                54
                         ),
                         composer,
                         6
                 );
 
-                return X3.o_2.a;
+                return Unit.INSTANCE;
             }
 
             // Kind 2 is the titled dialog, with its title picked by the CacheType ordinal.
             default:
             {
-                W.k_2 composer = (W.k_2) obj;
+                Composer composer = (Composer) obj;
                 int skipHint = ((Number) obj2).intValue();
 
                 if ((skipHint & 3) == 2) {
-                    if (((W.n_2) composer).B()) {
-                        ((W.n_2) composer).R();
-                        return X3.o_2.a;
+                    if (((ComposerImpl) composer).getSkipping()) {
+                        ((ComposerImpl) composer).skipToGroupEnd();
+                        return Unit.INSTANCE;
                     }
                 }
 
@@ -436,37 +448,37 @@ public final class ScreenContent implements l4.e_2 {
                 // NoWhenBranchMatchedException.
                 switch (currentMode.ordinal()) {
                     case 0:
-                        title = androidx.datastore.preferences.protobuf.j0_2.T(2131886615, composer);
+                        title = StringResources_androidKt.stringResource(2131886615, composer, 0);
                         break;
                     case 1:
-                        title = androidx.datastore.preferences.protobuf.j0_2.T(2131886155, composer);
+                        title = StringResources_androidKt.stringResource(2131886155, composer, 0);
                         break;
                     case 2:
-                        title = androidx.datastore.preferences.protobuf.j0_2.T(2131886519, composer);
+                        title = StringResources_androidKt.stringResource(2131886519, composer, 0);
                         break;
                     default:
                         throw new NoWhenBranchMatchedException();
                 }
 
-                v0.g_2 icon = a.a_2.P(2131230928, composer);
-                String subtitle = androidx.datastore.preferences.protobuf.j0_2.T(2131886287, composer);
+                ImageVector icon = VectorResources_androidKt.vectorResource(ImageVector.Companion, 2131230928, composer, 0);
+                String subtitle = StringResources_androidKt.stringResource(2131886287, composer, 0);
 
-                W.n_2 composerImpl = (W.n_2) composer;
-                // onBack is rebuilt only when activity changes or the slot holds W.j_2.a.
-                composerImpl.W(5004770);
-                boolean changedActivity = composerImpl.i(activity);
-                Object cachedOnBack = composerImpl.L();
-                if (changedActivity || cachedOnBack == W.j_2.a) {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                // onBack is rebuilt only when activity changes or the slot holds Composer.Companion.getEmpty().
+                composerImpl.startReplaceGroup(5004770);
+                boolean changedActivity = composerImpl.changedInstance(activity);
+                Object cachedOnBack = composerImpl.rememberedValue();
+                if (changedActivity || cachedOnBack == Composer.Companion.getEmpty()) {
                     cachedOnBack = new FinishActivityAction(activity, 11);
-                    composerImpl.h0(cachedOnBack);
+                    composerImpl.updateRememberedValue(cachedOnBack);
                 }
-                l4.a_2 onBack = (l4.a_2) cachedOnBack;
-                composerImpl.p(false);
+                Function0 onBack = (Function0) cachedOnBack;
+                composerImpl.endReplaceGroup();
 
-                W.V_2 isCompactState = isCompact;
-                W.V_2 showRenameState = showRename;
+                MutableState isCompactState = isCompact;
+                MutableState showRenameState = showRename;
                 FileSelectionViewModel selectionModel = (FileSelectionViewModel) selectedC;
-                W.V_2 configState = (W.V_2) configuration;
+                MutableState configState = (MutableState) configuration;
 
                 // selectedA, selectedB, selectedC and configuration are cast to the kind 2 types.
                 // A mismatch throws ClassCastException.
@@ -477,7 +489,7 @@ public final class ScreenContent implements l4.e_2 {
                         showDialog,
                         context,
                         showRenameState,
-                        (W.V_2) selectedA,
+                        (MutableState) selectedA,
                         (ThemeColors) selectedB,
                         selectionModel,
                         configState
@@ -490,7 +502,7 @@ public final class ScreenContent implements l4.e_2 {
                         icon,
                         onBack,
                         subtitle,
-                        e0.i_2.d(1682355257, topAppBar, composerImpl),
+                        ComposableLambdaKt.rememberComposableLambda(1682355257, true, topAppBar, composerImpl, 54),
                         (StorageComposeState) pendingAction,
                         null,
                         false,
@@ -500,16 +512,16 @@ public final class ScreenContent implements l4.e_2 {
                         898
                 );
 
-                return X3.o_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
 
     /**
      * Constructor for kinds 0 and 1, with kind taken from the caller. The Object fields receive
-     * the f.k_2 and Configuration values that those cases cast back.
+     * the ActivityResultLauncher and Configuration values that those cases cast back.
      */
-    public ScreenContent(W.V_2 uiState, f.k_2 sizeMode, Activity activity, f.k_2 pendingAction, f.k_2 selectedA, f.k_2 selectedB, f.k_2 selectedC, Context context, Configuration configuration, W.V_2 isCompact, W.V_2 showDialog, W.V_2 showRename, int kind) {
+    public ScreenContent(MutableState uiState, ActivityResultLauncher sizeMode, Activity activity, ActivityResultLauncher pendingAction, ActivityResultLauncher selectedA, ActivityResultLauncher selectedB, ActivityResultLauncher selectedC, Context context, Configuration configuration, MutableState isCompact, MutableState showDialog, MutableState showRename, int kind) {
         this.kind = kind;
         this.uiState = uiState;
         this.sizeMode = sizeMode;

@@ -34,7 +34,7 @@ public final class SecondaryStorageContent implements l4.e_2 {
                         return X3.o_2.a;
                     }
                 }
-                if (! ComposeUiKt.isTablet(h)) {
+                if (! ComposeUiKt.isTabletLayout(h)) {
                     // Non-tablets are locked to portrait (value 1).
                     this.activity.setRequestedOrientation(1);
                 }

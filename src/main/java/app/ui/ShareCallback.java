@@ -2,19 +2,24 @@ package app.ui;
 
 import android.app.Activity;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import app.ui.onboarding.OnboardingUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Boolean callback that requests notification permission. Every kind makes the same call, so kind
  * 0, 1 or 2 acts alike.
  */
-public final class ShareCallback implements l4.c_2 {
+public final class ShareCallback implements Function1<Object, Object> {
     public final int kind;
     public final Activity activity;
-    public final f.k_2 state;
-    public final f.k_2 config;
+    public final ActivityResultLauncher state;
+    public final ActivityResultLauncher config;
 
-    public ShareCallback(Activity activity, f.k_2 state, f.k_2 config, int kind) {
+    public ShareCallback(Activity activity, ActivityResultLauncher state, ActivityResultLauncher config, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.state = state;
@@ -29,13 +34,13 @@ public final class ShareCallback implements l4.c_2 {
         switch (i) {
             case 0:
                 OnboardingUtils.requestNotificationPermission(activity, state, config);
-                return X3.o_2.a;
+                return Unit.INSTANCE;
             case 1:
                 OnboardingUtils.requestNotificationPermission(activity, state, config);
-                return X3.o_2.a;
+                return Unit.INSTANCE;
             default:
                 OnboardingUtils.requestNotificationPermission(activity, state, config);
-                return X3.o_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,17 +2,18 @@ package app.ui;
 
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.activities.SplashActivity;
 
-import app.core.Unit;
-import app.functions.ComposeFunction;
-import app.lambdas.ComposableLambdas;
-import app.runtime.Composer;
-import app.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import theme.RenderSurface;
 
 /**
  * Variant 0 routes to the next screen. Any other variant wraps variant 0 in RenderSurface.
  */
-public final class SplashContentLambda implements ComposeFunction {
+public final class SplashContentLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final SplashActivity activity;
 
@@ -30,7 +31,7 @@ public final class SplashContentLambda implements ComposeFunction {
                 // composer can jump past this group.
                 if ((((Number) intValue).intValue() & 3) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer2;
-                    if (composerImpl.isSkipping()) {
+                    if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
@@ -43,7 +44,7 @@ public final class SplashContentLambda implements ComposeFunction {
                 Composer composer3 = (Composer) composer;
                 if ((((Number) intValue).intValue() & 3) == 2) {
                     ComposerImpl composerImpl2 = (ComposerImpl) composer3;
-                    if (composerImpl2.isSkipping()) {
+                    if (composerImpl2.getSkipping()) {
                         composerImpl2.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
@@ -52,7 +53,7 @@ public final class SplashContentLambda implements ComposeFunction {
                 // from this lambda.
                 if (this.activity.isAndroid12Plus) {
                     SplashContentLambda splashContentLambda = new SplashContentLambda(this.activity, 0);
-                    RenderSurface.render(false, false, null, ComposableLambdas.composableLambda(-1982254141, splashContentLambda, composer3), composer3, 3072, 7);
+                    RenderSurface.render(false, false, null, ComposableLambdaKt.rememberComposableLambda(-1982254141, true, splashContentLambda, composer3, 54), composer3, 3072, 7);
                 }
                 return Unit.INSTANCE;
         }

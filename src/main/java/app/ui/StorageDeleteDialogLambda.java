@@ -37,7 +37,7 @@ public final class StorageDeleteDialogLambda implements ComposeFunction {
                 if ((((Number) intValue).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).isSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
-                    if (!ComposeUiKt.isLargeScreen(composer)) {
+                    if (!ComposeUiKt.isTabletLayout(composer)) {
                         // Orientation 1 is SCREEN_ORIENTATION_PORTRAIT. It is applied on every
                         // non-skipped composition on screens that are not large.
                         this.activity.setRequestedOrientation(1);

@@ -1,70 +1,70 @@
 package app.ui2;
 
-import common.NoValue;
-import functions.Action;
-import functions.Callback1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Action that calls the captured callback with an argument fixed by id: 4 passes TRUE, 2 passes
  * null, and every other id passes FALSE.
  */
-public final class BooleanCallbackLambda implements Action {
+public final class BooleanCallbackLambda implements Function0<Unit> {
     public final int $$id;
-    public final Callback1 callback;
+    public final Function1 callback;
 
-    public BooleanCallbackLambda(Callback1 callback, int id) {
+    public BooleanCallbackLambda(Function1 callback, int id) {
         this.$$id = id;
         this.callback = callback;
     }
 
-    @Override // functions.Action
-    public final Object invoke() {
+    @Override
+    public final Unit invoke() {
         switch ($$id) {
             case 0: {
                 Boolean value = Boolean.FALSE;
                 callback.invoke(value);
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Boolean value = Boolean.FALSE;
                 callback.invoke(value);
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2:
                 // The callback gets null here. A callback that unboxes its argument would throw
                 // NullPointerException for id 2.
                 callback.invoke(null);
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3: {
                 Boolean value = Boolean.FALSE;
                 callback.invoke(value);
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 // This is the only id that passes TRUE.
                 Boolean value = Boolean.TRUE;
                 callback.invoke(value);
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 Boolean value = Boolean.FALSE;
                 callback.invoke(value);
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6: {
                 Boolean value = Boolean.FALSE;
                 callback.invoke(value);
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7: {
                 Boolean value = Boolean.FALSE;
                 callback.invoke(value);
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Boolean value = Boolean.FALSE;
                 callback.invoke(value);
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

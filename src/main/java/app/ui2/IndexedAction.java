@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Click action that writes its fixed index into the shared int state.
  */
-public final class IndexedAction implements Function0 {
+public final class IndexedAction implements Function0<Unit> {
     public final int kind;
     public final int index;
     public final MutableIntState model;
@@ -19,7 +19,7 @@ public final class IndexedAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Every kind, including unknown ones, does the same write, so kind does not change the
         // result.
         switch (kind) {

@@ -1,34 +1,34 @@
 package app.ui2;
 
 import app.prefs.ItemOption;
-import common.NoValue;
-import functions.Action;
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Action that stores the captured ItemOption into state. Every id, including unexpected ones,
  * performs the same write.
  */
-public final class StateSetterLambda implements Action {
+public final class StateSetterLambda implements Function0<Unit> {
     public final int $$id;
-    public final MutableState2 state;
+    public final MutableState state;
     public final ItemOption value;
 
-    public StateSetterLambda(MutableState2 state, ItemOption value, int id) {
+    public StateSetterLambda(MutableState state, ItemOption value, int id) {
         this.$$id = id;
         this.state = state;
         this.value = value;
     }
 
-    @Override // functions.Action
-    public final Object invoke() {
+    @Override
+    public final Unit invoke() {
         switch ($$id) {
             case 0:
                 state.setValue(value);
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 state.setValue(value);
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

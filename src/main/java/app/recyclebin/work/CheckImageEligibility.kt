@@ -16,6 +16,6 @@ internal fun RecycleBinService.checkImageEligibility(
     deleted.element = recycleBinManager.deleteFileAndMediaEntry(
         contentResolver,
         FileType.IMAGE,
-        item.path
+        item.path_file
     )
 }

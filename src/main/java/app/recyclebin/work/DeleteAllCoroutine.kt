@@ -15,12 +15,12 @@ internal suspend fun RecycleBinService.deleteAllCoroutine(
         val movedToBin = service.moveToRecycleBin(resolver, item)
         // The count grows only when the move succeeds.
         if (movedToBin) {
-            RecycleBinService.deletedCount.value = RecycleBinService.deletedCount.value + 1
+            RecycleBinService.totalCountFlow.value = RecycleBinService.totalCountFlow.value + 1
         }
         // Progress is posted after every item, failed or not; an empty list posts nothing.
         service.updateProgressNotification(
             context,
-            RecycleBinService.processedCount.value, RecycleBinService.deletedCount.value
+            RecycleBinService.processedCountFlow.value, RecycleBinService.totalCountFlow.value
         )
 
     }

@@ -15,10 +15,10 @@ internal suspend fun RecycleBinService.deleteIfEligible(
     if (recycleBinManager.deleteFileAndMediaEntry(
             contentResolver,
             item.fileType,
-            item.uri
+            item.fileRecycleBinPath
         )
     ) {
-        recycleBinRepository.deleteById(item.id)
+        recycleBinDao.myDatabaseDao.deleteFile(item.id)
         deleted.element = true
     }
 }

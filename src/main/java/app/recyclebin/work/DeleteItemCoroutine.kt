@@ -1,15 +1,15 @@
 package app.recyclebin.work
 
 import android.content.ContentResolver
-import app.concurrent.ConcurrencyLimiter
 import app.storage.model.FileItem
+import kotlinx.coroutines.sync.Semaphore
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.services.RecycleBinService
 
 /**
- * Holds one limiter slot for the whole check and count update.
+ * Holds one limiter slot for the whole move into the bin and count update.
  */
 internal suspend fun RecycleBinService.deleteItemCoroutine(
-    mutex: ConcurrencyLimiter,
+    mutex: Semaphore,
     service: RecycleBinService,
     resolver: ContentResolver,
     originalItem: FileItem
@@ -17,14 +17,14 @@ internal suspend fun RecycleBinService.deleteItemCoroutine(
     mutex.acquire()
 
     try {
-        val result = service.checkDeletable(resolver, originalItem)
+        val result = service.restoreFiles(resolver, originalItem)
         // Returns the count before it is incremented
         val returnValue: Int = synchronized(result) {
-            RecycleBinService.deletedCount.value.also { RecycleBinService.deletedCount.value = it + 1 }
+            RecycleBinService.totalCountFlow.value.also { RecycleBinService.totalCountFlow.value = it + 1 }
         }
         return returnValue
     } finally {
-        // Released in finally so an exception from checkDeletable still frees the limiter slot for
+        // Released in finally so an exception from restoreFiles still frees the limiter slot for
         // other callers.
         mutex.release()
     }

@@ -16,19 +16,19 @@ internal suspend fun RecycleBinService.insertImageRecycleEntry(
     // comes from byteSize.
     val fetchTime = System.currentTimeMillis()
     val destinationUri = recycleBinManager
-        .copyToRecycleBin(contentResolver, FileType.IMAGE, item.path, fetchTime)
+        .copyToRecycleBin(contentResolver, FileType.IMAGE, item.path_file, fetchTime)
     // An empty uri means the copy failed: no row is written and success keeps its earlier value.
     if (destinationUri.isNotEmpty()) {
         val data = RecycleBinFile(
             id = 0L,
-            title = item.title,
+            fileName = item.title_file,
             fileType = FileType.IMAGE,
             fileSize = item.byteSize,
-            filePath = item.path,
-            uri = destinationUri,
-            deletedTime = fetchTime
+            fileActualPath = item.path_file,
+            fileRecycleBinPath = destinationUri,
+            fileDeleteTime = fetchTime
         )
-        recycleBinRepository.insertOrUpdate(data)
+        recycleBinDao.myDatabaseDao.insertOrUpdate(data)
         success.element = true
     }
 }

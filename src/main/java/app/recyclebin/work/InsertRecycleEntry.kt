@@ -17,14 +17,14 @@ internal suspend fun RecycleBinService.insertRecycleEntry(item: FileItem, conten
     if (destinationUri.isNotEmpty()) {
         val data = RecycleBinFile(
             id = 0L,
-            title = item.title,
+            fileName = item.title,
             fileType = item.type,
             fileSize = item.size,
-            filePath = item.path,
-            uri = destinationUri,
-            deletedTime = fetchTime
+            fileActualPath = item.path,
+            fileRecycleBinPath = destinationUri,
+            fileDeleteTime = fetchTime
         )
-        recycleBinRepository.insertOrUpdate(data)
+        recycleBinDao.myDatabaseDao.insertOrUpdate(data)
         success.element = true
     }
 }

@@ -8,7 +8,10 @@ import android.provider.MediaStore
 import androidx.core.content.FileProvider
 import app.prefs.AppPreferences
 import app.prefs.FileType
-import app.storage.StorageUtils
+import app.storage.audioUri
+import app.storage.filesUri
+import app.storage.imageUri
+import app.storage.videoUri
 import app.storage.model.RecycleBinFile
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.services.RecycleBinService
 import java.io.File
@@ -69,14 +72,14 @@ internal suspend fun RecycleBinService.moveFileCoroutine(
         }
     }
     if(isRecycleSuccess) {
-        service.recycleBinRepository.deleteRecycleBinFile(fileInfo.id)
+        service.recycleBinDao.myDatabaseDao.deleteFile(fileInfo.id)
         try {
             // This when covers every FileType, so a new type needs a collection here.
             val collection: Uri = when(fileType) {
-                FileType.IMAGE -> StorageUtils.getImageUri()
-                FileType.AUDIO -> StorageUtils.getAudioUri()
-                FileType.VIDEO -> StorageUtils.getVideoUri()
-                FileType.FILE -> StorageUtils.getFilesUri()
+                FileType.IMAGE -> imageUri
+                FileType.AUDIO -> audioUri
+                FileType.VIDEO -> videoUri
+                FileType.DOCUMENT -> filesUri
             }
 
             originalPath.let { path ->
@@ -88,7 +91,7 @@ internal suspend fun RecycleBinService.moveFileCoroutine(
                 val mimeType = resolver.getType(urip)
 
                 val contentValues = ContentValues().apply {
-                    put(MediaStore.MediaColumns.DISPLAY_NAME, fileInfo.name)
+                    put(MediaStore.MediaColumns.DISPLAY_NAME, fileInfo.fileName)
                     put(MediaStore.MediaColumns.MIME_TYPE, mimeType)
                     put(MediaStore.MediaColumns.DATA, path)
                 }

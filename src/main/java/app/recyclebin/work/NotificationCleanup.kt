@@ -9,5 +9,5 @@ internal suspend fun RecycleBinService.cleanNotifications(
     success: Boolean
 ) {
     // Records the category with the count and outcome exactly as given.
-    notificationRepository.trackFeatureCleaned(category, deletedCount, success)
+    recycleBinDao.trackFeatureCleaned(category, deletedCount, success)
 }

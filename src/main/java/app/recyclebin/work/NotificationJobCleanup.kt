@@ -4,7 +4,6 @@ import android.app.job.JobParameters
 import android.os.Handler
 import android.os.Looper
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.services.RecycleBinNotificationJobService
-import app.cache.ui.RecycleBinScreen
 import java.util.concurrent.TimeUnit
 
 internal suspend fun RecycleBinNotificationJobService.runNotificationJobCleanup(params: JobParameters) {
@@ -12,7 +11,7 @@ internal suspend fun RecycleBinNotificationJobService.runNotificationJobCleanup(
             // Files deleted before this cutoff count as expired; 30 days is 2,592,000,000 ms.
             val thirtyDaysAgoMillis = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(30)
             val mediaFileList =
-                recycleBinRepository.getExpiredFiles(thirtyDaysAgoMillis)
+                recycleBinRepository.deleteExpiredFiles(thirtyDaysAgoMillis)
 
             if (mediaFileList.isNotEmpty()) {
 
@@ -46,6 +45,7 @@ internal suspend fun RecycleBinNotificationJobService.runNotificationJobCleanup(
             jobFinished(params, false)
         }
 
-        // Outside try/catch, so it runs on every path, including an empty list and failure.
-        RecycleBinScreen.onRecycleBinJobFinished(applicationContext,true,true);
+        // Outside try/catch, so it runs on every path, including an empty list and failure: the
+        // next purge is scheduled again.
+        RecycleBinNotificationJobService.scheduleJob(applicationContext,true,true);
     }

@@ -1,7 +1,6 @@
 package app.recyclebin.work
 
 import android.Manifest
-import android.app.Notification
 import android.content.Context
 import android.content.pm.PackageManager
 import android.media.RingtoneManager
@@ -10,10 +9,9 @@ import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.R
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.services.RecycleBinService
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import o1.E_2
-import o1.t_2
-import o1.u_2
 
 /**
  * Serves two unrelated tasks; kind, set only by the constructor, decides which casts run() applies
@@ -28,7 +26,7 @@ internal class NotificationRunnable : Runnable {
     private val colorValue: Int
 
     /**
-     * kind 1: colorValue here carries an int argument for Uploader.i, not a color.
+     * kind 1: colorValue here carries the attempt number for Uploader.upload, not a color.
      */
     constructor(target: Uploader, context: TransportContext, colorValue: Int, payload: Runnable) {
         kind = 1
@@ -39,8 +37,8 @@ internal class NotificationRunnable : Runnable {
     }
 
     /**
-     * kind 0: payload is the notification text and colorValue the color; parameter order is
-     * swapped against the other constructor.
+     * kind 0: payload is the notification text and colorValue the processed count, shown as a full
+     * progress bar; parameter order is swapped against the other constructor.
      */
     constructor(target: RecycleBinService, context: Context, payload: String, colorValue: Int) {
         kind = 0
@@ -59,25 +57,23 @@ internal class NotificationRunnable : Runnable {
                 val context = context as Context
                 val text = payload as String
                 val color = colorValue
-                service.notificationBuilder = u_2(
+                service.notificationBuilder = NotificationCompat.Builder(
                     service.applicationContext, "RecycleBinProcessNotificationChannel"
                 )
-                service.notificationManager = E_2(service)
-                service.notificationBuilder.e =
-                    u_2.b(context.getString(R.string.app_name))
-                service.notificationBuilder.i = 0
-                service.notificationBuilder.e(
-                    t_2().apply {
-                        b = u_2.b(context.getString(R.string.app_name))
-                        c = u_2.b(text)
-                    }
+                service.notificationManager = NotificationManagerCompat.from(service)
+                service.notificationBuilder.setContentTitle(context.getString(R.string.app_name))
+                service.notificationBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT)
+                service.notificationBuilder.setStyle(
+                    NotificationCompat.BigTextStyle()
+                        .setBigContentTitle(context.getString(R.string.app_name))
+                        .bigText(text)
                 )
-                service.notificationBuilder.s.icon = R.drawable.notification_icon
-                service.notificationBuilder.c(Notification.FLAG_AUTO_CANCEL, true)
-                service.notificationBuilder.c(Notification.FLAG_ONGOING_EVENT, false)
-                service.notificationBuilder.c(Notification.FLAG_ONLY_ALERT_ONCE, true)
-                service.notificationBuilder.l = color
-                service.notificationBuilder.m = color
+                service.notificationBuilder.setSmallIcon(R.drawable.notification_icon)
+                service.notificationBuilder.setAutoCancel(true)
+                service.notificationBuilder.setOngoing(false)
+                service.notificationBuilder.setOnlyAlertOnce(true)
+                // The bar is full: max and progress are both the count.
+                service.notificationBuilder.setProgress(color, color, false)
                 // Android 13 (TIRAMISU) added the runtime POST_NOTIFICATIONS permission; without
                 // it nothing is posted.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
@@ -88,15 +84,14 @@ internal class NotificationRunnable : Runnable {
                 ) {
                     // The sound plays only inside this check, so an unposted notification stays
                     // silent.
-                    service.notificationManager.a(101, service.notificationBuilder.a())
+                    service.notificationManager.notify(101, service.notificationBuilder.build())
                     RingtoneManager.getRingtone(
                         context,
                         RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
                     ).play()
                 }
             }
-            else -> Uploader.i(
-                target as Uploader,
+            else -> (target as Uploader).upload(
                 context as TransportContext,
                 colorValue,
                 payload as Runnable

@@ -3,9 +3,11 @@ package app.recyclebin.work
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.services.RecycleBinService
-import data.AppDatabaseHolder
-import flow.ObservableState
+import app.database.AppDatabaseHolder
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
@@ -13,15 +15,13 @@ import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
-import model.DuplicateFile
-import model.DuplicateGroup
+import app.storage.model.AllFileDetailsData
 import app.storage.model.FileItem
+import app.storage.model.MainClass
 import app.storage.model.RecycleBinFile
 import app.storage.model.TempFileItem
 import app.prefs.AppPreferences
 import app.prefs.CleanMode
-import scan.TempFileScanner
-import state.DuplicateList
 
 /**
  * Runs one recycle-bin operation for [mode] and publishes its progress
@@ -34,15 +34,15 @@ class RecycleBinCleanupTask(
     private val startTime: Long,
     private val mediaItems: List<FileItem>?,
     private val autoClean: Boolean,
-    private val selectedGroups: DuplicateList?,
-    private val selectedItems: DuplicateList?,
+    private val selectedGroups: SnapshotStateList<MainClass>?,
+    private val selectedItems: SnapshotStateList<MainClass>?,
     private val videoItems: List<RecycleBinFile>?,
     private val tempItems: List<TempFileItem>?,
     private val reason: String,
     private val limit: Int,
-    private val scanner: TempFileScanner,
-    private val progressFlow: ObservableState,
-    private val statusFlow: ObservableState,
+    private val scanner: MutableState<Boolean>,
+    private val progressFlow: MutableStateFlow<Long>,
+    private val statusFlow: MutableStateFlow<Int>,
 ) {
 
     /**
@@ -52,7 +52,7 @@ class RecycleBinCleanupTask(
     suspend operator fun invoke(scope: CoroutineScope) {
         val handler = Handler(Looper.getMainLooper())
         try {
-            service.preferenceManager = AppPreferences(context)
+            service.recycleBinManager = AppPreferences(context)
             service.appSettings = AppDatabaseHolder(context)
             RecycleBinService.currentCleanTypeFlow.value = mode
             RecycleBinService.totalSizeFlow.value = startTime
@@ -81,14 +81,14 @@ class RecycleBinCleanupTask(
                         val jobs = mediaItems.map { file ->
                             scope.launch {
                                 semaphore.withPermit {
-                                    if (service.deleteFiles(resolver, file)) {
+                                    if (service.restoreFiles(resolver, file).get()) {
                                         RecycleBinService.totalCountFlow.value++
                                     }
                                 }
                             }
                         }
                         jobs.joinAll()
-                        // In this mode the notification is updated once, after every deletion job
+                        // In this mode the notification is updated once, after every move job
                         // has finished.
                         service.updateProgressNotification(
                             context,
@@ -101,16 +101,15 @@ class RecycleBinCleanupTask(
                         // Progress is measured against limit, not against the number of selected
                         // files.
                         RecycleBinService.processedCountFlow.value = limit
-                        val selectedFlat = mutableListOf<DuplicateFile>()
-                        val updatedGroups = mutableListOf<DuplicateGroup>()
+                        val selectedFlat = mutableListOf<AllFileDetailsData>()
+                        val updatedGroups = mutableListOf<MainClass>()
                         for (group in selectedItems) {
                             var count = group.countOfDuplicates
 
                             for (member in group.list) {
-                                if (member.isSelect.value) {
-                                    // The member's path is blanked and its count is dropped here,
-                                    // before the same object is passed to moveToRecycleBin.
-                                    member.path = ""
+                                if (member.selected.value) {
+                                    // The member's count is dropped here; the same object is then
+                                    // passed to moveToRecycleBin.
                                     count--
                                     selectedFlat.add(member)
                                 }
@@ -119,14 +118,14 @@ class RecycleBinCleanupTask(
                             // Groups are collected while their selectedGroup flag is still true.
                             // Resetting the flag before this point would leave updatedGroups empty
                             // and keep those groups in selectedGroups.
-                            if (group.selectedGroup.value) {
+                            if (group.getSelectedGroup().value) {
                                 updatedGroups.add(group)
                             }
 
                             group.countOfDuplicates = count
 
-                            if (group.selectedGroup.value) {
-                                group.selectedGroup.value = false
+                            if (group.getSelectedGroup().value) {
+                                group.getSelectedGroup().value = false
                             }
                         }
                         // coroutineScope returns only after every launched move finishes, so the
@@ -153,18 +152,18 @@ class RecycleBinCleanupTask(
                         // Fully selected groups are dropped. The remaining list holds members of
                         // the other groups, minus the files just moved, matched by equals.
                         selectedGroups.removeAll(updatedGroups)
-                        val remaining = mutableListOf<DuplicateFile>()
+                        val remaining = ArrayList<AllFileDetailsData>()
                         for (group in selectedGroups) {
                             remaining.addAll(group.list)
                         }
                         remaining.removeAll(selectedFlat.toSet())
-                        service.updateDuplicateLists(
+                        service.groupDuplicateFiles(
                             remaining, selectedGroups, selectedItems, scanner, progressFlow, statusFlow
                         )
                     }
                 }
-                // This mode does the same deletion as mode 0, one file at a time, updating the
-                // notification after each file.
+                // This mode deletes for good, one file at a time, updating the notification after
+                // each file.
                 1 -> {
                     sequential = true
                     if (mediaItems != null) {
@@ -181,14 +180,14 @@ class RecycleBinCleanupTask(
                         }
 
                         // Bump the like-us event counter
-                        AppPreferences.instance.initialize(context)
+                        AppPreferences.ensurePreferences(context)
                         // The counter is read and rewritten as a read plus one, and only when
                         // mediaItems was given. If preferences is null, the !! throws and the
                         // outer catch ends the run before completion.
                         val likeCount =
-                            AppPreferences.instance.preferences!!.getLong("LikeUsEventCount", 0L) + 1L
-                        AppPreferences.instance.initialize(context)
-                        AppPreferences.instance.preferences!!.edit().putLong("LikeUsEventCount", likeCount).apply()
+                            AppPreferences.prefs!!.getLong("LikeUsEventCount", 0L) + 1L
+                        AppPreferences.ensurePreferences(context)
+                        AppPreferences.prefs!!.edit().putLong("LikeUsEventCount", likeCount).apply()
                     }
 
                     // With autoClean set but selectedItems null, nothing is done. The else branch
@@ -196,31 +195,30 @@ class RecycleBinCleanupTask(
                     if (autoClean && selectedGroups != null) {
                         if (selectedItems != null) {
                             RecycleBinService.processedCountFlow.value = limit
-                            val selectedFlat = mutableListOf<DuplicateFile>()
-                            val updatedGroups = mutableListOf<DuplicateGroup>()
+                            val selectedFlat = mutableListOf<AllFileDetailsData>()
+                            val updatedGroups = mutableListOf<MainClass>()
                             for (group in selectedItems) {
                                 var count = group.countOfDuplicates
 
                                 for (member in group.list) {
-                                    if (member.isSelect.value) {
-                                        member.path = ""
+                                    if (member.selected.value) {
                                         count--
                                         selectedFlat.add(member)
                                     }
                                 }
 
-                                if (group.selectedGroup.value) {
+                                if (group.getSelectedGroup().value) {
                                     updatedGroups.add(group)
                                 }
 
                                 group.countOfDuplicates = count
 
-                                if (group.selectedGroup.value) {
-                                    group.selectedGroup.value = false
+                                if (group.getSelectedGroup().value) {
+                                    group.getSelectedGroup().value = false
                                 }
                             }
                             for (fileToTrash in selectedFlat) {
-                                if (service.moveToRecycleBin(resolver, fileToTrash)) {
+                                if (service.checkDeletable(resolver, fileToTrash)) {
                                     RecycleBinService.totalCountFlow.value++
                                 }
                                 service.updateProgressNotification(
@@ -230,12 +228,12 @@ class RecycleBinCleanupTask(
                                 )
                             }
                             selectedGroups.removeAll(updatedGroups)
-                            val remaining = mutableListOf<DuplicateFile>()
+                            val remaining = ArrayList<AllFileDetailsData>()
                             for (group in selectedGroups) {
                                 remaining.addAll(group.list)
                             }
                             remaining.removeAll(selectedFlat.toSet())
-                            service.updateDuplicateLists(
+                            service.groupDuplicateFiles(
                                 remaining, selectedGroups, selectedItems, scanner, progressFlow, statusFlow
                             )
                         }
@@ -258,8 +256,9 @@ class RecycleBinCleanupTask(
                         val jobs = videoItems.map { file ->
                             scope.launch {
                                 semaphore.withPermit {
-                                    // A true result from checkDeletable is counted as one success.
-                                    if (service.checkDeletable(resolver, file)) {
+                                    // A true result from queryRecycleBin (the restore) is counted as
+                                    // one success.
+                                    if (service.queryRecycleBin(context, resolver, file).get()) {
                                         RecycleBinService.totalCountFlow.value++
                                     }
                                     service.updateProgressNotification(
@@ -292,7 +291,7 @@ class RecycleBinCleanupTask(
                     if (videoItems != null) {
                         RecycleBinService.processedCountFlow.value = videoItems.size
                         for (file in videoItems) {
-                            if (service.checkDeletable(resolver, file)) {
+                            if (service.scanMediaFiles(resolver, file)) {
                                 RecycleBinService.totalCountFlow.value++
                             }
                             service.updateProgressNotification(
@@ -303,13 +302,13 @@ class RecycleBinCleanupTask(
                         }
 
                         // Bump the like-us event counter
-                        AppPreferences.instance.initialize(context)
+                        AppPreferences.ensurePreferences(context)
                         // This is the same counter bump as in mode 1, done only when videoItems
                         // was given.
                         val likeCount =
-                            AppPreferences.instance.preferences!!.getLong("LikeUsEventCount", 0L) + 1L
-                        AppPreferences.instance.initialize(context)
-                        AppPreferences.instance.preferences!!.edit().putLong("LikeUsEventCount", likeCount).apply()
+                            AppPreferences.prefs!!.getLong("LikeUsEventCount", 0L) + 1L
+                        AppPreferences.ensurePreferences(context)
+                        AppPreferences.prefs!!.edit().putLong("LikeUsEventCount", likeCount).apply()
                     }
                     if (selectedGroups != null) {
                         try {
@@ -348,13 +347,13 @@ class RecycleBinCleanupTask(
             }
 
             // The sequential flag reports whether the chosen mode handled its items one at a time.
-            service.recordResult(reason, startTime, sequential)
+            service.cleanItemByPath(reason, startTime, sequential)
             // The completed flag is raised only after this fixed 2090 ms wait. A cancellation
             // during the wait is an Exception too, so it lands in the outer catch and also skips
             // completion.
             delay(2090L)
             RecycleBinService.isCompletedFlow.value = true
-            service.showCompletionNotification(context, mode, RecycleBinService.processedCountFlow.value)
+            service.showCleanupResultNotification(context, mode, RecycleBinService.processedCountFlow.value)
             // The finished flag is set only after the completion notification, which shows the
             // expected item count.
             RecycleBinService.isFinishedFlow.value = true

@@ -2,12 +2,12 @@ package app.recyclebin.work
 
 import android.content.ContentResolver
 import android.content.Context
-import app.concurrent.ConcurrencyLimiter
+import kotlinx.coroutines.sync.Semaphore
 import app.storage.model.RecycleBinFile
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.services.RecycleBinService
 
 internal suspend fun RecycleBinService.restoreItemCoroutine(
-    mutex: ConcurrencyLimiter,
+    mutex: Semaphore,
     service: RecycleBinService,
     context: Context,
     resolver: ContentResolver,
@@ -21,7 +21,7 @@ internal suspend fun RecycleBinService.restoreItemCoroutine(
         val returnValue: Int = synchronized(result) {
             // Restores are tallied in deletedCount too, so one counter tracks both deletes and
             // restores.
-            RecycleBinService.deletedCount.value.also { RecycleBinService.deletedCount.value = it + 1 }
+            RecycleBinService.totalCountFlow.value.also { RecycleBinService.totalCountFlow.value = it + 1 }
         }
         return returnValue
     } finally {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 
 class MainClass(
     val group: Int,
-    val list: List<FileItemsGroup>,
+    val list: List<AllFileDetailsData>,
     var countOfDuplicates : Int,
     private val selectedGroup:MutableState<Boolean>,
     val itemSize:Long
@@ -13,7 +13,7 @@ class MainClass(
     /**
      * @noinspection ALL
      */
-    constructor():this(0,common.EmptyCategory.EMPTY,0,mutableStateOf(false),0)
+    constructor():this(0,emptyList(),0,mutableStateOf(false),0)
 
     /**
      * @noinspection ALL

@@ -1,7 +1,7 @@
 package app.storage.model
 
-import androidx.compose.runtime.d_2
-import state.MutableState2
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.MutableState
 import app.prefs.FileType
 
 data class RecycleBinFile(
@@ -16,5 +16,5 @@ data class RecycleBinFile(
     /**
      * Declared in the body, so equals, hashCode and copy ignore it; starts false.
      */
-    val isSelected: MutableState2<Boolean> = d_2.i(false)
+    val isSelected: MutableState<Boolean> = mutableStateOf(false)
 }

@@ -1,7 +1,7 @@
 package app.storage.model
 
-import androidx.compose.runtime.d_2
-import state.MutableState2
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.MutableState
 import app.prefs.CacheType
 
 data class TempFileItem(
@@ -9,7 +9,7 @@ data class TempFileItem(
     val title: String,
     val path: String,
     val size: Long,
-    val isSelect: MutableState2<Boolean>) {
+    val isSelect: MutableState<Boolean>) {
     /**
      * Items built through this constructor start selected; use the primary constructor for another
      * start.
@@ -18,7 +18,7 @@ data class TempFileItem(
         title = title,
         path = path,
         size = size,
-        isSelect = d_2.i(true),
+        isSelect = mutableStateOf(true),
         type = type
     )
 }

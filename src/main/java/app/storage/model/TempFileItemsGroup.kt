@@ -1,15 +1,15 @@
 package app.storage.model
 
-import androidx.compose.runtime.d_2
-import state.MutableState2
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.MutableState
 import app.prefs.CategoryType
 
 data class TempFileItemsGroup(
     val title: String,
     var items: List<TempFileItem>,
-    val isAllSelect: MutableState2<Boolean>,
+    val isAllSelect: MutableState<Boolean>,
     val otherCacheType: CategoryType,
-    val isExpanded: MutableState2<Boolean>
+    val isExpanded: MutableState<Boolean>
 ) {
     /**
      * isAllSelect starts false whatever the items' own selection; nothing here keeps them in step.
@@ -17,8 +17,8 @@ data class TempFileItemsGroup(
     constructor(title: String, items: List<TempFileItem>, otherCacheType: CategoryType) : this(
         title,
         items,
-        d_2.i(false),
+        mutableStateOf(false),
         otherCacheType,
-        d_2.i(false)
+        mutableStateOf(false)
     )
 }

@@ -68,7 +68,7 @@ class MainActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // Each step may be null: there may be no banner manager, no view, or no value yet.
-        BannerAdManager.instance?.adView?.value?.resume()
+        BannerAdManager.instance?.bannerView?.value?.resume()
 
         if (isFirstResume) {
             // In App update
@@ -79,7 +79,7 @@ class MainActivity : BaseActivity() {
                 CallbackAdapter(DispatchLambda(1, this, appUpdateManager), 0)
             )
 
-            val consentManager = ConsentManager.getInstance(this)
+            val consentManager = ConsentManager.factory.getInstance(this)
             val consentInformation = consentManager.consentInformation
             // Only UNKNOWN and REQUIRED start the consent flow. Any other status is taken as
             // settled and turns analytics on directly.
@@ -93,7 +93,7 @@ class MainActivity : BaseActivity() {
                 consentManager.gatherConsent(this, MultiActionFunction(this, 1))
             }
 
-            UiHelper.sync(this)
+            UiHelper.scheduleNotificationWorker(this)
         }
         // Cleared after the first resume, so later starts and resumes skip the update check, the
         // consent step and the startup tasks until the activity is recreated.
@@ -104,7 +104,7 @@ class MainActivity : BaseActivity() {
         super.onStart()
         // Stays true from onStart to onStop, so it follows visibility rather than the resumed
         // state.
-        isResumed.value = true
+        MainActivity.isResumed.value = true
 
         // onStart runs before onResume, so the flag set in onCreate is still true here on the
         // first start.
@@ -121,14 +121,14 @@ class MainActivity : BaseActivity() {
 
     override fun onStop() {
         super.onStop()
-        isResumed.value = false
+        MainActivity.isResumed.value = false
 
         // Only a finishing activity marks the app as in background. A stop without finishing
         // leaves the flag unchanged.
         if (isFinishing) {
             isInBackground = true
             try {
-                UiHelper.sync(applicationContext)
+                UiHelper.scheduleNotificationWorker(applicationContext)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -140,7 +140,7 @@ class MainActivity : BaseActivity() {
         isInBackground = true
         // A failing sync is only printed, so the ad teardown below always runs.
         try {
-            UiHelper.sync(applicationContext)
+            UiHelper.scheduleNotificationWorker(applicationContext)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -150,12 +150,12 @@ class MainActivity : BaseActivity() {
         // Each ad singleton is reset and then nulled, so the next access starts from a fresh
         // instance. The view is destroyed before its reference is dropped.
         if (bannerAdManager != null) {
-            bannerAdManager.loadState.value = 3
-            bannerAdManager.isAdLoaded.value = false
+            bannerAdManager.remainingCount.value = 3
+            bannerAdManager.loadedFlag.value = false
             bannerAdManager.isLoading = false
-            bannerAdManager.retryCount = 0
-            bannerAdManager.adView.value?.destroy()
-            bannerAdManager.adView.value = null
+            bannerAdManager.attempts = 0
+            bannerAdManager.bannerView.value?.destroy()
+            bannerAdManager.bannerView.value = null
             AdCallbacks.bannerCallback = null
             BannerAdManager.instance = null
         }
@@ -173,9 +173,9 @@ class MainActivity : BaseActivity() {
 
         val nativeAdLoader = NativeAdLoader.instance
         if (nativeAdLoader != null) {
-            nativeAdLoader.loadState.value = 3
-            nativeAdLoader.isAdLoaded.value = false
-            nativeAdLoader.isLoading = false
+            nativeAdLoader.remainingAds.value = 3
+            nativeAdLoader.isLoading.value = false
+            nativeAdLoader.loadInProgress = false
             nativeAdLoader.nativeAd.value?.destroy()
             nativeAdLoader.nativeAd.value = null
             AdCallbacks.nativeCallback = null
@@ -184,8 +184,8 @@ class MainActivity : BaseActivity() {
 
         val nativeAdLoader2 = NativeAdLoader2.instance
         if (nativeAdLoader2 != null) {
-            nativeAdLoader2.loadState.value = 3
-            nativeAdLoader2.isAdLoaded.value = false
+            nativeAdLoader2.adCountState.value = 3
+            nativeAdLoader2.loadingState.value = false
             nativeAdLoader2.isLoading = false
             nativeAdLoader2.nativeAd.value?.destroy()
             nativeAdLoader2.nativeAd.value = null

@@ -8,15 +8,12 @@ import androidx.annotation.Keep
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.cleanup.FeatureCleaner
-import app.database.DatabaseRunner
 import app.files.AnalyticsLogger
 import app.notification.DateComparator
 import app.notification.NotificationData
 import app.notification.ReminderInterval
 import app.prefs.AppPreferences
-import app.prefs.AppUtils
 import app.prefs.ReminderScreen
-import app.room.FeatureUsageQuery
 import app.storage.model.AppSession
 import app.storage.model.FeatureUsage
 import app.storage.model.StorageCategory
@@ -25,6 +22,8 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.ktx.Firebase
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.R
+import dagger.hilt.internal.GeneratedComponentManager
+import di.SingletonComponentImpl
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -242,7 +241,10 @@ class NotificationWorker(val context: Context, workerParams: WorkerParameters) :
      */
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
         try {
-            AppUtils.router.getRepository()?.let {
+            // The repository is the app's singleton FeatureCleaner, taken from its Hilt component.
+            (applicationContext as? GeneratedComponentManager<*>)?.let {
+                (it.generatedComponent() as SingletonComponentImpl).featureCleanerProvider.get()
+            }?.let {
                 runNotifications(applicationContext, it)
             }
             Result.success()
@@ -255,14 +257,8 @@ class NotificationWorker(val context: Context, workerParams: WorkerParameters) :
     suspend fun runNotifications(context: Context, repo: FeatureCleaner) {
         val now = Date()
 
-        // Query 0 loads every feature usage row
-        val featureTypes =
-            DatabaseRunner.execute(
-                repo.dao.db,
-                FeatureUsageQuery(repo.dao, 0),
-                true,
-                false
-            ) as List<FeatureUsage>
+        // Loads every feature usage row
+        val featureTypes = repo.myDatabaseDao.getAllFeatureUsages()
 
         // Day 1 Notification
         val isDay1Fired = AppPreferences.isDay1NotificationFired(context)
@@ -289,13 +285,7 @@ class NotificationWorker(val context: Context, workerParams: WorkerParameters) :
 
     suspend fun sendDay1Notification(context: Context, repo: FeatureCleaner) {
         try {
-            val featureTypes =
-                DatabaseRunner.execute(
-                    repo.dao.db,
-                    FeatureUsageQuery(repo.dao, 0),
-                    true,
-                    false
-                ) as List<FeatureUsage>
+            val featureTypes = repo.myDatabaseDao.getAllFeatureUsages()
 
             // Only rows not yet sent for day 1 and with deletePermanent set are kept. If none
             // remain, first() throws and the catch below swallows it, so nothing is shown and the
@@ -316,7 +306,7 @@ class NotificationWorker(val context: Context, workerParams: WorkerParameters) :
                 ReminderInterval.DAY_1,
                 context
             )
-            UiHelper.showDailyEngagementNotification(
+            UiHelper.showReminderNotification(
                 context = context,
                 notificationData = dayNotification
             )
@@ -370,7 +360,7 @@ class NotificationWorker(val context: Context, workerParams: WorkerParameters) :
                 if (type == 3) ReminderInterval.DAY_3 else ReminderInterval.DAY_7,
                 context
             )
-            UiHelper.showDailyEngagementNotification(
+            UiHelper.showReminderNotification(
                 context = context,
                 notificationData = dayNotification
             )
@@ -391,7 +381,7 @@ class NotificationWorker(val context: Context, workerParams: WorkerParameters) :
             // trigger the same reminder on the next run. Flag index 0 is for day 3 and 1 is for
             // day 7.
             for (feature in group) {
-                repo.dao.updateSentNotificationFlag(
+                repo.myDatabaseDao.updateSentNotificationFlag(
                     feature.featureType,
                     if (type == 3) 0 else 1, isRecurring = false
                 )
@@ -406,16 +396,8 @@ class NotificationWorker(val context: Context, workerParams: WorkerParameters) :
         now: Date,
         repo: FeatureCleaner
     ) {
-        // Query 1 loads the app session row
-        val appSession = DatabaseRunner.execute(
-            repo.dao.db,
-            FeatureUsageQuery(
-                repo.dao,
-                1
-            ),
-            true,
-            false
-        ) as AppSession? ?: return
+        // Loads the app session row
+        val appSession: AppSession = repo.myDatabaseDao.getFirstTimeOpenSession() ?: return
 
         // Without a first-open timestamp, no recurring notification is ever sent.
         val installDate = appSession.firstTimeOpenTimeStamp ?: return
@@ -435,13 +417,13 @@ class NotificationWorker(val context: Context, workerParams: WorkerParameters) :
                 ReminderInterval.RECURRING_MONTHLY,
                 context
             )
-            UiHelper.showDailyEngagementNotification(
+            UiHelper.showReminderNotification(
                 context = context,
                 notificationData = appreciationNotification
             )
 
             // Update the appreciation timestamp in the database.
-            repo.dao.updateAppreciationNotificationSent(
+            repo.myDatabaseDao.updateAppreciationNotificationSent(
                 lastNotificationTimestamp = now,
                 appSessionId = appSession.id
             )
@@ -484,7 +466,7 @@ class NotificationWorker(val context: Context, workerParams: WorkerParameters) :
                 ReminderInterval.RECURRING_15_DAYS,
                 context
             )
-            UiHelper.showDailyEngagementNotification(
+            UiHelper.showReminderNotification(
                 context = context,
                 notificationData = recurringNotification
             )
@@ -493,7 +475,7 @@ class NotificationWorker(val context: Context, workerParams: WorkerParameters) :
             for (feature in allFeatures) {
                 // All features get the new timestamp, not only the eligible ones. This restarts
                 // the 15-day wait for every feature at once, so one reminder covers them all.
-                repo.dao.updateSentNotificationFlag(
+                repo.myDatabaseDao.updateSentNotificationFlag(
                     feature.featureType,
                     timestamp = currentDate,
                     isRecurring = true

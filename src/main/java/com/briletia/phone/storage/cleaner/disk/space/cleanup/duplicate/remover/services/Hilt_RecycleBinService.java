@@ -6,13 +6,13 @@ import app.cleanup.FeatureCleaner;
 
 import recyclebin.ServiceGeneratedComponent;
 
-import componentmanager.ServiceComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import generated.IGeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import androidx.lifecycle.LifecycleService;
 
-public abstract class Hilt_RecycleBinService extends LifecycleService implements IGeneratedComponentOwner {
+public abstract class Hilt_RecycleBinService extends LifecycleService implements GeneratedComponentManager<Object> {
     public Hilt_RecycleBinService() {
     }
 

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
+import android.os.CountDownTimer
 import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
@@ -14,85 +15,76 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import androidx.datastore.preferences.protobuf.j0_2
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.activities.RBinNotificationIntentHandlerActivity
 import app.prefs.AppPreferences
 import app.prefs.AppUtils
 import app.prefs.CleanMode
-import comparators.FileGroupComparator
 import compat.startForegroundCompat
 import dagger.hilt.android.AndroidEntryPoint
-import data.AppDatabaseHolder
+import app.database.AppDatabaseHolder
 import app.cleanup.FeatureCleaner
-import helpers.createFileItem
+import app.files.MediaUtils
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
-import app.storage2.CleanupTimer
 import managers.DuplicateGroupsHolder
+import comparators.FileGroupComparator
 import app.storage.model.AllFileDetailsData
 import app.storage.model.FileItem
 import app.storage.model.MainClass
 import app.storage.model.RecycleBinFile
 import app.storage.model.TempFileItem
-import app.recyclebin.work.CheckEligibility
-import app.recyclebin.work.CheckImageEligibility
-import app.recyclebin.work.CheckPathCoroutine
-import app.recyclebin.work.DeleteIfEligible
-import app.recyclebin.work.InsertImageRecycleEntry
-import app.recyclebin.work.InsertRecycleEntry
-import app.recyclebin.work.MoveFileCoroutine
-import app.recyclebin.work.NotificationCleanup
+import app.recyclebin.work.checkEligibility
+import app.recyclebin.work.checkImageEligibility
+import app.recyclebin.work.checkPathCoroutine
+import app.recyclebin.work.deleteIfEligible
+import app.recyclebin.work.insertImageRecycleEntry
+import app.recyclebin.work.insertRecycleEntry
+import app.recyclebin.work.moveFileCoroutine
+import app.recyclebin.work.cleanNotifications
 import app.recyclebin.work.NotificationRunnable
 import app.recyclebin.work.RecycleBinBinder
 
 @AndroidEntryPoint
 class RecycleBinService : Hilt_RecycleBinService() {
-    private lateinit var recycleBinDao: FeatureCleaner
-    private lateinit var appSettings: AppDatabaseHolder
-    private lateinit var preferenceManager: AppPreferences
-    private lateinit var notificationManager: NotificationManagerCompat
-    private lateinit var notificationBuilder: NotificationCompat.Builder
-    private var pendingCleanup: CleanupTimer? = null
+    // Public, so Hilt_RecycleBinService and the work functions in app.recyclebin.work can set and
+    // read them.
+    lateinit var recycleBinDao: FeatureCleaner
+    lateinit var appSettings: AppDatabaseHolder
+    lateinit var recycleBinManager: AppPreferences
+    lateinit var notificationManager: NotificationManagerCompat
+    lateinit var notificationBuilder: NotificationCompat.Builder
+    private var pendingCleanup: CountDownTimer? = null
 
     companion object {
+        @JvmField
         var isCleaning: Boolean = false
 
-        // Internal mutable flows and their public read-only views
-        private val _foregroundActiveFlow = MutableStateFlow(false)
-        val foregroundActiveFlow = _foregroundActiveFlow.asStateFlow()
-        private val _isCompletedFlow = MutableStateFlow(false)
-        val isCompletedFlow = _isCompletedFlow.asStateFlow()
-        private val _isCancelledFlow = MutableStateFlow(false)
-        val isCancelledFlow = _isCancelledFlow.asStateFlow()
-        private val _isFinishedFlow = MutableStateFlow(false)
-        val isFinishedFlow = _isFinishedFlow.asStateFlow()
-        private val _isScanningFlow = MutableStateFlow(false)
-        val isScanningFlow = _isScanningFlow.asStateFlow()
-        private val _processedCountFlow = MutableStateFlow(0)
-        val processedCountFlow = _processedCountFlow.asStateFlow()
-        private val _totalCountFlow = MutableStateFlow(0)
-        val totalCountFlow = _totalCountFlow.asStateFlow()
-        private val _totalSizeFlow = MutableStateFlow(0L)
-        val totalSizeFlow = _totalSizeFlow.asStateFlow()
-        private val _currentCleanTypeFlow = MutableStateFlow<CleanMode?>(null)
-        val currentCleanTypeFlow = _currentCleanTypeFlow.asStateFlow()
+        // Mutable flows: the cleanup task and the UI helpers write them from outside the service.
+        val foregroundActiveFlow = MutableStateFlow(false)
+        val isCompletedFlow = MutableStateFlow(false)
+        val isCancelledFlow = MutableStateFlow(false)
+        val isFinishedFlow = MutableStateFlow(false)
+        val isScanningFlow = MutableStateFlow(false)
+        val processedCountFlow = MutableStateFlow(0)
+        val totalCountFlow = MutableStateFlow(0)
+        val totalSizeFlow = MutableStateFlow(0L)
+        val currentCleanTypeFlow = MutableStateFlow<CleanMode?>(null)
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
         // Only the first start builds the notification and enters the foreground. Later starts
         // just restart pendingCleanup, keeping the existing notification and builder.
-        if (!_foregroundActiveFlow.value) {
+        if (!foregroundActiveFlow.value) {
             try {
-                AppUtils.initialize(applicationContext)
+                AppUtils.createNotificationChannels(applicationContext)
 
                 // Null means no clean type has been set yet. Modes 0, 1, 3 and 4 share one title,
                 // and mode 2 has its own.
-                val contentText = when (_currentCleanTypeFlow.value?.ordinal) {
+                val contentText = when (currentCleanTypeFlow.value?.ordinal) {
                     null -> getResources().getString(2131886499)
                     0, 1, 3, 4 -> getResources().getString(2131886233)
                     2 -> getResources().getString(2131886555)
@@ -145,7 +137,7 @@ class RecycleBinService : Hilt_RecycleBinService() {
             pendingCleanup?.start()
             // Set even if the foreground setup above threw, so a failed start is not retried on
             // the next command.
-            _foregroundActiveFlow.value = true
+            foregroundActiveFlow.value = true
         } else {
             pendingCleanup?.start()
         }
@@ -162,71 +154,71 @@ class RecycleBinService : Hilt_RecycleBinService() {
     }
 
     // Cleanup functionality; each task runs on the IO dispatcher and reports its result through the ref
-    private suspend fun queryRecycleBin(
+    suspend fun queryRecycleBin(
         context: Context, resolver: ContentResolver, file: RecycleBinFile
     ): AtomicBoolean {
         // A BooleanRef starts as false, so these helpers return false unless the IO block writes
         // true into it. The value is read only after withContext returns.
         val result = Ref.BooleanRef()
-        withContext(Dispatchers.IO, MoveFileCoroutine(this, resolver, file, context, result, null))
+        withContext(Dispatchers.IO) { moveFileCoroutine(this@RecycleBinService, resolver, file, context, result) }
         return AtomicBoolean(result.element)
     }
 
-    private suspend fun moveToRecycleBin(
+    suspend fun moveToRecycleBin(
         resolver: ContentResolver, file: AllFileDetailsData
     ): Boolean {
         val result = Ref.BooleanRef()
-        withContext(Dispatchers.IO, InsertImageRecycleEntry(file, resolver, null, this, result))
+        withContext(Dispatchers.IO) { insertImageRecycleEntry(file, resolver, result) }
         return result.element
     }
 
-    private suspend fun applySelection(
+    suspend fun applySelection(
         resolver: ContentResolver, exclude: TempFileItem
     ): Boolean {
         val result = Ref.BooleanRef()
-        withContext(Dispatchers.IO, CheckPathCoroutine(result, this, resolver, exclude, null))
+        withContext(Dispatchers.IO) { checkPathCoroutine(result, this@RecycleBinService, resolver, exclude) }
         return result.element
     }
 
 
-    private suspend fun restoreFiles(
+    suspend fun restoreFiles(
         resolver: ContentResolver,
         item: FileItem
     ): AtomicBoolean {
         val result = Ref.BooleanRef()
-        withContext(Dispatchers.IO, InsertRecycleEntry(item, resolver, null, this, result))
+        withContext(Dispatchers.IO) { insertRecycleEntry(item, resolver, result) }
         return AtomicBoolean(result.element)
     }
 
 
-    private suspend fun deleteFiles(
+    suspend fun deleteFiles(
         resolver: ContentResolver, item: FileItem
     ): Boolean {
         val result = Ref.BooleanRef()
-        withContext(Dispatchers.IO, CheckEligibility(item, resolver, null, this, result))
+        withContext(Dispatchers.IO) { checkEligibility(resolver, item, result) }
         return result.element
     }
 
 
-    private suspend fun scanMediaFiles(
+    suspend fun scanMediaFiles(
         resolver: ContentResolver,
         file: RecycleBinFile
     ): Boolean {
         val result = Ref.BooleanRef()
-        withContext(Dispatchers.IO, DeleteIfEligible(this, resolver, file, result, null))
+        withContext(Dispatchers.IO) { deleteIfEligible(resolver, file, result) }
         return result.element
     }
 
-    private suspend fun checkDeletable(
+    suspend fun checkDeletable(
         resolver: ContentResolver, file: AllFileDetailsData
     ): Boolean {
         val result = Ref.BooleanRef()
-        withContext(Dispatchers.IO, CheckImageEligibility(file, resolver, null, this, result))
+        withContext(Dispatchers.IO) { checkImageEligibility(resolver, file, result) }
         return result.element
     }
 
 
-    private fun showCleanupResultNotification(
+    fun showCleanupResultNotification(
         context: Context,
         mode: CleanMode,
         count: Int
@@ -235,7 +227,7 @@ class RecycleBinService : Hilt_RecycleBinService() {
         // isCleaning is set again.
         if (isCleaning) {
             isCleaning = false
-            _foregroundActiveFlow.value = false
+            foregroundActiveFlow.value = false
             try {
                 // One item takes the singular word and any other count the plural. The result,
                 // such as "3 " plus the word, replaces "###" in the message.
@@ -249,12 +241,12 @@ class RecycleBinService : Hilt_RecycleBinService() {
 
                     1, 3, 4 -> {
                         val text = context.getString(2131886494).replace("###", number)
-                        val preferences = AppPreferences.instance
-                        // In modes 1, 3 and 4 the cleaned-today mark and its flag are written at
-                        // most once per day.
-                        if (!preferences.wasCleanedToday(context)) {
-                            preferences.markCleanedToday(context)
-                            val sharedPreferences = preferences.sharedPreferences
+                        val preferences = AppPreferences
+                        // In modes 1, 3 and 4 the first permanent clean sets the flag that lets
+                        // the day-1 notification fire; it is written only once.
+                        if (!preferences.isFirstTimeCleanedForDay1(context)) {
+                            preferences.ensurePreferences(context)
+                            val sharedPreferences = preferences.prefs
                             if (sharedPreferences != null) {
                                 val editor = sharedPreferences.edit()
                                 editor.putBoolean("IsFirstTimeCleanedForDay1", true)
@@ -295,14 +287,14 @@ class RecycleBinService : Hilt_RecycleBinService() {
         }
     }
 
-    private suspend fun groupDuplicateFiles(
+    suspend fun groupDuplicateFiles(
         files: ArrayList<AllFileDetailsData>,
         duplicateFilesList: MutableList<MainClass>,
         leastRecentFiles: MutableList<MainClass>, selectAllState: MutableState<Boolean>,
         selectedSize: MutableStateFlow<Long>, selectedCount: MutableStateFlow<Int>
     ) {
         // Group files by their hash
-        val groupedByHash = files.groupBy { it.hash }
+        val groupedByHash = files.groupBy { it.hashValue_file }
 
         // Keep only groups with more than one file; the first file of each group stays unselected
         val nearlyDuplicateGroups = ArrayList<MainClass>()
@@ -314,24 +306,24 @@ class RecycleBinService : Hilt_RecycleBinService() {
                 // Every file but the first in a group starts selected, so a group of 3 marks 2
                 // files for removal and always keeps one.
                 group.forEachIndexed { i, file ->
-                    file.isSelected.value = i != 0
+                    file.selected.value = i != 0
                 }
 
                 // Create FileGroup for each group
                 nearlyDuplicateGroups.add(
                     MainClass(
-                        id = groupId,
-                        files = group,
-                        groupSize = group.size,
-                        isGroupSelected = mutableStateOf(true),
-                        leastRecentFile = group.first().size
+                        group = groupId,
+                        list = group,
+                        countOfDuplicates = group.size,
+                        selectedGroup = mutableStateOf(true),
+                        itemSize = group.first().byteSize
                     )
                 )
                 groupId++
             }
         }
 
-        DuplicateGroupsHolder.groups.publish(j0_2.V(nearlyDuplicateGroups))
+        DuplicateGroupsHolder.groups.value = nearlyDuplicateGroups.toList()
         // Both lists receive the same MainClass objects, so a selection change made through one
         // shows in the other.
         duplicateFilesList.apply {
@@ -347,7 +339,7 @@ class RecycleBinService : Hilt_RecycleBinService() {
         // Every group is created with isGroupSelected true, so this is true here, including for an
         // empty list where 0 equals 0.
         val isAllSelected =
-            nearlyDuplicateGroups.size == nearlyDuplicateGroups.count { it.isGroupSelected.value }
+            nearlyDuplicateGroups.size == nearlyDuplicateGroups.count { it.getSelectedGroup().value }
 
         selectAllState.value = isAllSelected
 
@@ -358,31 +350,32 @@ class RecycleBinService : Hilt_RecycleBinService() {
         } else {
             val groups = ArrayList<MainClass>()
             groups.addAll(leastRecentFiles)
-            val selectedFiles = groups.flatMap { it.files }.filter { it.isSelected.value }
-            val initialSize = selectedFiles.sumOf { data -> data.size }
-            val duplicateFile = groups.flatMap { it.files }
+            val selectedFiles = groups.flatMap { it.list }.filter { it.selected.value }
+            val initialSize = selectedFiles.sumOf { data -> data.byteSize }
+            val duplicateFile = groups.flatMap { it.list }
 
             // Groups by equality and keeps only selected keys, so equal entries count once here
             // while initialSize above adds each selected entry. For groups of 3 and 2 distinct
             // files this gives 2 + 1 = 3.
             val initialCount = duplicateFile.groupingBy { it }.eachCount()
-                .filterKeys { it.isSelected.value }.values.size
+                .filterKeys { it.selected.value }.values.size
             selectedSize.emit(initialSize)
             selectedCount.emit(initialCount)
         }
     }
 
-    private suspend fun cleanItemByPath(
+    suspend fun cleanItemByPath(
         path: String, duplicateSize: Long, moveToRecycleBin: Boolean
     ) {
-        val file = createFileItem(path)
-        // A path that yields no file item is skipped without any cleanup.
+        // The "path" is a feature name such as "DUPLICATE_PHOTOS"; only the name lookup is used.
+        val file = MediaUtils.fileTypeByName(path, null, null, null, 0x2A)
+        // A name that yields no category is skipped without any cleanup.
         if (file != null) {
-            withContext(Dispatchers.IO, NotificationCleanup(this, file, duplicateSize, moveToRecycleBin, null))
+            withContext(Dispatchers.IO) { cleanNotifications(file, duplicateSize, moveToRecycleBin) }
         }
     }
 
-    private fun updateProgressNotification(
+    fun updateProgressNotification(
         context: Context,
         totalCount: Int,
         processedCount: Int,
@@ -410,13 +403,13 @@ class RecycleBinService : Hilt_RecycleBinService() {
         }
     }
 
-    private fun updateStatusNotification(
+    fun updateStatusNotification(
         context: Context,
         mode: CleanMode
     ) {
         // Skips the update once the foreground flag is cleared, as it is when the result
         // notification is shown.
-        if (!_foregroundActiveFlow.value) return
+        if (!foregroundActiveFlow.value) return
         // Create status notification
         notificationManager = NotificationManagerCompat.from(this)
 

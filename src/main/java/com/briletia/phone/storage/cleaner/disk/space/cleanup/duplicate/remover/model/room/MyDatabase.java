@@ -1,12 +1,12 @@
 package com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.model.room;
 
-import database.BaseRoomDatabase;
+import androidx.room.RoomDatabase;
 
 import app.files.MediaUtils;
 import app.room.AppDatabase;
 import app.room.SchemaMigration;
 
-public abstract class MyDatabase extends BaseRoomDatabase {
+public abstract class MyDatabase extends RoomDatabase {
     public abstract AppDatabase storageDao();
 
     public static final MediaUtils migrationHelper = new MediaUtils(6);

@@ -1,17 +1,18 @@
 package com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.model.room
 
 import app.room.AppDatabase
+import app.room.DaoImpl
 import app.room.OpenDelegate
-import ui.DaoLambda
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 
 class MyDatabase_Impl : MyDatabase() {
     @JvmField
-    val lazyDao: Lazy<AppDatabase> = lazy(DaoLambda(this, 9))
+    val lazyDao: Lazy<AppDatabase> = lazy { DaoImpl(this) }
 
     override fun createOpenDelegate(): RoomOpenDelegate {
         return OpenDelegate(this)
@@ -38,6 +39,18 @@ class MyDatabase_Impl : MyDatabase() {
             "app_sessions",
             "feature_usage"
         )
+    }
+
+    override fun clearAllTables() {
+        performClear(false, "RecycleBinFile", "app_sessions", "feature_usage")
+    }
+
+    /**
+     * OpenDelegate is a class of its own, so it reaches RoomDatabase's protected initializer
+     * through here on every open.
+     */
+    fun initInvalidationTracker(connection: SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
     }
 
     override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
