@@ -149,7 +149,7 @@ public abstract class RenderSurface {
             float density = ((Density) composerImpl.consume(localDensity)).getDensity();
             // Keeps the current density but sets the font scale to 1.0 for all content below.
             actionLambdaArr[1] = localDensity.provides(DensityKt.Density(density, 1.0F));
-            CompositionLocalKt.CompositionLocalProvider(actionLambdaArr, ComposableLambdaKt.rememberComposableLambda(1728082302, true, new ComposeContentLambda(7, colorScheme, content), composerImpl, 54), composerImpl, 56);
+            CompositionLocalKt.CompositionLocalProvider(actionLambdaArr, (Function2) ComposableLambdaKt.rememberComposableLambda(1728082302, true, new ComposeContentLambda(7, colorScheme, content), composerImpl, 54), composerImpl, 56);
         }
         ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {

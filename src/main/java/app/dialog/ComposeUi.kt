@@ -73,6 +73,7 @@ import app.storage.model.StorageDataSizeStructure
 import app.storage2.PlayerViewModel
 import app.storage2.StorageLoader
 import app.ui.PieChartDrawer
+import app.support.call
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.R
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.activities.RecycleBinActivity
 import dagger.hilt.internal.GeneratedComponentManager
@@ -429,5 +430,49 @@ private fun CategoryTile(title: String, size: Long?, sized: Boolean, onClick: ()
                 )
             }
         }
+    }
+}
+
+/**
+ * The app's top bar (compiled form, callable from Java): a title, a navigation icon with its
+ * action and description, and the screen's actions (a RowScope composable lambda). A
+ * TopAppBarScrollBehavior, where a screen passes one, makes the bar follow its list's scroll.
+ * The title keeps the theme's size: a packed TextUnit can't be rebuilt outside Compose.
+ */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun showTitledDialog(
+    title: String,
+    titleSize: Long,
+    icon: androidx.compose.ui.graphics.vector.ImageVector?,
+    onNavigationClick: () -> Unit,
+    navigationDescription: String?,
+    actions: Any?,
+    scrollBehavior: Any?,
+    extra: Any?,
+    firstFlag: Boolean,
+    secondFlag: Boolean,
+    composer: Composer,
+    changed: Int,
+    defaults: Int
+) {
+    composer.call {
+        val colors = RenderSurface.localThemeColors.current
+        androidx.compose.material3.TopAppBar(
+            title = { Text(title, color = colors.textColor, maxLines = 1, overflow = TextOverflow.Ellipsis) },
+            navigationIcon = {
+                if (icon != null) {
+                    IconButton(onClick = onNavigationClick) {
+                        Icon(icon, contentDescription = navigationDescription, tint = colors.iconColor)
+                    }
+                }
+            },
+            actions = {
+                (actions as? (androidx.compose.foundation.layout.RowScope, Composer, Int) -> Unit)
+                    ?.invoke(this, androidx.compose.runtime.currentComposer, 0)
+            },
+            colors = androidx.compose.material3.TopAppBarDefaults.topAppBarColors(containerColor = colors.surfaceColor),
+            scrollBehavior = scrollBehavior as? androidx.compose.material3.TopAppBarScrollBehavior
+        )
     }
 }

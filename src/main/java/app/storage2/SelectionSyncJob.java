@@ -5,7 +5,6 @@ import app.storage.model.AllFileDetailsData;
 import app.storage.model.MainClass;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
-import androidx.compose.runtime.snapshots.StateListIterator;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -52,7 +51,7 @@ public final class SelectionSyncJob extends SuspendLambda implements Function2<O
         if (!this.selectAll) {
             ListIterator listIterator = this.allItems.listIterator();
             while (true) {
-                StateListIterator itemIterator = (StateListIterator) listIterator;
+                ListIterator itemIterator = listIterator;
                 if (!itemIterator.hasNext()) {
                     break;
                 }
@@ -73,7 +72,7 @@ public final class SelectionSyncJob extends SuspendLambda implements Function2<O
         } else if (!this.allItems.isEmpty()) {
             ListIterator listIterator = this.allItems.listIterator();
             while (true) {
-                StateListIterator itemIterator = (StateListIterator) listIterator;
+                ListIterator itemIterator = listIterator;
                 if (!itemIterator.hasNext()) {
                     break;
                 }
@@ -104,7 +103,7 @@ public final class SelectionSyncJob extends SuspendLambda implements Function2<O
             ListIterator listIterator = this.allItems.listIterator();
             selectedCount = 0;
             while (true) {
-                StateListIterator itemIterator = (StateListIterator) listIterator;
+                ListIterator itemIterator = listIterator;
                 if (!itemIterator.hasNext()) {
                     break;
                 }

@@ -43,6 +43,7 @@ import app.ui2.IndexedAction
 import models.ScanState
 import app.prefs.AppPreferences
 import app.support.UiHelper
+import app.dialog.showTitledDialog
 import theme.TextStyleDefaults
 import theme.ThemeColors
 import app.ui.onboarding.OnboardingUtils
@@ -85,7 +86,7 @@ class ComposeContentLambda(
                 }
                 composer.endReplaceGroup()
                 val resLauncher = second as ActivityResultLauncher<*>
-                OnboardingUtils.showTitledDialog(
+                showTitledDialog(
                     title, 0L, icon, onDismiss as () -> Unit, subTitle, null, resLauncher, null,
                     false, false, composer, 0, 930
                 )
@@ -147,7 +148,7 @@ class ComposeContentLambda(
                 // Unlike kind 0, the dismiss action is passed through as given, without being
                 // remembered.
                 val resultContracts = second as () -> Unit
-                OnboardingUtils.showTitledDialog(
+                showTitledDialog(
                     textResId, 0L, icon, resultContracts, subTitle, null, null, null,
                     false, false, composer, 0, 994
                 )

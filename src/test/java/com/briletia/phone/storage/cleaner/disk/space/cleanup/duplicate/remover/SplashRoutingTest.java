@@ -12,6 +12,8 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import app.prefs.AppPreferences;
+
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.activities.LanguageActivity;
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.activities.MainActivity;
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.activities.RecycleBinActivity;
@@ -34,6 +36,9 @@ public class SplashRoutingTest {
         app = ApplicationProvider.getApplicationContext();
         TrashAvailableIntentHandlerActivity.isUpComingDeletionNotificationClicked = false;
         MainActivity.isInBackground = true;
+        // The preferences are held statically; each test has a new application and files.
+        AppPreferences.Companion.setPrefs(null);
+        AppPreferences.INSTANCE.setPrefs(null);
     }
 
     private Intent launch() {
