@@ -8,7 +8,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
-import android.os.Environment
 import android.os.Process
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.ActivityResultLauncher
@@ -99,10 +98,19 @@ fun isTabletLayout(composer: Composer): Boolean =
 /** The font of a font resource id. */
 fun createResourceLoader(id: Int): Font = Font(id)
 
-/** All-files access on R and later; read and write external storage before. */
+/**
+ * All-files access on R and later (the MANAGE_EXTERNAL_STORAGE app op, as
+ * Environment.isExternalStorageManager reads it); read and write external storage before.
+ */
 fun hasStoragePermission(context: Context): Boolean =
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-        Environment.isExternalStorageManager()
+        val appOps = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
+        when (appOps.unsafeCheckOpNoThrow("android:manage_external_storage", Process.myUid(), context.packageName)) {
+            AppOpsManager.MODE_ALLOWED -> true
+            AppOpsManager.MODE_DEFAULT ->
+                ContextCompat.checkSelfPermission(context, Manifest.permission.MANAGE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+            else -> false
+        }
     } else {
         ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
             ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED

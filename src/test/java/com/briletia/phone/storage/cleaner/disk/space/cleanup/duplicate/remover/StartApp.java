@@ -25,7 +25,9 @@ import androidx.compose.ui.semantics.SemanticsConfiguration;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.startup.InitializationProvider;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.work.WorkManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -66,6 +68,11 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         app = ApplicationProvider.getApplicationContext();
+        // The system creates the app's content providers at process start; the libraries' startup
+        // provider (WorkManager's initializer) is one of them.
+        if (!WorkManager.isInitialized()) {
+            Robolectric.setupContentProvider(InitializationProvider.class);
+        }
         fillStorage(System.getProperty("storage", ""));
         grant(System.getProperty("grant", ""));
 
@@ -150,16 +157,15 @@ public class StartApp {
         stack.add(controller);
         controller.setup();
         idle();
-        if (!controller.get().isFinishing()) {
-            print(controller.get());
-        }
+        print(controller.get());
     }
 
     private void print(Activity activity) throws IOException {
         View root = activity.getWindow().getDecorView();
         List<String> texts = new ArrayList<>();
         collect(root, texts);
-        System.out.println("== screen " + (++screenCount) + ": " + activity.getClass().getName());
+        System.out.println("== screen " + (++screenCount) + ": " + activity.getClass().getName()
+                + (activity.isFinishing() ? " (it has moved on and finishes)" : ""));
         for (String text : texts) {
             System.out.println("   " + text.replace("\n", " / "));
         }
@@ -239,7 +245,7 @@ public class StartApp {
         boolean matches = false;
         if (config.contains(SemanticsProperties.INSTANCE.getText())) {
             for (AnnotatedString text : config.get(SemanticsProperties.INSTANCE.getText())) {
-                matches |= label.equals(text.getText());
+                matches |= label.equals(text.getText()) || text.getText().startsWith(label + "\n");
             }
         }
         if (config.contains(SemanticsProperties.INSTANCE.getContentDescription())) {
