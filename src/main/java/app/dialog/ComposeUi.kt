@@ -281,9 +281,11 @@ fun MainScreen() {
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         StorageRing(slices, loaded, usedPercent)
                         Column(modifier = Modifier.weight(1f).padding(start = 15.dp)) {
-                            StorageFigure(stringResource(R.string.total_storage), totalBytes)
-                            StorageFigure(stringResource(R.string.used_storage), usedBytes)
-                            StorageFigure(stringResource(R.string.free_storage), freeBytes)
+                            // The figures show "-" until the loader has read the total.
+                            val known = totalBytes > 0
+                            StorageFigure(stringResource(R.string.total_storage), totalBytes.takeIf { known })
+                            StorageFigure(stringResource(R.string.used_storage), usedBytes.takeIf { known })
+                            StorageFigure(stringResource(R.string.free_storage), freeBytes.takeIf { known })
                         }
                     }
                     ChartLegend(slices)
@@ -332,15 +334,15 @@ private fun StorageRing(slices: List<ChartSlice>, loaded: Boolean, usedPercent: 
     }
 }
 
-/** One labelled size of the overview; a size of 0 (not read yet) shows "-". */
+/** One labelled size of the overview; a size not read yet (null) shows "-". */
 @Composable
-private fun StorageFigure(label: String, size: Long) {
+private fun StorageFigure(label: String, size: Long?) {
     val context = LocalContext.current
     val colors = RenderSurface.localThemeColors.current
     Row(modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp), horizontalArrangement = Arrangement.SpaceBetween) {
         Text(text = label, color = colors.secondaryTextColor, fontSize = 14.sp)
         Text(
-            text = if (size == 0L) "-" else StorageUtils.formatSize(context, size),
+            text = if (size == null) "-" else StorageUtils.formatSize(context, size),
             color = colors.textColor,
             fontSize = 16.sp
         )
@@ -429,7 +431,7 @@ private fun CategoryTile(title: String, size: Long?, sized: Boolean, onClick: ()
         colors = CardDefaults.cardColors(containerColor = colors.cardBackground)
     ) {
         Column(modifier = Modifier.fillMaxWidth().padding(12.dp)) {
-            Text(text = title, color = colors.textColor, fontSize = 14.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
+            Text(text = title, color = colors.textColor, fontSize = 14.sp, minLines = 2, maxLines = 2, overflow = TextOverflow.Ellipsis)
             if (sized) {
                 Text(
                     text = if (size == null) "-" else StorageUtils.formatSize(context, size),
