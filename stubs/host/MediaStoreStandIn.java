@@ -108,8 +108,11 @@ public final class MediaStoreStandIn extends ContentProvider {
     }
 
     @Override
-    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        return index().query("files", projection, where(uri, selection), selectionArgs, null, null, sortOrder);
+    public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        Cursor rows = index().query("files", projection, where(uri, selection), selectionArgs, null, null, sortOrder);
+        // The rows are read now: the next query (the app runs several at once) indexes the table anew.
+        rows.getCount();
+        return rows;
     }
 
     @Override
