@@ -3,7 +3,6 @@ package app.storage
 import android.content.ContentUris
 import android.content.Context
 import android.net.Uri
-import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import android.text.format.Formatter
@@ -45,15 +44,7 @@ import java.io.File
  */
 suspend fun CacheCleaner.scan(context: Context, category: FileCategory): Pair<List<FileItemsGroup>, List<FileItem>> =
     withContext(Dispatchers.IO) {
-        val documentSelection: String
-        val documentArgs: Array<String>
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            documentSelection = StorageUtils.buildInMimeClause(documentMimeTypes.size)
-            documentArgs = documentMimeTypes.toTypedArray()
-        } else {
-            documentSelection = StorageUtils.buildDataLikeClause(documentExtensions.size)
-            documentArgs = StorageUtils.toLikePatterns(documentExtensions)
-        }
+        val (documentSelection, documentArgs) = documentFilter()
         val files = mutableListOf<FileItem>()
         fun collect(uri: Uri, type: FileType, selection: String?, args: Array<String>) {
             queryFiles(context, uri, type, selection, args, files)
@@ -79,15 +70,7 @@ suspend fun CacheCleaner.scan(context: Context, category: FileCategory): Pair<Li
             FileCategory.DOWNLOADS ->
                 collectAll("${MediaStore.MediaColumns.DATA} LIKE ?", arrayOf("%/${Environment.DIRECTORY_DOWNLOADS}/%"))
             FileCategory.BIG_FILES -> {
-                val threshold = when (AppPreferences.getBigFileSizeIndexValue(context)) {
-                    1 -> 50 * 1048576L
-                    2 -> 100 * 1048576L
-                    3 -> 150 * 1048576L
-                    4 -> 200 * 1048576L
-                    5 -> 500 * 1048576L
-                    6 -> 1000 * 1048576L
-                    else -> 20 * 1048576L
-                }
+                val threshold = bigFileThreshold(context)
                 collectAll("${MediaStore.MediaColumns.SIZE} > ?", arrayOf(threshold.toString()))
             }
             FileCategory.OTHER_MEDIA -> collect(

@@ -78,12 +78,10 @@ fun getDownloadsSizes(context: Context, documentSelection: String, documentArgs:
     )
 
 /**
- * The four types, counting only files larger than the big-file threshold chosen in the settings
- * (BigFileSizeIndexValue 0..6 = 20/50/100/150/200/500/1000 MiB, the same table as the big-files
- * list in MediaUtils).
+ * The big-file threshold chosen in the settings: BigFileSizeIndexValue 0..6 = 20/50/100/150/200/500/
+ * 1000 MiB, the same table as the big-files list in MediaUtils.
  */
-fun getLargeFilesSizes(context: Context, documentSelection: String, documentArgs: Array<String>): MediaDataSizeStructure {
-    val threshold = when (AppPreferences.getBigFileSizeIndexValue(context)) {
+fun bigFileThreshold(context: Context): Long = when (AppPreferences.getBigFileSizeIndexValue(context)) {
         1 -> 50 * 1048576L
         2 -> 100 * 1048576L
         3 -> 150 * 1048576L
@@ -92,6 +90,21 @@ fun getLargeFilesSizes(context: Context, documentSelection: String, documentArgs
         6 -> 1000 * 1048576L
         else -> 20 * 1048576L
     }
+
+/**
+ * The document filter: MIME types IN (…) on R and above, path LIKE suffixes below; the selection
+ * and its arguments.
+ */
+fun documentFilter(): Pair<String, Array<String>> =
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
+        StorageUtils.buildInMimeClause(documentMimeTypes.size) to documentMimeTypes.toTypedArray()
+    } else {
+        StorageUtils.buildDataLikeClause(documentExtensions.size) to StorageUtils.toLikePatterns(documentExtensions)
+    }
+
+/** The four types, counting only files larger than the big-file threshold. */
+fun getLargeFilesSizes(context: Context, documentSelection: String, documentArgs: Array<String>): MediaDataSizeStructure {
+    val threshold = bigFileThreshold(context)
     return sizesWhere(
         context, documentSelection, documentArgs,
         "${MediaStore.MediaColumns.SIZE} > ?", arrayOf(threshold.toString())

@@ -2,13 +2,11 @@ package app.ui.helpers
 
 import android.content.Context
 import android.net.Uri
-import android.os.Build
 import android.provider.MediaStore
 import app.prefs.AppPreferences
-import app.storage.StorageUtils
 import app.storage.audioUri
-import app.storage.documentExtensions
-import app.storage.documentMimeTypes
+import app.storage.bigFileThreshold
+import app.storage.documentFilter
 import app.storage.externalStoragePath
 import app.storage.filesUri
 import app.storage.imageUri
@@ -25,24 +23,8 @@ object UiHelpers {
      * settings; screenshots are images in a Screenshots folder. A failing query counts 0.
      */
     fun getStorageUsage(context: Context): SecondaryStorageDataSizeStructure {
-        val documentSelection: String
-        val documentArgs: Array<String>
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            documentSelection = StorageUtils.buildInMimeClause(documentMimeTypes.size)
-            documentArgs = documentMimeTypes.toTypedArray()
-        } else {
-            documentSelection = StorageUtils.buildDataLikeClause(documentExtensions.size)
-            documentArgs = StorageUtils.toLikePatterns(documentExtensions)
-        }
-        val threshold = when (AppPreferences.getBigFileSizeIndexValue(context)) {
-            1 -> 50 * 1048576L
-            2 -> 100 * 1048576L
-            3 -> 150 * 1048576L
-            4 -> 200 * 1048576L
-            5 -> 500 * 1048576L
-            6 -> 1000 * 1048576L
-            else -> 20 * 1048576L
-        }
+        val (documentSelection, documentArgs) = documentFilter()
+        val threshold = bigFileThreshold(context)
         val bigSelection = "${MediaStore.MediaColumns.SIZE} > ?"
         val bigArgs = arrayOf(threshold.toString())
         val images = sumOutsidePrimary(context, imageUri, null, emptyArray())
