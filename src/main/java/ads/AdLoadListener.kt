@@ -10,6 +10,8 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.ui.DispatchRunnable
+import ads.NativeAdLoader as NativeBigAdManager
+import ads.NativeAdLoader2 as NativeSmallAdManager
 
 // kind 0: banner ad, kind 1: big native ad, any other kind: small native ad.
 class AdLoadListener(
@@ -58,7 +60,7 @@ class AdLoadListener(
                 b.putInt("code", error.code)
                 b.putString("message", error.message)
                 FirebaseAnalytics.getInstance(context).logEvent("NativeBigAd_FailedInfo", b)
-                val adManager = target as NativeAdLoader
+                val adManager = target as NativeBigAdManager
                 // Read through Number, so any numeric type held by the state converts to Int.
                 adManager.remainingAds.value = (adManager.remainingAds.value as Number).toInt() - 1
                 adManager.isLoading.value = false
@@ -71,7 +73,7 @@ class AdLoadListener(
                 b.putInt("code", error.code)
                 b.putString("message", error.message)
                 FirebaseAnalytics.getInstance(context).logEvent("NativeSmallAd_FailedInfo", b)
-                val adManager = target as NativeAdLoader2
+                val adManager = target as NativeSmallAdManager
                 adManager.adCountState.value = (adManager.adCountState.value as Number).toInt() - 1
                 adManager.loadingState.value = false
             }
@@ -108,7 +110,7 @@ class AdLoadListener(
                 super.onAdLoaded()
                 val crashlytics = FirebaseCrashlytics.getInstance()
                 crashlytics.log("admob_native_big_loaded")
-                val adManager = target as NativeAdLoader
+                val adManager = target as NativeBigAdManager
                 (adManager.nativeAd.value as NativeAd?)?.let { nativeAd ->
                     nativeAd.responseInfo?.let { info ->
                         info.responseId?.takeIf { it.isNotEmpty() }?.let {
@@ -126,7 +128,7 @@ class AdLoadListener(
                 super.onAdLoaded()
                 val crashlytics = FirebaseCrashlytics.getInstance()
                 crashlytics.log("admob_native_small_loaded")
-                val adManager = target as NativeAdLoader2
+                val adManager = target as NativeSmallAdManager
                 (adManager.nativeAd.value as NativeAd?)?.let { nativeAd ->
                     nativeAd.responseInfo?.let { info ->
                         info.responseId?.takeIf { it.isNotEmpty() }?.let {

@@ -51,7 +51,7 @@ public abstract class RenderSurface {
         darkThemeColors = new ThemeColors(ColorTokens.darkPrimary, ColorTokens.accent, ColorTokens.highlight, ColorTokens.darkBackground, ColorTokens.darkSurface, ColorTokens.darkOnBackground, primary, ColorTokens.darkOnSurface, ColorTokens.darkTextSecondary, primary, ColorTokens.darkMutedText, primary, ColorTokens.darkIcon, ColorTokens.darkBorder, ColorTokens.darkDivider, ColorTokens.darkHint, ColorTokens.darkPrimary, ColorTokens.darkAccent, ColorTokens.darkLink, ColorTokens.darkSelection);
     }
 
-    public static final void render(boolean darkTheme, boolean applySystemBars, Boolean darkBarsOverride, Function2 content, Composer composer, int changed, int defaults) {
+    public static final void render(boolean darkTheme, boolean applySystemBars, Boolean lightBarsOverride, Function2 content, Composer composer, int changed, int defaults) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-593879490);
         // Skipping needs the flags to have 1 clear and 2, 16, 128 and 1024 all set. With both
@@ -73,10 +73,10 @@ public abstract class RenderSurface {
             // 384 sets both 128 and 256, so (flags & 896) == 256 is false and a defaulted override
             // never forces a rebuild.
             dirtyFlags = dirty | 384;
-            override = darkBarsOverride;
+            override = lightBarsOverride;
         } else {
-            override = darkBarsOverride;
-            dirtyFlags = dirty | (composerImpl.changed(darkBarsOverride) ? 256 : 128);
+            override = lightBarsOverride;
+            dirtyFlags = dirty | (composerImpl.changed(lightBarsOverride) ? 256 : 128);
         }
         if ((dirtyFlags & 1171) == 1170 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();

@@ -13,15 +13,15 @@ import kotlin.jvm.functions.Function2;
 public final class ThemedContentLambda implements Function2 {
     public final boolean darkTheme;
     public final boolean applySystemBars;
-    public final Boolean darkBarsOverride;
+    public final Boolean lightBarsOverride;
     public final Function2 content;
     public final int changed;
     public final int defaults;
 
-    public ThemedContentLambda(boolean darkTheme, boolean applySystemBars, Boolean darkBarsOverride, Function2 content, int changed, int defaults) {
+    public ThemedContentLambda(boolean darkTheme, boolean applySystemBars, Boolean lightBarsOverride, Function2 content, int changed, int defaults) {
         this.darkTheme = darkTheme;
         this.applySystemBars = applySystemBars;
-        this.darkBarsOverride = darkBarsOverride;
+        this.lightBarsOverride = lightBarsOverride;
         this.content = content;
         this.changed = changed;
         this.defaults = defaults;
@@ -36,7 +36,7 @@ public final class ThemedContentLambda implements Function2 {
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Function2 content = this.content;
         int defaults = this.defaults;
-        RenderSurface.render(this.darkTheme, this.applySystemBars, this.darkBarsOverride, content, composer, updatedFlags, defaults);
+        RenderSurface.render(this.darkTheme, this.applySystemBars, this.lightBarsOverride, content, composer, updatedFlags, defaults);
         return Unit.INSTANCE;
     }
 }

@@ -70,6 +70,11 @@ import app.storage.StorageUtils
 import app.storage.model.ChartSlice
 import app.storage.model.StorageDataSizeStructure
 import app.storage2.PlayerViewModel
+import app.storage2.ProviderViewModel
+import app.storage2.ScanTimeJob
+import app.ui.PendingFeatureOpener
+import androidx.lifecycle.viewModelScope
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.activities.CustomNotificationHandlerActivity
 import app.storage2.StorageLoader
 import app.ui.PieChartDrawer
 import app.support.call
@@ -235,6 +240,18 @@ fun MainScreen() {
             StorageLoader(viewModel, context.applicationContext).load()
             lastScan.value = lastScanTime(viewModel)
         }
+    }
+
+    // App-open bookkeeping (what ViewModelScopeListener launches when the view model is created):
+    // the session row in app_sessions, first open once, then the open time.
+    val providerViewModel: ProviderViewModel = viewModel { ProviderViewModel(featureCleaner(context)) }
+    LaunchedEffect(providerViewModel) {
+        providerViewModel.viewModelScope.launch(Dispatchers.IO) { ScanTimeJob(providerViewModel)() }
+    }
+    // A tapped reminder (or deletion notice) opens its feature once this screen is up; the flag is
+    // observed, so a tap while the app runs opens it too.
+    LaunchedEffect(CustomNotificationHandlerActivity.isHandlingExternalIntent.value) {
+        PendingFeatureOpener(context, launcher, launcher, launcher).run()
     }
 
     val total by viewModel.totalStorage.collectAsState()
@@ -484,5 +501,17 @@ fun showTitledDialog(
             colors = androidx.compose.material3.TopAppBarDefaults.topAppBarColors(containerColor = colors.surfaceColor),
             scrollBehavior = scrollBehavior as? androidx.compose.material3.TopAppBarScrollBehavior
         )
+    }
+}
+
+/**
+ * The full-screen frame of a screen's content (ScreenContent kind 1 puts the permission screen in
+ * it): the theme's surface edge to edge, the content kept clear of the system bars and cutouts.
+ */
+@Composable
+fun WrapWithLayout(content: @Composable () -> Unit) {
+    val colors = RenderSurface.localThemeColors.current
+    Box(modifier = Modifier.fillMaxSize().background(colors.surfaceColor).safeDrawingPadding()) {
+        content()
     }
 }

@@ -235,15 +235,15 @@ class MediaUtils(@JvmField val mode: Int) {
         private val idleTimeoutNanos: Long
             get() = asyncTimeoutField("IDLE_TIMEOUT_NANOS").getLong(null)
 
-        private var AsyncTimeout.queuedTimeoutAt: Long
+        private var AsyncTimeout.timeoutAt: Long
             get() = asyncTimeoutField("timeoutAt").getLong(this)
             set(value) = asyncTimeoutField("timeoutAt").setLong(this, value)
 
-        private var AsyncTimeout.queueNext: AsyncTimeout?
+        private var AsyncTimeout.next: AsyncTimeout?
             get() = asyncTimeoutField("next").get(this) as AsyncTimeout?
             set(value) = asyncTimeoutField("next").set(this, value)
 
-        private var AsyncTimeout.queueState: Int
+        private var AsyncTimeout.state: Int
             get() = asyncTimeoutField("state").getInt(this)
             set(value) = asyncTimeoutField("state").setInt(this, value)
 
@@ -255,9 +255,9 @@ class MediaUtils(@JvmField val mode: Int) {
         }
 
         /**
-         * The caller must hold the lock that owns okio's AsyncTimeout condition, because signal
-         * requires it. It must also pass a nonzero timeout, a deadline, or both; passing neither
-         * throws AssertionError.
+         * The caller must hold the lock that owns AsyncTimeout.condition, because signal requires
+         * it. It must also pass a nonzero timeout, a deadline, or both; passing neither throws
+         * AssertionError.
          */
         fun scheduleTimeout(node: AsyncTimeout, timeoutNanos: Long, hasDeadline: Boolean) {
             if (watchdogHead == null) {
@@ -276,14 +276,14 @@ class MediaUtils(@JvmField val mode: Int) {
                 timeoutNanos != 0L && hasDeadline -> {
                     // Compute the earliest event; either timeout or deadline. Because nanoTime can wrap
                     // around, minOf() is undefined for absolute values, but meaningful for relative ones.
-                    node.queuedTimeoutAt = now + minOf(timeoutNanos, node.deadlineNanoTime() - now)
+                    node.timeoutAt = now + minOf(timeoutNanos, node.deadlineNanoTime() - now)
                 }
                 timeoutNanos != 0L -> {
-                    node.queuedTimeoutAt = now + timeoutNanos
+                    node.timeoutAt = now + timeoutNanos
                 }
                 hasDeadline -> {
                     // With only a deadline, timeoutAt is the absolute deadline itself.
-                    node.queuedTimeoutAt = node.deadlineNanoTime()
+                    node.timeoutAt = node.deadlineNanoTime()
                 }
                 else -> {
                     throw AssertionError()
@@ -291,22 +291,22 @@ class MediaUtils(@JvmField val mode: Int) {
             }
 
             // Insert the node in sorted order.
-            val remainingNanos = node.queuedTimeoutAt - now
+            val remainingNanos = node.timeoutAt - now
             // Offsets from now are compared rather than absolute timeoutAt values, so nanoTime
             // wrap-around does not break the order.
             var prev = watchdogHead!!
             while (true) {
-                val next = prev.queueNext
+                val next = prev.next
                 // Strict < puts a new node after existing nodes with the same remaining time. With
                 // nodes queued at 100 and 300 ns, a 200 ns node goes between them and a 300 ns
                 // node goes after the existing one.
-                if (next == null || remainingNanos < next.queuedTimeoutAt - now) {
+                if (next == null || remainingNanos < next.timeoutAt - now) {
                     break
                 }
                 prev = next
             }
-            node.queueNext = prev.queueNext
-            prev.queueNext = node
+            node.next = prev.next
+            prev.next = node
 
             // Wake up the watchdog when inserting at the front.
             if (prev == watchdogHead) {
@@ -334,10 +334,10 @@ class MediaUtils(@JvmField val mode: Int) {
         @Throws(InterruptedException::class)
         fun takeExpiredNode(): AsyncTimeout? {
             // With an empty queue, waits up to IDLE_TIMEOUT_MILLIS for a node to be scheduled.
-            val node = watchdogHead!!.queueNext ?: run {
+            val node = watchdogHead!!.next ?: run {
                 val startNanos = System.nanoTime()
                 watchdogCondition.await(idleTimeoutMillis, TimeUnit.MILLISECONDS)
-                return if (watchdogHead!!.queueNext == null &&
+                return if (watchdogHead!!.next == null &&
                     System.nanoTime() - startNanos >= idleTimeoutNanos
                 ) {
                     watchdogHead // The watchdog was inactive for long enough. Allow it to be replaced.
@@ -347,7 +347,7 @@ class MediaUtils(@JvmField val mode: Int) {
             }
 
             // The node wasn't idle, but it still might not be ready.
-            val waitNanos = node.queuedTimeoutAt - System.nanoTime()
+            val waitNanos = node.timeoutAt - System.nanoTime()
             if (waitNanos > 0) {
                 // Not ready. Await again.
                 watchdogCondition.await(waitNanos, TimeUnit.NANOSECONDS)
@@ -357,10 +357,10 @@ class MediaUtils(@JvmField val mode: Int) {
             }
 
             // The head of the queue has timed out. Remove it.
-            watchdogHead!!.queueNext = node.queueNext
+            watchdogHead!!.next = node.next
             // Cleared so the removed node holds no link back into the queue.
-            node.queueNext = null
-            node.queueState = 2 // timed out
+            node.next = null
+            node.state = 2 // timed out
             return node
         }
 

@@ -3,7 +3,7 @@ package app.notification
 import app.storage.model.StorageCategory
 
 /**
- * One reminder notification as NotificationWorker builds it and UiHelper.showReminderNotification
+ * One reminder notification as NotificationWorker builds it and UiHelper.showDailyEngagementNotification
  * posts it: [category] is the screen a tap opens, [action] the priority level (1 high, 3 low, any
  * other default), [sizeBytes] the size the texts mention.
  */

@@ -60,6 +60,8 @@ open class AppPreferences {
         const val SortByTypeCache = "SortByTypeCache"
         const val GroupByType = "GroupByType"
         const val IsAdsRemoved = "IsAdsRemoved"
+        const val PurchaseValue = "PurchaseValue"
+        const val CurrencyValue = "CurrencyValue"
         const val isStopInterSessionAds = "isStopInterSessionAds"
         const val isStopBannerSessionAds = "isStopBannerSessionAds"
         const val IsStopNativeSmallBigSessionAds = "IsStopNativeSmallBigSessionAds"
@@ -587,5 +589,21 @@ open class AppPreferences {
         }
 
         return true
+    }
+
+    /** The formatted price of the remove-ads product, as Play last reported it; null until then. */
+    fun getPurchaseValue(context: Context): String? {
+        ensurePreferences(context)
+        return prefs!!.getString(AppPreferencesKeys.PurchaseValue, null)
+    }
+
+    fun setPurchaseValue(context: Context, value: String) {
+        ensurePreferences(context)
+        prefs!!.edit().putString(AppPreferencesKeys.PurchaseValue, value).apply()
+    }
+
+    fun setCurrencyValue(context: Context, value: String) {
+        ensurePreferences(context)
+        prefs!!.edit().putString(AppPreferencesKeys.CurrencyValue, value).apply()
     }
 }

@@ -12,13 +12,16 @@ import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
 
+/** A consent callback: receives the form error, or null when there was none. */
+private typealias Callback1 = (FormError?) -> Any?
+
 class ConsentManager(context: Context) {
     val consentInformation: ConsentInformation =
         UserMessagingPlatform.getConsentInformation(context)
     var isRequesting: Boolean =false
     var isFormLoading: Boolean =false
 
-    fun gatherConsent(activity: Activity, onConsentGatheringComplete: (FormError?) -> Any?) {
+    fun gatherConsent(activity: Activity, onConsentGatheringComplete: Callback1) {
         if (consentInformation.canRequestAds() || consentInformation.consentStatus == 1) {
             onConsentGatheringComplete.invoke(null)
             return
@@ -35,9 +38,9 @@ class ConsentManager(context: Context) {
 
     fun requestUpdate(
         activity: Activity,
-        onError: (FormError?) -> Any? = CallbackHolder(15),
+        onError: Callback1 = CallbackHolder(15),
         runOnLoadFailure: Boolean = false,
-        onConsentFormDismissed: (FormError?) -> Any? = CallbackHolder(15)
+        onConsentFormDismissed: Callback1 = CallbackHolder(15)
     ) {
         isRequesting = true
         val params = ConsentRequestParameters.Builder().build()

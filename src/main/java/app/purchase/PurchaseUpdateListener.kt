@@ -2,20 +2,21 @@ package app.purchase
 
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetailsResponseListener
+import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
-import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.activities.GDPRActivity
 
 import app.prefs.AppPreferences
 import app.prefs.AppUtils
 
 import java.util.ArrayList
 
-class PurchaseUpdateListener(private val billingManager: BillingManager) : v3.g_2 {
+class PurchaseUpdateListener(private val billingManager: BillingManager) : ProductDetailsResponseListener, PurchasesUpdatedListener {
 
-    override fun a(
+    override fun onProductDetailsResponse(
         billingResult: BillingResult,
-        productDetailsList: ArrayList<ProductDetails>
+        productDetailsList: List<ProductDetails>
     ) {
        if(productDetailsList.size!=0) {
            val offerDetails = productDetailsList[0].oneTimePurchaseOfferDetails
@@ -37,15 +38,14 @@ class PurchaseUpdateListener(private val billingManager: BillingManager) : v3.g_
 
     fun onBillingSetupFinished(billingResult: BillingResult)
     {
-        GDPRActivity.screenState;
     }
 
-    fun onPurchasesUpdated(
+    override fun onPurchasesUpdated(
         billingResult: BillingResult,
-        purchases: List<Purchase>
+        purchases: List<Purchase>?
     ) {
         if (billingResult.getResponseCode() == BillingResponseCode.OK) {
-            val purchaseState = purchases[0].purchaseState
+            val purchaseState = purchases!![0].purchaseState
             if (purchaseState == 1) {
                 AppPreferences.setAdsRemoved(billingManager.appContext)
                 AppUtils.setConnected(true)

@@ -151,7 +151,7 @@ class OpenDelegate(val database: MyDatabase_Impl) :
             )
         }
 
-        // true with a null message means all three tables matched.
+        // A null message with true means all three tables matched.
         return RoomOpenDelegate.ValidationResult(true, null)
     }
 }

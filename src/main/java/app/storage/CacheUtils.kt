@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.os.Build
+import android.os.Environment
 import android.os.UserHandle
 import android.os.storage.StorageManager
 import app.prefs.CacheType
@@ -20,14 +21,14 @@ import java.util.concurrent.ConcurrentLinkedQueue
 val junkSuffixes = setOf(".cache", ".log", ".tmp")
 
 suspend fun collectCacheFiles(): List<TempFileItem> {
-    val root = File("/storage/emulated/0")
+    val root = Environment.getExternalStorageDirectory()
     return withContext(Dispatchers.IO) { FileScanner(root).scan() }.map {
         TempFileItem(CacheType.OTHER_CACHE, it.name, it.absolutePath, it.length())
     }
 }
 
 suspend fun collectOtherFiles(): List<TempFileItem> {
-    val root = File("/storage/emulated/0")
+    val root = Environment.getExternalStorageDirectory()
     return withContext(Dispatchers.IO) {
         val results = ConcurrentLinkedQueue<File>()
         // Seeded with the root; workers take directories from this queue while walking, and

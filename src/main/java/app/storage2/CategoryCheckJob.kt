@@ -2,9 +2,10 @@ package app.storage2
 
 import app.storage.model.StorageCategory
 import kotlinx.coroutines.CoroutineScope
+import app.storage2.PlayerViewModel as UsageState
 
 class CategoryCheckJob(
-    private val state: PlayerViewModel,
+    private val state: UsageState,
     private val category: StorageCategory,
     private val size: Long
 ) : suspend (CoroutineScope) -> Unit {

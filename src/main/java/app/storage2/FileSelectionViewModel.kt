@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel
 import app.prefs.CacheType
 import app.prefs.FileCategory
 import app.prefs.SortType
-import app.storage.CacheCleaner
+import app.storage.CacheCleaner as CheckBoxClearManager
 import app.storage.model.AllFileDetailsData
 import app.storage.model.FileItem
 import app.storage.model.FileItemsGroup
@@ -34,7 +34,7 @@ class FileSelectionViewModel : ViewModel() {
         val countState = mutableLongStateOf(0L)
     }
 
-    val eventChannel = CacheCleaner(0)
+    val eventChannel = CheckBoxClearManager(0)
 
     private val _groupItems = MutableStateFlow<List<FileItemsGroup>>(emptyList())
     val groupItems: MutableStateFlow<List<FileItemsGroup>> = _groupItems
@@ -46,9 +46,9 @@ class FileSelectionViewModel : ViewModel() {
 
     private val _selectedFileItems = MutableStateFlow<List<FileItem>>(emptyList()); val selectedFileItems: StateFlow<List<FileItem>> = _selectedFileItems.asStateFlow()
 
-    private val _selectedSize = MutableStateFlow(0L); val selectedSize: StateFlow<Long> = _selectedSize.asStateFlow()
+    private val _selectedSize = MutableStateFlow(0L); val selectedSize: MutableStateFlow<Long> = _selectedSize
 
-    private val _selectedCount = MutableStateFlow(0); val selectedCount: StateFlow<Int> = _selectedCount.asStateFlow()
+    private val _selectedCount = MutableStateFlow(0); val selectedCount: MutableStateFlow<Int> = _selectedCount
 
     val sorting = MutableStateFlow(true); val isSorting: StateFlow<Boolean> = sorting.asStateFlow()
 
@@ -63,7 +63,7 @@ class FileSelectionViewModel : ViewModel() {
     private val _pendingItemState = MutableStateFlow<Pair<MutableState<Boolean>, Boolean>?>(null)
     val pendingItemState: StateFlow<Pair<MutableState<Boolean>, Boolean>?> = _pendingItemState.asStateFlow()
 
-    val mutexScope = CacheCleaner(1)
+    val mutexScope = CheckBoxClearManager(1)
 
     private val _rootItems = MutableStateFlow<List<TempFileItem>>(emptyList()); val rootItems: MutableStateFlow<List<TempFileItem>> = _rootItems
     private val _rootGroups =

@@ -21,8 +21,8 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
- * Holds the home screen's storage state (filled by StorageLoader) and launches the category jobs.
- * The jobs run on the view model scope, so they are cancelled when the view model is cleared.
+ * Holds the player's state flows and launches the category jobs. The jobs run on the view model
+ * scope, so they are cancelled when the view model is cleared.
  */
 public final class PlayerViewModel extends ViewModel {
     public static PlayerViewModel instance;

@@ -33,6 +33,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+/** The duplicate groups list, a snapshot list of [MainClass] groups. */
+private typealias DuplicateList = SnapshotStateList<MainClass>
+
  /**
   * Holds the recycle bin screen state. Each private mutable flow is exposed as a read-only
   * StateFlow for the UI.
@@ -142,8 +145,8 @@ import kotlinx.coroutines.withContext
             customizeSizeFilterToEndBytes: CleanMode,
             isSelectAllCheckBox: MutableState<Boolean> = mutableStateOf(false),
             context: Context,
-            mainDuplicateList: SnapshotStateList<MainClass>,
-            deleteDuplicateList: SnapshotStateList<MainClass> = SnapshotStateList(),
+            mainDuplicateList: DuplicateList,
+            deleteDuplicateList: DuplicateList = DuplicateList(),
             deleteFromWhichFeature: String,
             db_recycle_audio: List<FileItem>?,
             db_recycle_gallery: List<RecycleBinFile>?,

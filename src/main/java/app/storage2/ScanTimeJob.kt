@@ -4,7 +4,7 @@ import java.util.Date
 
 class ScanTimeJob(private val cleaner: ProviderViewModel) {
     suspend operator fun invoke() {
-        // Stores the current time as the last scan time.
-        cleaner.repository.setLastScan(Date())
+        // Records this app open in app_sessions (the first open once, then the open time).
+        cleaner.repository.updateStatistics()
     }
 }

@@ -1,9 +1,10 @@
 package app.storage2;
 
 import androidx.lifecycle.ViewModel;
-import app.flow.MutableFlowState;
-import app.flow.MutableStateFlow2;
-import app.flow.MutableStateFlowFactory;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class SettingsViewModel extends ViewModel {
     public static SettingsViewModel instance;
@@ -11,6 +12,6 @@ public final class SettingsViewModel extends ViewModel {
      * Static, so all instances share it. It is separate from the flag flow below.
      */
     public static boolean staticFlag;
-    public final MutableStateFlow2 flagFlow = MutableStateFlowFactory.create(Boolean.FALSE);
-    public final MutableFlowState flag = new MutableFlowState(flagFlow);
+    public final MutableStateFlow<Boolean> flagFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public final StateFlow<Boolean> flag = FlowKt.asStateFlow(flagFlow);
 }

@@ -12,12 +12,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import theme.ColorTokens
+import app.storage2.PlayerViewModel as UsageState
 
 /**
  * Fills the shared UsageState in stages. Any exception stops the remaining stages, and the state
  * keeps whatever was set before the failure.
  */
-class StorageLoader(private val state: PlayerViewModel, private val appContext: Context) {
+class StorageLoader(private val state: UsageState, private val appContext: Context) {
 
     var cacheFraction = 0f
     var otherFraction = 0f

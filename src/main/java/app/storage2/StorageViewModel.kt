@@ -116,13 +116,13 @@ class StorageViewModel : ViewModel() {
             val s = items.value
             items.value =
                     when (sortType.ordinal) {
-                        0 -> if (sort) s.sortedWith(SortComparator(0)) else s.sortedWith(
-                                SortComparator(1)
+                        0 -> if (sort) s.sortedWith(fileItemNameComparator) else s.sortedWith(
+                                fileItemNameReverseComparator
                             ).asReversed()
 
-                        1 -> if (sort) s.sortedWith(SortComparator(2)) else s.sortedWith(SortComparator(3)).asReversed()
-                        2 -> if (sort) s.sortedWith(SortComparator(4)).asReversed() else s.sortedWith(
-                            SortComparator(5)
+                        1 -> if (sort) s.sortedWith(sizeComparator) else s.sortedWith(sizeReverseComparator).asReversed()
+                        2 -> if (sort) s.sortedWith(lastModifiedComparator).asReversed() else s.sortedWith(
+                            lastModifiedReverseComparator
                         )
 
                         3 -> s
@@ -137,16 +137,16 @@ class StorageViewModel : ViewModel() {
 
             group.items =
                 when (sortType.ordinal) {
-                    0 -> if (sort) group.items.sortedWith(SortComparator(6)) else group.items.sortedWith(
-                        SortComparator(7)
+                    0 -> if (sort) group.items.sortedWith(groupNameComparator) else group.items.sortedWith(
+                        groupNameReverseComparator
                     ).asReversed()
 
-                    1 -> if (sort) group.items.sortedWith(SortComparator(8)) else group.items.sortedWith(
-                        SortComparator(9)
+                    1 -> if (sort) group.items.sortedWith(groupSizeComparator) else group.items.sortedWith(
+                        groupSizeReverseComparator
                     ).asReversed()
 
-                    2 -> if (sort) group.items.sortedWith(SortComparator(10)).asReversed() else group.items.sortedWith(
-                        SortComparator(11)
+                    2 -> if (sort) group.items.sortedWith(groupLastModifiedComparator).asReversed() else group.items.sortedWith(
+                        groupLastModifiedReverseComparator
                     )
 
                     3 -> group.items

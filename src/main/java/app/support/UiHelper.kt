@@ -2,8 +2,8 @@
 
 package app.support
 
-import ads.AdRequestTask
-import ads.BannerAdManager
+import ads.AdRequestTask as BannerLoadRunnable
+import ads.BannerAdManager as BannerAdState
 import ads.LocalAppData
 import ads.PromoApps
 import android.app.Activity
@@ -19,6 +19,7 @@ import android.content.res.XmlResourceParser
 import android.graphics.Bitmap
 import android.graphics.ColorFilter
 import android.graphics.PorterDuffColorFilter
+import android.graphics.Shader
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
@@ -29,7 +30,7 @@ import android.util.Xml
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EdgeEffect
-import androidx.activity.OnBackPressedDispatcherOwner
+import androidx.activity.OnBackPressedDispatcherOwner as BackDispatcherOwner
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.OverscrollEffect
@@ -41,6 +42,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.PaddingValues as Padding
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -60,10 +62,12 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.material3.rememberTopAppBarState
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.Composer as UiComposerImpl
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableFloatState
-import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableFloatState as FloatState
+import androidx.compose.runtime.MutableIntState as IntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
@@ -76,9 +80,15 @@ import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.Modifier as EmptyModifier
+import androidx.compose.ui.Modifier as UiModifier
+import androidx.compose.ui.Alignment as BoxAlign
+import androidx.compose.ui.Alignment.Horizontal as HorizontalAlign
+import androidx.compose.foundation.layout.Arrangement.Vertical as VerticalArrangement
+import androidx.compose.foundation.OverscrollEffect as OverscrollHandle
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.BlendMode
-import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Brush as Fill
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
 import androidx.compose.ui.graphics.ShaderBrush
@@ -88,6 +98,7 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.ImageVector as Vector
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.graphics.vector.addPathNodes
 import androidx.compose.ui.input.nestedscroll.nestedScroll
@@ -96,8 +107,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.SemanticsConfiguration
-import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsConfiguration as A11yConfig
+import androidx.compose.ui.semantics.SemanticsNode as A11yNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
@@ -107,15 +118,18 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import androidx.collection.MutableScatterMap
-import androidx.collection.MutableScatterSet
+import androidx.collection.MutableScatterMap as HashScatterMap
+import androidx.collection.MutableScatterSet as HashScatterSet
 import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
+import androidx.core.app.NotificationCompat.BigTextStyle as BigText
 import androidx.core.app.NotificationManagerCompat
-import androidx.core.content.ContextCompat
-import androidx.core.content.res.TypedArrayUtils
+import androidx.core.content.ContextCompat as ContextChecks
+import androidx.core.content.res.TypedArrayUtils as TypedArrays
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as AccessibilityNodeWrapper
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -124,14 +138,14 @@ import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import app.compat.PlatformCalls
-import app.notification.NotificationData
-import app.notification.ReminderInterval
+import app.notification.NotificationData as ReminderNotification
+import app.notification.ReminderInterval as ReminderSchedule
 import app.prefs.AppPreferences
 import app.prefs.AppUtils
 import app.prefs.CleanMode
-import app.prefs.ScreenType
-import app.storage.model.StorageCategory
-import app.storage2.StatusViewModel
+import app.prefs.ScreenType as ScreenKind
+import app.storage.model.StorageCategory as CleanTarget
+import app.storage2.StatusViewModel as InternalStorageSizeViewModel
 import app.ui.onboarding.OnboardingUtils
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieProperty
@@ -165,6 +179,15 @@ import screens.ScrollToSelectedLanguage
 import theme.RenderSurface
 import theme.ThemeColors
 
+/** A box content block: the compiled form of a composable lambda on BoxWithConstraintsScope. */
+private typealias ComposableBlock = Function3<BoxWithConstraintsScope, Composer, Int, Unit>
+
+/** A read-only boolean state (the banner ad flags collected as state). */
+private typealias ReadableState = State<Boolean>
+
+/** A semantics property key of any value type. */
+private typealias PropertyKey = SemanticsPropertyKey<*>
+
 /**
  * Shared helpers live in the companion object. Subclasses supply the ad, banner, animation and
  * text hooks.
@@ -191,12 +214,13 @@ abstract class UiHelper {
         const val ZERO = 0
 
         @JvmStatic
-        fun internalStorageViewModel(composer: Composer): StatusViewModel {
-            composer.startReplaceGroup(-1566131153)
+        fun internalStorageViewModel(composer: UiComposer): InternalStorageSizeViewModel {
+            val composerImpl = composer as UiComposerImpl
+            composerImpl.startReplaceGroup(-1566131153)
             // The view model is cached in a static field after the first call. Later calls return
             // it whatever owner is current.
-            if (StatusViewModel.instance == null) {
-                val owner = composer.call { LocalViewModelStoreOwner.current }
+            if (InternalStorageSizeViewModel.instance == null) {
+                val owner = composerImpl.call { LocalViewModelStoreOwner.current }
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 // Owners with a default factory supply their own creation extras, and others get
                 // the empty extras.
@@ -206,10 +230,10 @@ abstract class UiHelper {
                     ViewModelProvider.create(owner.viewModelStore, owner.defaultViewModelProviderFactory, extras)
                 else
                     ViewModelProvider.create(owner)
-                StatusViewModel.instance = provider[StatusViewModel::class]
+                InternalStorageSizeViewModel.instance = provider[InternalStorageSizeViewModel::class]
             }
-            val viewModel = StatusViewModel.instance as StatusViewModel
-            composer.endReplaceGroup()
+            val viewModel = InternalStorageSizeViewModel.instance as InternalStorageSizeViewModel
+            composerImpl.endReplaceGroup()
             return viewModel
         }
 
@@ -221,7 +245,7 @@ abstract class UiHelper {
         }
 
         /** A parsed vector and the configuration changes that invalidate it. */
-        data class VectorEntry(val imageVector: ImageVector, val configFlags: Int)
+        data class VectorResult(val vector: ImageVector, val configFlags: Int)
 
         // Attribute sets of the vector XML tags, in the platform's (ascending id) order; the
         // indices read below refer to these positions.
@@ -250,25 +274,32 @@ abstract class UiHelper {
             resources: Resources,
             parser: XmlResourceParser,
             changingConfigurations: Int
-        ): VectorEntry {
+        ): VectorResult {
             val attrs = Xml.asAttributeSet(parser)
+            // The parser state: the XML parser and the changing-configuration mask collected
+            // from every typed array read.
+            val xmlParser = object {
+                val parser: XmlResourceParser = parser
+                var config = 0
+                fun updateConfig(changing: Int) {
+                    config = config or changing
+                }
+                fun namedFloat(array: TypedArray, name: String, index: Int, default: Float): Float {
+                    val value = TypedArrays.getNamedFloat(array, parser, name, index, default)
+                    updateConfig(array.changingConfigurations)
+                    return value
+                }
+            }
+            val array = TypedArrays.obtainAttributes(resources, theme, attrs, VECTOR_ATTRS)
             // Every attribute read is followed by updateConfig, so the parser's
             // changing-configuration mask includes every attribute actually read.
-            var config = 0
-            val updateConfig = { changing: Int -> config = config or changing }
-            val namedFloat = { array: TypedArray, name: String, index: Int, default: Float ->
-                val value = TypedArrayUtils.getNamedFloat(array, parser, name, index, default)
-                updateConfig(array.changingConfigurations)
-                value
-            }
-            val array = TypedArrayUtils.obtainAttributes(resources, theme, attrs, VECTOR_ATTRS)
-            updateConfig(array.changingConfigurations)
+            xmlParser.updateConfig(array.changingConfigurations)
             // autoMirrored is read only when the attribute is present in the XML. Otherwise it is
             // false.
-            val autoMirrored = if (!TypedArrayUtils.hasAttribute(parser, "autoMirrored")) false else array.getBoolean(5, false)
-            updateConfig(array.changingConfigurations)
-            val viewportWidth = namedFloat(array, "viewportWidth", 7, 0.0f)
-            val viewportHeight = namedFloat(array, "viewportHeight", 8, 0.0f)
+            val autoMirrored = if (!TypedArrays.hasAttribute(parser, "autoMirrored")) false else array.getBoolean(5, false)
+            xmlParser.updateConfig(array.changingConfigurations)
+            val viewportWidth = xmlParser.namedFloat(array, "viewportWidth", 7, 0.0f)
+            val viewportHeight = xmlParser.namedFloat(array, "viewportHeight", 8, 0.0f)
             // A zero or negative viewport would make the path-to-size scale undefined, so either
             // one fails the parse with the tag position in the message.
             if (viewportWidth <= 0.0f) {
@@ -278,9 +309,9 @@ abstract class UiHelper {
                 throw XmlPullParserException(array.positionDescription + "<VectorGraphic> tag requires viewportHeight > 0")
             }
             val width = array.getDimension(3, 0.0f)
-            updateConfig(array.changingConfigurations)
+            xmlParser.updateConfig(array.changingConfigurations)
             val height = array.getDimension(2, 0.0f)
-            updateConfig(array.changingConfigurations)
+            xmlParser.updateConfig(array.changingConfigurations)
             val tint: Color
             if (array.hasValue(1)) {
                 val value = TypedValue()
@@ -290,8 +321,8 @@ abstract class UiHelper {
                 if (value.type == 2) {
                     tint = Color.Unspecified
                 } else {
-                    val list = TypedArrayUtils.getNamedColorStateList(array, parser, theme, "tint", 1)
-                    updateConfig(array.changingConfigurations)
+                    val list = TypedArrays.getNamedColorStateList(array, parser, theme, "tint", 1)
+                    xmlParser.updateConfig(array.changingConfigurations)
                     // Only the color state list's default color is used, so per-state tint changes
                     // are not carried into the vector.
                     tint = if (list != null) Color(list.defaultColor) else Color.Unspecified
@@ -300,9 +331,9 @@ abstract class UiHelper {
                 tint = Color.Unspecified
             }
             val tintModeValue = array.getInt(6, -1)
-            updateConfig(array.changingConfigurations)
-            // An absent tint mode (-1) and any value not listed both become SrcIn. The listed
-            // platform modes are mapped one by one.
+            xmlParser.updateConfig(array.changingConfigurations)
+            // An absent tint mode (-1) and any value not listed both become 5. The listed values
+            // are remapped one by one.
             val tintMode = when (tintModeValue) {
                 -1 -> BlendMode.SrcIn
                 3 -> BlendMode.SrcOver
@@ -329,7 +360,7 @@ abstract class UiHelper {
             // Parsing stops at the end of the document or at an end tag whose depth has dropped
             // below 1.
             while (parser.eventType != 1 && (parser.depth >= 1 || parser.eventType != 3)) {
-                val current = parser
+                val current = xmlParser.parser
                 val eventType = current.eventType
                 if (eventType != 2) {
                     // Closing a group also closes every clip-path group opened directly inside
@@ -352,19 +383,19 @@ abstract class UiHelper {
                         var pathNodes: List<PathNode> = emptyList()
                         when (name) {
                             "group" -> {
-                                val groupArray = TypedArrayUtils.obtainAttributes(resources, theme, attrs, GROUP_ATTRS)
-                                updateConfig(groupArray.changingConfigurations)
-                                val rotation = namedFloat(groupArray, "rotation", 5, 0.0f)
+                                val groupArray = TypedArrays.obtainAttributes(resources, theme, attrs, GROUP_ATTRS)
+                                xmlParser.updateConfig(groupArray.changingConfigurations)
+                                val rotation = xmlParser.namedFloat(groupArray, "rotation", 5, 0.0f)
                                 val pivotX = groupArray.getFloat(1, 0.0f)
-                                updateConfig(groupArray.changingConfigurations)
+                                xmlParser.updateConfig(groupArray.changingConfigurations)
                                 val pivotY = groupArray.getFloat(2, 0.0f)
-                                updateConfig(groupArray.changingConfigurations)
-                                val scaleX = namedFloat(groupArray, "scaleX", 3, 1.0f)
-                                val scaleY = namedFloat(groupArray, "scaleY", 4, 1.0f)
-                                val translateX = namedFloat(groupArray, "translateX", 6, 0.0f)
-                                val translateY = namedFloat(groupArray, "translateY", 7, 0.0f)
+                                xmlParser.updateConfig(groupArray.changingConfigurations)
+                                val scaleX = xmlParser.namedFloat(groupArray, "scaleX", 3, 1.0f)
+                                val scaleY = xmlParser.namedFloat(groupArray, "scaleY", 4, 1.0f)
+                                val translateX = xmlParser.namedFloat(groupArray, "translateX", 6, 0.0f)
+                                val translateY = xmlParser.namedFloat(groupArray, "translateY", 7, 0.0f)
                                 val groupName = groupArray.getString(0)
-                                updateConfig(groupArray.changingConfigurations)
+                                xmlParser.updateConfig(groupArray.changingConfigurations)
                                 val safeName = groupName ?: ""
                                 groupArray.recycle()
                                 builder.addGroup(
@@ -373,73 +404,72 @@ abstract class UiHelper {
                                 )
                             }
                             "path" -> {
-                                val pathArray = TypedArrayUtils.obtainAttributes(resources, theme, attrs, PATH_ATTRS)
-                                updateConfig(pathArray.changingConfigurations)
+                                val pathArray = TypedArrays.obtainAttributes(resources, theme, attrs, PATH_ATTRS)
+                                xmlParser.updateConfig(pathArray.changingConfigurations)
                                 // The raw android:pathData attribute must exist on every path
                                 // element. Without it the whole load fails, not just this path.
                                 if (current.getAttributeValue("http://schemas.android.com/apk/res/android", "pathData") == null) {
                                     throw IllegalArgumentException("No path data available")
                                 }
                                 val pathName = pathArray.getString(0)
-                                updateConfig(pathArray.changingConfigurations)
+                                xmlParser.updateConfig(pathArray.changingConfigurations)
                                 val safeName = pathName ?: ""
                                 val pathData = pathArray.getString(2)
-                                updateConfig(pathArray.changingConfigurations)
+                                xmlParser.updateConfig(pathArray.changingConfigurations)
                                 if (pathData != null) {
                                     pathNodes = addPathNodes(pathData)
                                 }
-                                val fillColor = TypedArrayUtils.getNamedComplexColor(pathArray, current, theme, "fillColor", 1, 0)
-                                updateConfig(pathArray.changingConfigurations)
-                                val fillAlpha = namedFloat(pathArray, "fillAlpha", 12, 1.0f)
-                                // Line cap: absent or unknown values become Butt, and 1 (Round)
-                                // and 2 (Square) pass through.
-                                val lineCapValue = if (!TypedArrayUtils.hasAttribute(current, "strokeLineCap")) {
+                                val fillColor = TypedArrays.getNamedComplexColor(pathArray, current, theme, "fillColor", 1, 0)
+                                xmlParser.updateConfig(pathArray.changingConfigurations)
+                                val fillAlpha = xmlParser.namedFloat(pathArray, "fillAlpha", 12, 1.0f)
+                                // Line cap: absent or unknown values become 0, and 1 and 2 pass
+                                // through.
+                                val lineCapValue = if (!TypedArrays.hasAttribute(current, "strokeLineCap")) {
                                     -1
                                 } else {
                                     pathArray.getInt(8, -1)
                                 }
-                                updateConfig(pathArray.changingConfigurations)
+                                xmlParser.updateConfig(pathArray.changingConfigurations)
                                 val lineCap = when (lineCapValue) {
                                     1 -> StrokeCap.Round
                                     2 -> StrokeCap.Square
                                     else -> StrokeCap.Butt
                                 }
-                                val lineJoinValue = if (!TypedArrayUtils.hasAttribute(current, "strokeLineJoin")) {
+                                val lineJoinValue = if (!TypedArrays.hasAttribute(current, "strokeLineJoin")) {
                                     -1
                                 } else {
                                     pathArray.getInt(9, -1)
                                 }
-                                updateConfig(pathArray.changingConfigurations)
-                                // Line join: 0 stays Miter, 1 stays Round, and anything else
-                                // becomes Bevel. That includes -1 when strokeLineJoin is absent.
+                                xmlParser.updateConfig(pathArray.changingConfigurations)
+                                // Line join: 0 stays 0, 1 stays 1, and anything else becomes 2.
+                                // That includes -1 when strokeLineJoin is absent.
                                 val lineJoin = if (lineJoinValue != 0) (if (lineJoinValue != 1) StrokeJoin.Bevel else StrokeJoin.Round) else StrokeJoin.Miter
-                                val miterLimit = namedFloat(pathArray, "strokeMiterLimit", 10, 1.0f)
-                                val strokeColor = TypedArrayUtils.getNamedComplexColor(pathArray, current, theme, "strokeColor", 3, 0)
-                                updateConfig(pathArray.changingConfigurations)
-                                val strokeAlpha = namedFloat(pathArray, "strokeAlpha", 11, 1.0f)
-                                val strokeWidth = namedFloat(pathArray, "strokeWidth", 4, 1.0f)
-                                val trimEnd = namedFloat(pathArray, "trimPathEnd", 6, 1.0f)
-                                val trimOffset = namedFloat(pathArray, "trimPathOffset", 7, 0.0f)
-                                val trimStart = namedFloat(pathArray, "trimPathStart", 5, 0.0f)
-                                val fillTypeValue = if (!TypedArrayUtils.hasAttribute(current, "fillType")) 0 else pathArray.getInt(13, 0)
-                                updateConfig(pathArray.changingConfigurations)
+                                val miterLimit = xmlParser.namedFloat(pathArray, "strokeMiterLimit", 10, 1.0f)
+                                val strokeColor = TypedArrays.getNamedComplexColor(pathArray, current, theme, "strokeColor", 3, 0)
+                                xmlParser.updateConfig(pathArray.changingConfigurations)
+                                val strokeAlpha = xmlParser.namedFloat(pathArray, "strokeAlpha", 11, 1.0f)
+                                val strokeWidth = xmlParser.namedFloat(pathArray, "strokeWidth", 4, 1.0f)
+                                val trimEnd = xmlParser.namedFloat(pathArray, "trimPathEnd", 6, 1.0f)
+                                val trimOffset = xmlParser.namedFloat(pathArray, "trimPathOffset", 7, 0.0f)
+                                val trimStart = xmlParser.namedFloat(pathArray, "trimPathStart", 5, 0.0f)
+                                val fillTypeValue = if (!TypedArrays.hasAttribute(current, "fillType")) 0 else pathArray.getInt(13, 0)
+                                xmlParser.updateConfig(pathArray.changingConfigurations)
                                 // The path's typed array is recycled before fill and stroke are
                                 // built. Everything they need has already been read into locals.
                                 pathArray.recycle()
-                                val fillShader = fillColor.shader
-                                val fill: Brush? = if (fillShader != null || fillColor.color != 0) {
+                                val fillShader = fillColor.shader as Shader?
+                                val fill: Fill? = if (fillShader != null || fillColor.color != 0) {
                                     if (fillShader != null) ShaderBrush(fillShader) else SolidColor(Color(fillColor.color))
                                 } else {
                                     null
                                 }
-                                val strokeShader = strokeColor.shader
-                                val stroke: Brush? = if (strokeShader != null || strokeColor.color != 0) {
+                                val strokeShader = strokeColor.shader as Shader?
+                                val stroke: Fill? = if (strokeShader != null || strokeColor.color != 0) {
                                     if (strokeShader != null) ShaderBrush(strokeShader) else SolidColor(Color(strokeColor.color))
                                 } else {
                                     null
                                 }
-                                // Any non-zero fillType maps to EvenOdd, and absence maps to
-                                // NonZero.
+                                // Any non-zero fillType maps to 1, and absence maps to 0.
                                 val fillType = if (fillTypeValue == 0) PathFillType.NonZero else PathFillType.EvenOdd
                                 builder.addPath(
                                     pathNodes, fillType, safeName, fill, fillAlpha, stroke, strokeAlpha,
@@ -447,13 +477,13 @@ abstract class UiHelper {
                                 )
                             }
                             "clip-path" -> {
-                                val clipArray = TypedArrayUtils.obtainAttributes(resources, theme, attrs, CLIP_PATH_ATTRS)
-                                updateConfig(clipArray.changingConfigurations)
+                                val clipArray = TypedArrays.obtainAttributes(resources, theme, attrs, CLIP_PATH_ATTRS)
+                                xmlParser.updateConfig(clipArray.changingConfigurations)
                                 val clipName = clipArray.getString(0)
-                                updateConfig(clipArray.changingConfigurations)
+                                xmlParser.updateConfig(clipArray.changingConfigurations)
                                 val safeName = clipName ?: ""
                                 val clipData = clipArray.getString(1)
-                                updateConfig(clipArray.changingConfigurations)
+                                xmlParser.updateConfig(clipArray.changingConfigurations)
                                 if (clipData != null) {
                                     pathNodes = addPathNodes(clipData)
                                 }
@@ -471,7 +501,7 @@ abstract class UiHelper {
             }
             // The configuration mask passed in by the caller is returned with the vector, not the
             // one collected while parsing.
-            return VectorEntry(builder.build(), changingConfigurations)
+            return VectorResult(builder.build(), changingConfigurations)
         }
 
         @JvmStatic
@@ -486,13 +516,13 @@ abstract class UiHelper {
         }
 
         @JvmStatic
-        fun removeValue(map: MutableScatterMap<Any?, Any?>, key: Any?, value: Any?): Boolean {
+        fun removeValue(map: HashScatterMap<Any?, Any?>, key: Any?, value: Any?): Boolean {
             // Mirrors addValue's layout: the entry is either one value or a set of values. A
             // missing key returns false.
             val current = map.get(key) ?: return false
-            if (current is MutableScatterSet<*>) {
+            if (current is HashScatterSet<*>) {
                 @Suppress("UNCHECKED_CAST")
-                val set = current as MutableScatterSet<Any?>
+                val set = current as HashScatterSet<Any?>
                 val removed = set.remove(value)
                 // An emptied set is not kept, so a key is present only while it has at least one
                 // value.
@@ -510,14 +540,14 @@ abstract class UiHelper {
         }
 
         @JvmStatic
-        fun removeScope(map: MutableScatterMap<Any?, Any?>, scope: Any?) {
+        fun removeScope(map: HashScatterMap<Any?, Any?>, scope: Any?) {
             // A value is either one scope or a set of scopes. An entry is dropped when its set
             // becomes empty or when the single value is this exact instance (identity, not
             // equals).
             map.removeIf { _, value ->
-                if (value is MutableScatterSet<*>) {
+                if (value is HashScatterSet<*>) {
                     @Suppress("UNCHECKED_CAST")
-                    val set = value as MutableScatterSet<Any?>
+                    val set = value as HashScatterSet<Any?>
                     set.remove(scope)
                     set.isEmpty()
                 } else {
@@ -535,12 +565,12 @@ abstract class UiHelper {
         }
 
         @JvmStatic
-        fun View.setBackDispatcherOwner(owner: OnBackPressedDispatcherOwner?) {
+        fun View.setBackDispatcherOwner(owner: BackDispatcherOwner?) {
             setTag(androidx.activity.R.id.view_tree_on_back_pressed_dispatcher_owner, owner)
         }
 
         @JvmStatic
-        fun setCollectionItemInfo(node: SemanticsNode, info: AccessibilityNodeInfoCompat) {
+        fun setCollectionItemInfo(node: A11yNode, info: AccessibilityNodeWrapper) {
             val config = node.config
             val itemInfoKey = SemanticsProperties.CollectionItemInfo
             val itemInfo = config.getOrNull(itemInfoKey)
@@ -562,7 +592,7 @@ abstract class UiHelper {
                         // Only nodes with a selected property take part. Siblings without one are
                         // neither counted nor used to pick the row or column direction.
                         if (ownConfig.contains(selectedKey)) {
-                            val selectable = ArrayList<SemanticsNode>()
+                            val selectable = ArrayList<A11yNode>()
                             val children = parent.children
                             val size = children.size
                             var selectedBefore = 0
@@ -606,7 +636,7 @@ abstract class UiHelper {
         }
 
         @JvmStatic
-        fun showReminderNotification(context: Context, notificationData: NotificationData) {
+        fun showDailyEngagementNotification(context: Context, notificationData: ReminderNotification) {
             val notification = notificationData
             val sdkInt = Build.VERSION.SDK_INT
             // Notification channels exist from API 26. The channel is created before anything is
@@ -617,18 +647,18 @@ abstract class UiHelper {
                 context.getSystemService(NotificationManager::class.java)!!.createNotificationChannel(channel)
             }
             val targetState = CustomNotificationHandlerActivity.targetState
-            val day3 = ReminderInterval.DAY_3
+            val day3 = ReminderSchedule.DAY_3
             val schedule = notification.interval
-            var target: StorageCategory? = StorageCategory.APP_CACHE
-            val otherCache = StorageCategory.OTHER_CACHE
+            var target: CleanTarget? = CleanTarget.APP_CACHE
+            val otherCache = CleanTarget.OTHER_CACHE
             val requested = notification.category
             // DAY_3 and DAY_7 use the requested target, except OTHER_CACHE, which keeps APP_CACHE.
-            if (schedule != day3 && schedule != ReminderInterval.DAY_7) {
+            if (schedule != day3 && schedule != ReminderSchedule.DAY_7) {
                 // For RECURRING_15_DAYS, OTHER_CACHE keeps APP_CACHE, PHOTOS becomes null, and any
                 // other target passes through. Every other schedule clears the target.
-                if (schedule == ReminderInterval.RECURRING_15_DAYS) {
+                if (schedule == ReminderSchedule.RECURRING_15_DAYS) {
                     if (requested != otherCache) {
-                        target = if (requested != StorageCategory.PHOTOS) requested else null
+                        target = if (requested != CleanTarget.PHOTOS) requested else null
                     }
                 } else {
                     target = null
@@ -650,7 +680,7 @@ abstract class UiHelper {
             intent.flags = 536870912
             var priority = 0
             val pendingIntent = PendingIntent.getActivity(context, 0, intent, 67108864)
-            val builder = NotificationCompat.Builder(context, "daily_engagement_channel")
+            val builder = NotificationBuilder(context, "daily_engagement_channel")
             builder.setSmallIcon(2131231060)
             builder.setContentTitle(notification.title)
             val message = notification.shortMessage
@@ -667,14 +697,14 @@ abstract class UiHelper {
             }
             builder.priority = priority
             builder.setContentIntent(pendingIntent)
-            val style = NotificationCompat.BigTextStyle()
+            val style = BigText()
             style.bigText(message)
             builder.setStyle(style)
             builder.setAutoCancel(true)
             val notifier = NotificationManagerCompat.from(context)
             // From API 33, posting needs POST_NOTIFICATIONS. Without it the method returns
             // silently, after the handler state and tracking have already been updated.
-            if (sdkInt >= 33 && ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) {
+            if (sdkInt >= 33 && ContextChecks.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) {
                 return
             }
             // The id comes from the clock, so a new reminder does not replace an earlier one
@@ -706,17 +736,18 @@ abstract class UiHelper {
         }
 
         @JvmStatic
-        fun vectorResource(resId: Int, composer: Composer): ImageVector {
-            val context = composer.consume(LocalContext)
-            composer.consume(LocalConfiguration)
+        fun vectorResource(resId: Int, composer: UiComposer): Vector {
+            val composerImpl = composer as UiComposerImpl
+            val context = composerImpl.consume(LocalContext)
+            composerImpl.consume(LocalConfiguration)
             val resources = context.resources
             val theme = context.theme
             val configuration = resources.configuration
             // The parsed vector is cached in the composition and rebuilt only when the resource
             // id, resources, theme or configuration changes.
-            val inputsChanged = composer.changed(resId) or composer.changed(resources) or composer.changed(theme)
-            val invalid = composer.changed(configuration) or inputsChanged
-            var cached = composer.rememberedValue()
+            val inputsChanged = composerImpl.changed(resId) or composerImpl.changed(resources) or composerImpl.changed(theme)
+            val invalid = composerImpl.changed(configuration) or inputsChanged
+            var cached = composerImpl.rememberedValue()
             if (invalid || cached === Composer.Empty) {
                 val value = TypedValue()
                 // resolveRefs is true, so changingConfigurations comes from the final resolved
@@ -732,21 +763,22 @@ abstract class UiHelper {
                 if (next != 2) {
                     throw XmlPullParserException("No start tag found")
                 }
-                cached = loadVectorResource(theme, resources, xml, value.changingConfigurations).imageVector
-                composer.updateRememberedValue(cached)
+                cached = loadVectorResource(theme, resources, xml, value.changingConfigurations).vector
+                composerImpl.updateRememberedValue(cached)
             }
-            return cached as ImageVector
+            return cached as Vector
         }
 
         @JvmStatic
-        fun BannerAd(modifier: Modifier?, context: Context, activity: Activity?, composer: Composer, changed: Int) {
-            val composer = composer.startRestartGroup(-46835490)
-            val resolvedModifier: Modifier?
-            if (((changed or 6 or (if (composer.changedInstance(context)) 32 else 16)
-                    or (if (composer.changedInstance(activity)) 256 else 128)) and 0x93) == 146
-                && composer.skipping
+        fun BannerAd(modifier: EmptyModifier?, context: Context, activity: Activity?, composer: UiComposer, changed: Int) {
+            val composerImpl = composer as UiComposerImpl
+            composerImpl.startRestartGroup(-46835490)
+            val resolvedModifier: EmptyModifier?
+            if (((changed or 6 or (if (composerImpl.changedInstance(context)) 32 else 16)
+                    or (if (composerImpl.changedInstance(activity)) 256 else 128)) and 0x93) == 146
+                && composerImpl.skipping
             ) {
-                composer.skipToGroupEnd()
+                composerImpl.skipToGroupEnd()
                 resolvedModifier = modifier
             } else {
                 resolvedModifier = Modifier
@@ -754,50 +786,50 @@ abstract class UiHelper {
                     val prefs = AppPreferences
                     val minLaunches = prefs.getShowBannerAdsSession(context)
                     val launches = prefs.getBannerAdsSessionCounter(context)
-                    // Users who removed ads never see them. Others see them only once the banner
-                    // session counter reaches the configured session.
+                    // Premium users never see ads. Others see them only once the launch count
+                    // reaches the configured minimum.
                     if (!prefs.isAdsRemoved(context) && launches >= minLaunches) {
                         prefs.ensurePreferences(activity)
                         val sharedPreferences = prefs.prefs
                         sharedPreferences!!.edit().putBoolean("isAlreadyShowingBannerAds", true).apply()
                         if (!prefs.isStopBannerSessionAds(activity)) {
-                            // One BannerAdManager is shared across the process and created on
-                            // first use.
-                            if (BannerAdManager.instance == null) {
-                                BannerAdManager.instance = BannerAdManager()
+                            // One BannerAdState is shared across the process and created on first
+                            // use.
+                            if (BannerAdState.instance == null) {
+                                BannerAdState.instance = BannerAdState()
                             }
-                            val adState = BannerAdManager.instance!!
-                            val adView = composer.call { adState.bannerViewFlow.collectAsState() }
-                            val loading = composer.call { adState.remainingCountFlow.collectAsState() }
-                            val failed = composer.call { adState.loadingFlowFlag.collectAsState() }
-                            val ready = composer.call { adState.loadedFlowFlag.collectAsState() }
+                            val adState = BannerAdState.instance!!
+                            val adView = composerImpl.call { adState.bannerViewFlow.collectAsState() }
+                            val loading = composerImpl.call { adState.remainingCountFlow.collectAsState() }
+                            val failed = composerImpl.call { adState.loadingFlowFlag.collectAsState() }
+                            val ready = composerImpl.call { adState.loadedFlowFlag.collectAsState() }
                             val handler = Handler(Looper.getMainLooper())
-                            composer.startReplaceGroup(-1224400529)
-                            val loadChanged = composer.changed(adView) or composer.changed(failed) or
-                                composer.changed(ready) or composer.changed(loading) or
-                                composer.changedInstance(context) or composer.changedInstance(adState) or
-                                composer.changedInstance(activity)
-                            var loadTask = composer.rememberedValue()
+                            composerImpl.startReplaceGroup(-1224400529)
+                            val loadChanged = composerImpl.changed(adView) or composerImpl.changed(failed) or
+                                composerImpl.changed(ready) or composerImpl.changed(loading) or
+                                composerImpl.changedInstance(context) or composerImpl.changedInstance(adState) or
+                                composerImpl.changedInstance(activity)
+                            var loadTask = composerImpl.rememberedValue()
                             val emptyMarker = Composer.Empty
-                            val failedState: State<Boolean>
-                            val readyState: State<Boolean>
+                            val failedState: ReadableState
+                            val readyState: ReadableState
                             if (!loadChanged && loadTask !== emptyMarker) {
                                 failedState = failed
                                 readyState = ready
                             } else {
-                                loadTask = AdRequestTask(adView, failed, ready, loading, context, adState, activity)
+                                loadTask = BannerLoadRunnable(adView, failed, ready, loading, context, adState, activity)
                                 failedState = failed
                                 readyState = ready
-                                composer.updateRememberedValue(loadTask)
+                                composerImpl.updateRememberedValue(loadTask)
                             }
                             val runnable = loadTask as Runnable
-                            composer.endReplaceGroup()
+                            composerImpl.endReplaceGroup()
                             // This is posted on the main looper on every composition of this
                             // branch. Only the runnable instance is remembered, not the posting.
                             handler.postDelayed(runnable, 1500L)
                             val weight = 1.0f
                             val fillWidth = resolvedModifier.fillMaxWidth(1.0f)
-                            val density = composer.consume(LocalDensity)
+                            val density = composerImpl.consume(LocalDensity)
                             // The row height is a dimension resource converted from pixels to dp
                             // with the current density.
                             val bannerModifier = fillWidth.height(
@@ -832,7 +864,7 @@ abstract class UiHelper {
                                 val banner = PromoApps.promosByKey[bannerKey]
                                 PromoApps.bannerPromo = banner ?: PromoApps.defaultPromo
                             }
-                            composer.call {
+                            composerImpl.call {
                                 Column(
                                     modifier = bannerModifier,
                                     verticalArrangement = Arrangement.Center,
@@ -876,89 +908,95 @@ abstract class UiHelper {
                     }
                 }
             }
-            composer.endRestartGroup()?.updateScope { nextComposer, _ ->
-                BannerAd(resolvedModifier, context, activity, nextComposer, changed or 1)
+            val scope = composerImpl.endRestartGroup()
+            if (scope != null) {
+                scope.updateScope { nextComposer, _ ->
+                    BannerAd(resolvedModifier, context, activity, nextComposer, changed or 1)
+                }
             }
         }
 
         @JvmStatic
-        fun BannerPlaceholder(modifier: Modifier?, composer: Composer, changed: Int) {
+        fun BannerPlaceholder(modifier: EmptyModifier?, composer: UiComposer, changed: Int) {
             var resolvedModifier = modifier
-            val composer = composer.startRestartGroup(121199550)
+            val composerImpl = composer as UiComposerImpl
+            composerImpl.startRestartGroup(121199550)
             // Skips only when the changed bits report nothing new and the composer allows
             // skipping.
-            if (((changed or 6) and 3) == 2 && composer.skipping) {
-                composer.skipToGroupEnd()
+            if (((changed or 6) and 3) == 2 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
                 resolvedModifier = Modifier
                 // Same width, height and background as the banner row in BannerAd.
                 val fillWidth = resolvedModifier.fillMaxWidth(1.0f)
-                val density = composer.consume(LocalDensity)
-                val context = composer.consume(LocalContext)
+                val density = composerImpl.consume(LocalDensity)
+                val context = composerImpl.consume(LocalContext)
                 val boxModifier = fillWidth.height(
                     (context.resources.getDimension(2131165266) / density.density).dp
                 ).background(Color.White, RectangleShape)
-                composer.call { Spacer(boxModifier) }
+                composerImpl.call { Spacer(boxModifier) }
             }
-            composer.endRestartGroup()?.updateScope { nextComposer, _ ->
-                BannerPlaceholder(resolvedModifier, nextComposer, changed or 1)
+            val scope = composerImpl.endRestartGroup()
+            if (scope != null) {
+                scope.updateScope { nextComposer, _ ->
+                    BannerPlaceholder(resolvedModifier, nextComposer, changed or 1)
+                }
             }
         }
 
         @JvmStatic
-        fun ContentBox(
-            modifier: Modifier,
-            alignment: Alignment?,
-            content: Function3<BoxWithConstraintsScope, Composer, Int, Unit>,
-            composer: Composer,
-            changed: Int
-        ) {
-            val composer = composer.startRestartGroup(1781813501)
+        fun ContentBox(modifier: UiModifier, alignment: BoxAlign?, content: ComposableBlock, composer: UiComposer, changed: Int) {
+            val composerImpl = composer as UiComposerImpl
+            composerImpl.startRestartGroup(1781813501)
             // The alignment and content bits are marked as static. Only the modifier and content
             // are compared for changes.
-            var dirty = (if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed) or 0x1b0
+            var dirty = (if ((changed and 6) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed) or 0x1b0
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.changedInstance(content)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.changedInstance(content)) 2048 else 1024)
             }
-            val resolvedAlignment: Alignment?
-            if ((dirty and 0x493) != 1170 || !composer.skipping) {
+            val resolvedAlignment: BoxAlign?
+            if ((dirty and 0x493) != 1170 || !composerImpl.skipping) {
                 // When the body runs, the alignment argument is replaced by Alignment.TopStart,
                 // and that value is what the restart lambda receives.
                 resolvedAlignment = Alignment.TopStart
                 // A box that measures its content with the incoming constraints in scope.
-                composer.call {
+                composerImpl.call {
                     BoxWithConstraints(modifier, resolvedAlignment, false) {
                         content.invoke(this, currentComposer, 0)
                     }
                 }
             } else {
-                composer.skipToGroupEnd()
+                composerImpl.skipToGroupEnd()
                 resolvedAlignment = alignment
             }
-            composer.endRestartGroup()?.updateScope { nextComposer, _ ->
-                ContentBox(modifier, resolvedAlignment, content, nextComposer, changed or 1)
+            val scope = composerImpl.endRestartGroup()
+            if (scope != null) {
+                scope.updateScope { nextComposer, _ ->
+                    ContentBox(modifier, resolvedAlignment, content, nextComposer, changed or 1)
+                }
             }
         }
 
         @JvmStatic
-        fun BottomSheetDialog(changed: Int, composer: Composer, onDismiss: Function0<Unit>) {
-            val composer = composer.startRestartGroup(1661124037)
-            val dirty = changed or (if (composer.changedInstance(onDismiss)) 4 else 2)
-            if ((dirty and 3) == 2 && composer.skipping) {
-                composer.skipToGroupEnd()
+        fun BottomSheetDialog(changed: Int, composer: UiComposer, onDismiss: Function0<Unit>) {
+            val composerImpl = composer as UiComposerImpl
+            composerImpl.startRestartGroup(1661124037)
+            val dirty = changed or (if (composerImpl.changedInstance(onDismiss)) 4 else 2)
+            if ((dirty and 3) == 2 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
-                val context = composer.consume(LocalContext)
-                val colors = composer.consume(RenderSurface.localThemeColors) as ThemeColors
+                val context = composerImpl.consume(LocalContext)
+                val colors = composerImpl.consume(RenderSurface.localThemeColors) as ThemeColors
                 // The integer state is saveable, so it survives recreation. It starts from the
                 // stored sort key.
-                val savedState = composer.call {
+                val savedState = composerImpl.call {
                     rememberSaveable {
                         mutableIntStateOf(AppPreferences.getSortByType(context).ordinal)
                     }
                 }
-                val sheetState = composer.call { rememberModalBottomSheetState() }
+                val sheetState = composerImpl.call { rememberModalBottomSheetState() }
                 val sheetContent = SheetContent(colors, context, savedState, onDismiss, 0)
-                composer.call {
+                composerImpl.call {
                     ModalBottomSheet(
                         onDismissRequest = onDismiss,
                         sheetState = sheetState,
@@ -969,8 +1007,11 @@ abstract class UiHelper {
                     }
                 }
             }
-            composer.endRestartGroup()?.updateScope { nextComposer, _ ->
-                BottomSheetDialog(changed or 1, nextComposer, onDismiss)
+            val scope = composerImpl.endRestartGroup()
+            if (scope != null) {
+                scope.updateScope { nextComposer, _ ->
+                    BottomSheetDialog(changed or 1, nextComposer, onDismiss)
+                }
             }
         }
 
@@ -981,37 +1022,38 @@ abstract class UiHelper {
             highlightTitle: Boolean,
             showIcon: Boolean,
             onDismissRequest: Function0<Unit>,
-            composer: Composer,
+            composer: UiComposer,
             changed: Int,
             defaults: Int
         ) {
             var iconVisible = showIcon
-            val composer = composer.startRestartGroup(-1031515296)
-            val baseDirty = changed or (if (composer.changed(titleText)) 4 else 2) or
-                (if (composer.changed(descriptionTxt)) 32 else 16) or
-                (if (composer.changed(2131230965)) 2048 else 1024)
+            val composerImpl = composer as UiComposerImpl
+            composerImpl.startRestartGroup(-1031515296)
+            val baseDirty = changed or (if (composerImpl.changed(titleText)) 4 else 2) or
+                (if (composerImpl.changed(descriptionTxt)) 32 else 16) or
+                (if (composerImpl.changed(2131230965)) 2048 else 1024)
             // Bit 0x10 of defaults means showIcon was omitted, so the icon is hidden and its
             // change bit is treated as static.
             val iconDefault = defaults and 0x10
             val iconDirty = if (iconDefault != 0) {
                 baseDirty or 0x6000
             } else {
-                baseDirty or (if (composer.changed(iconVisible)) 16384 else 8192)
+                baseDirty or (if (composerImpl.changed(iconVisible)) 16384 else 8192)
             }
-            val dirty = iconDirty or (if (composer.changedInstance(onDismissRequest)) 131072 else 65536)
-            if ((0x12493 and dirty) == 74898 && composer.skipping) {
-                composer.skipToGroupEnd()
+            val dirty = iconDirty or (if (composerImpl.changedInstance(onDismissRequest)) 131072 else 65536)
+            if ((0x12493 and dirty) == 74898 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
                 if (iconDefault != 0) {
                     iconVisible = false
                 }
-                val colors = composer.consume(RenderSurface.localThemeColors) as ThemeColors
+                val colors = composerImpl.consume(RenderSurface.localThemeColors) as ThemeColors
                 val confirmButton = DialogConfirmButton(0, onDismissRequest)
                 val icon = DialogIconSlot(iconVisible, colors)
                 val hasIcon = iconVisible
                 val title = DialogTitle(highlightTitle, titleText, colors)
                 val text = DialogText(colors, descriptionTxt, 0)
-                composer.call {
+                composerImpl.call {
                     AlertDialog(
                         onDismissRequest = onDismissRequest,
                         confirmButton = { confirmButton.invoke(currentComposer, 0) },
@@ -1024,78 +1066,82 @@ abstract class UiHelper {
                 }
             }
             val resolvedIcon = iconVisible
-            composer.endRestartGroup()?.updateScope { nextComposer, _ ->
+            val scope = composerImpl.endRestartGroup()
+            if (scope != null) {
                 // The restart keeps the resolved icon flag, so an omitted showIcon is replayed as
                 // false.
-                InfoDialog(
-                    titleText, descriptionTxt, highlightTitle, resolvedIcon, onDismissRequest, nextComposer,
-                    changed or 1, defaults
-                )
+                scope.updateScope { nextComposer, _ ->
+                    InfoDialog(
+                        titleText, descriptionTxt, highlightTitle, resolvedIcon, onDismissRequest, nextComposer,
+                        changed or 1, defaults
+                    )
+                }
             }
         }
 
         @JvmStatic
-        fun LanguageScreen(showBack: Boolean, composer: Composer, changed: Int) {
-            val composer = composer.startRestartGroup(-724510606)
-            if ((((if (composer.changed(showBack)) 4 else 2) or changed) and 3) == 2 && composer.skipping) {
-                composer.skipToGroupEnd()
+        fun LanguageScreen(showBack: Boolean, composer: UiComposer, changed: Int) {
+            val composerImpl = composer as UiComposerImpl
+            composerImpl.startRestartGroup(-724510606)
+            if ((((if (composerImpl.changed(showBack)) 4 else 2) or changed) and 3) == 2 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
-                val context = composer.consume(LocalContext)
+                val context = composerImpl.consume(LocalContext)
                 val activity = context.findActivity()
-                val colors = composer.consume(RenderSurface.localThemeColors) as ThemeColors
+                val colors = composerImpl.consume(RenderSurface.localThemeColors) as ThemeColors
                 val prefs = AppPreferences
-                val languageState = composer.call { AppUtils.connectionStateFlow.collectAsState() }
-                val largeScreen = OnboardingUtils.isTabletLayout(composer)
+                val languageState = composerImpl.call { AppUtils.connectionStateFlow.collectAsState() }
+                val largeScreen = OnboardingUtils.isTabletLayout(composerImpl)
                 val selectedLanguage = prefs.getSelectedLanguageCode(context)
-                composer.startReplaceGroup(1849434622)
-                var selection = composer.rememberedValue()
+                composerImpl.startReplaceGroup(1849434622)
+                var selection = composerImpl.rememberedValue()
                 val emptyMarker = Composer.Empty
                 // The initial selection is taken from preferences once and then kept in
                 // composition. Later preference changes do not reset it.
                 if (selection === emptyMarker) {
                     selection = mutableStateOf(selectedLanguage)
-                    composer.updateRememberedValue(selection)
+                    composerImpl.updateRememberedValue(selection)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val selectedState = selection as MutableState<String>
-                composer.endReplaceGroup()
+                composerImpl.endReplaceGroup()
                 val languageNames = context.resources.getStringArray(2130903052)
                 val languageCodes = context.resources.getStringArray(2130903051)
-                val listState = composer.call { rememberLazyListState() }
+                val listState = composerImpl.call { rememberLazyListState() }
                 val effectKey = Unit
-                composer.startReplaceGroup(-1746271574)
-                val scrollChanged = composer.changed(listState) or composer.changedInstance(languageCodes)
-                var scroll = composer.rememberedValue()
+                composerImpl.startReplaceGroup(-1746271574)
+                val scrollChanged = composerImpl.changed(listState) or composerImpl.changedInstance(languageCodes)
+                var scroll = composerImpl.rememberedValue()
                 if (scrollChanged || scroll === emptyMarker) {
                     scroll = ScrollToSelectedLanguage(listState, languageCodes, selectedState)
-                    composer.updateRememberedValue(scroll)
+                    composerImpl.updateRememberedValue(scroll)
                 }
                 val scrollEffect = scroll as ScrollToSelectedLanguage
-                composer.endReplaceGroup()
+                composerImpl.endReplaceGroup()
                 // Keyed on Unit, so the scroll to the selected language runs once when the screen
                 // enters composition.
-                composer.call { LaunchedEffect(effectKey, scrollEffect) }
-                val configuration = composer.consume(LocalConfiguration)
-                composer.startReplaceGroup(1849434622)
-                var wide = composer.rememberedValue()
+                composerImpl.call { LaunchedEffect(effectKey, scrollEffect) }
+                val configuration = composerImpl.consume(LocalConfiguration)
+                composerImpl.startReplaceGroup(1849434622)
+                var wide = composerImpl.rememberedValue()
                 if (wide === emptyMarker) {
                     wide = mutableStateOf(false)
-                    composer.updateRememberedValue(wide)
+                    composerImpl.updateRememberedValue(wide)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val wideState = wide as MutableState<Boolean>
-                composer.endReplaceGroup()
+                composerImpl.endReplaceGroup()
                 val orientation = configuration.orientation
-                composer.startReplaceGroup(-469958681)
-                // Orientation 2 is landscape. Only then can the wide layout apply (a window at
-                // least the medium width breakpoint wide), and portrait always resets it to false.
+                composerImpl.startReplaceGroup(-469958681)
+                // Orientation 2 is landscape. Only then can the wide layout apply, and portrait
+                // always resets it to false.
                 if (orientation == 2) {
                     wideState.value = configuration.screenWidthDp >= widthBreakpoint(1)
                 } else {
                     wideState.value = false
                 }
-                composer.endReplaceGroup()
-                val scrollBehavior = composer.call {
+                composerImpl.endReplaceGroup()
+                val scrollBehavior = composerImpl.call {
                     TopAppBarDefaults.pinnedScrollBehavior(rememberTopAppBarState())
                 }
                 val topBar = LanguageTopBar(showBack, activity, scrollBehavior, 0)
@@ -1103,7 +1149,7 @@ abstract class UiHelper {
                     largeScreen, listState, languageCodes, colors, languageNames, wideState, selectedLanguage,
                     context, showBack, activity, selectedState, languageState
                 )
-                composer.call {
+                composerImpl.call {
                     Scaffold(
                         modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
                         topBar = { topBar.invoke(currentComposer, 0) },
@@ -1112,8 +1158,11 @@ abstract class UiHelper {
                     )
                 }
             }
-            composer.endRestartGroup()?.updateScope { nextComposer, _ ->
-                LanguageScreen(showBack, nextComposer, changed or 1)
+            val scope = composerImpl.endRestartGroup()
+            if (scope != null) {
+                scope.updateScope { nextComposer, _ ->
+                    LanguageScreen(showBack, nextComposer, changed or 1)
+                }
             }
         }
 
@@ -1134,37 +1183,38 @@ abstract class UiHelper {
             changed: Int,
             defaults: Int,
             flingBehavior: FlingBehavior?,
-            arrangement: Arrangement.Vertical?,
-            contentPadding: PaddingValues?,
+            arrangement: VerticalArrangement?,
+            contentPadding: Padding?,
             state: LazyListState?,
-            composer: Composer,
-            alignment: Alignment.Horizontal?,
-            modifier: Modifier,
+            composer: UiComposer,
+            alignment: HorizontalAlign?,
+            modifier: UiModifier,
             content: Function1<LazyListScope, Unit>,
-            overscroll: OverscrollEffect?,
+            overscroll: OverscrollHandle?,
             userScrollEnabled: Boolean
         ) {
             var scrollEnabled = userScrollEnabled
-            val composer = composer.startRestartGroup(53695811)
-            val modifierDirty = if ((changed and 6) == 0) changed or (if (composer.changed(modifier)) 4 else 2) else changed
+            val composerImpl = composer as UiComposerImpl
+            composerImpl.startRestartGroup(53695811)
+            val modifierDirty = if ((changed and 6) == 0) changed or (if (composerImpl.changed(modifier)) 4 else 2) else changed
             var resolvedState = state
             val stateBits = if ((defaults and 2) == 0) {
-                if (composer.changed(state)) 32 else 16
+                if (composerImpl.changed(state)) 32 else 16
             } else {
                 16
             }
-            var dirty = modifierDirty or stateBits or 0x2cb2d80 or (if (composer.changedInstance(content)) 536870912 else 268435456)
+            var dirty = modifierDirty or stateBits or 0x2cb2d80 or (if (composerImpl.changedInstance(content)) 536870912 else 268435456)
             val resolvedFling: FlingBehavior?
-            val resolvedAlignment: Alignment.Horizontal?
-            val resolvedOverscroll: OverscrollEffect?
-            val resolvedArrangement: Arrangement.Vertical?
-            val resolvedPadding: PaddingValues?
-            if ((0x12492493 and dirty) != 306783378 || !composer.skipping) {
-                composer.startDefaults()
+            val resolvedAlignment: HorizontalAlign?
+            val resolvedOverscroll: OverscrollHandle?
+            val resolvedArrangement: VerticalArrangement?
+            val resolvedPadding: Padding?
+            if ((0x12492493 and dirty) != 306783378 || !composerImpl.skipping) {
+                composerImpl.startDefaults()
                 // When restarting with still-valid defaults, the values from the previous run are
                 // reused as passed.
-                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
-                    composer.skipToGroupEnd()
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                    composerImpl.skipToGroupEnd()
                     if ((defaults and 2) != 0) {
                         dirty = dirty and 0x70.inv()
                     }
@@ -1177,7 +1227,7 @@ abstract class UiHelper {
                     // Bit 2 of defaults means no state was passed, so a list state is remembered
                     // here and its changed bits are cleared.
                     if ((defaults and 2) != 0) {
-                        resolvedState = composer.call { rememberLazyListState() }
+                        resolvedState = composerImpl.call { rememberLazyListState() }
                         dirty = dirty and 0x70.inv()
                     }
                     // On this path padding, arrangement, alignment, fling, overscroll and scroll
@@ -1186,26 +1236,26 @@ abstract class UiHelper {
                     resolvedPadding = PaddingValues(zero.dp, zero.dp, zero.dp, zero.dp)
                     val topArrangement = Arrangement.Top
                     resolvedAlignment = Alignment.Start
-                    resolvedFling = composer.call { ScrollableDefaults.flingBehavior() }
-                    resolvedOverscroll = composer.call { ScrollableDefaults.overscrollEffect() }
+                    resolvedFling = composerImpl.call { ScrollableDefaults.flingBehavior() }
+                    resolvedOverscroll = composerImpl.call { ScrollableDefaults.overscrollEffect() }
                     resolvedArrangement = topArrangement
                     scrollEnabled = true
                 }
-                composer.endDefaults()
+                composerImpl.endDefaults()
                 val listState = resolvedState!!
                 val listPadding = resolvedPadding!!
                 val listArrangement = resolvedArrangement!!
                 val listAlignment = resolvedAlignment!!
                 val listFling = resolvedFling!!
                 val listScrollEnabled = scrollEnabled
-                composer.call {
+                composerImpl.call {
                     LazyColumn(
                         modifier, listState, listPadding, false, listArrangement, listAlignment, listFling,
                         listScrollEnabled, content
                     )
                 }
             } else {
-                composer.skipToGroupEnd()
+                composerImpl.skipToGroupEnd()
                 resolvedFling = flingBehavior
                 resolvedArrangement = arrangement
                 resolvedPadding = contentPadding
@@ -1214,35 +1264,41 @@ abstract class UiHelper {
             }
             val restartState = resolvedState
             val restartEnabled = scrollEnabled
-            composer.endRestartGroup()?.updateScope { nextComposer, _ ->
-                LazyContainer(
-                    changed or 1, defaults, resolvedFling, resolvedArrangement, resolvedPadding,
-                    restartState, nextComposer, resolvedAlignment, modifier, content, resolvedOverscroll, restartEnabled
-                )
+            val scope = composerImpl.endRestartGroup()
+            if (scope != null) {
+                scope.updateScope { nextComposer, _ ->
+                    LazyContainer(
+                        changed or 1, defaults, resolvedFling, resolvedArrangement, resolvedPadding,
+                        restartState, nextComposer, resolvedAlignment, modifier, content, resolvedOverscroll, restartEnabled
+                    )
+                }
             }
         }
 
         @JvmStatic
-        fun RecycleBinProgressDialog(changed: Int, composer: Composer) {
-            val composer = composer.startRestartGroup(1689753373)
-            if (changed == 0 && composer.skipping) {
-                composer.skipToGroupEnd()
+        fun RecycleBinProgressDialog(changed: Int, composer: UiComposer) {
+            val composerImpl = composer as UiComposerImpl
+            composerImpl.startRestartGroup(1689753373)
+            if (changed == 0 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
-                val colors = composer.consume(RenderSurface.localThemeColors) as ThemeColors
-                val totalState = composer.call { RecycleBinService.totalCountFlow.collectAsState() }
-                val processedState = composer.call { RecycleBinService.processedCountFlow.collectAsState() }
-                val sizeState = composer.call { RecycleBinService.totalSizeFlow.collectAsState() }
-                val statusState = composer.call { RecycleBinService.currentCleanTypeFlow.collectAsState() }
+                val colors = composerImpl.consume(RenderSurface.localThemeColors) as ThemeColors
+                // RecycleBinCleanupTask keeps the expected count in processedCountFlow and the
+                // successes so far in totalCountFlow (the order its notification shows them in).
+                val totalState = composerImpl.call { RecycleBinService.processedCountFlow.collectAsState() }
+                val processedState = composerImpl.call { RecycleBinService.totalCountFlow.collectAsState() }
+                val sizeState = composerImpl.call { RecycleBinService.totalSizeFlow.collectAsState() }
+                val statusState = composerImpl.call { RecycleBinService.currentCleanTypeFlow.collectAsState() }
                 // The singular label is used only for exactly one item, and zero takes the plural.
                 val itemsLabel = if (totalState.value == 1) {
-                    composer.startReplaceGroup(355369599)
-                    val label = composer.call { stringResource(2131886279) }
-                    composer.endReplaceGroup()
+                    composerImpl.startReplaceGroup(355369599)
+                    val label = composerImpl.call { stringResource(2131886279) }
+                    composerImpl.endReplaceGroup()
                     label
                 } else {
-                    composer.startReplaceGroup(355371136)
-                    val label = composer.call { stringResource(2131886282) }
-                    composer.endReplaceGroup()
+                    composerImpl.startReplaceGroup(355371136)
+                    val label = composerImpl.call { stringResource(2131886282) }
+                    composerImpl.endReplaceGroup()
                     label
                 }
                 // Example: 3 items totalling 2,000,000 bytes gives "3 <label> ( size )", which
@@ -1250,7 +1306,7 @@ abstract class UiHelper {
                 val summary = totalState.value.toString() + " " + itemsLabel + " ( " +
                     formatSize(sizeState.value) + " )"
                 // Widths under 340 dp are treated as narrow.
-                val narrow = composer.consume(LocalConfiguration).screenWidthDp < 340
+                val narrow = composerImpl.consume(LocalConfiguration).screenWidthDp < 340
                 val status: CleanMode? = statusState.value
                 // Moving to the bin has its own message, restoring (mode 2, as in the service's
                 // status notification) its own title and message, and every delete mode shares one.
@@ -1268,95 +1324,95 @@ abstract class UiHelper {
                     if (branch != 1) {
                         if (branch != 2 && branch != 3 && branch != 4) {
                             if (branch != 5) {
-                                composer.startReplaceGroup(355381485)
-                                composer.endReplaceGroup()
+                                composerImpl.startReplaceGroup(355381485)
+                                composerImpl.endReplaceGroup()
                                 throw NoWhenBranchMatchedException()
                             }
-                            composer.startReplaceGroup(-1867529352)
-                            title = composer.call { stringResource(2131886555) }
-                            message = composer.call { stringResource(2131886556) }.replace("###", summary)
-                            composer.endReplaceGroup()
+                            composerImpl.startReplaceGroup(-1867529352)
+                            title = composerImpl.call { stringResource(2131886555) }
+                            message = composerImpl.call { stringResource(2131886556) }.replace("###", summary)
+                            composerImpl.endReplaceGroup()
                         } else {
-                            composer.startReplaceGroup(-1867768486)
-                            title = composer.call { stringResource(2131886233) }
-                            message = composer.call { stringResource(2131886234) }.replace("###", summary)
-                            composer.endReplaceGroup()
+                            composerImpl.startReplaceGroup(-1867768486)
+                            title = composerImpl.call { stringResource(2131886233) }
+                            message = composerImpl.call { stringResource(2131886234) }.replace("###", summary)
+                            composerImpl.endReplaceGroup()
                         }
                     } else {
-                        composer.startReplaceGroup(-1868039426)
-                        title = composer.call { stringResource(2131886233) }
-                        message = composer.call { stringResource(2131886422) }.replace("###", summary)
-                        composer.endReplaceGroup()
+                        composerImpl.startReplaceGroup(-1868039426)
+                        title = composerImpl.call { stringResource(2131886233) }
+                        message = composerImpl.call { stringResource(2131886422) }.replace("###", summary)
+                        composerImpl.endReplaceGroup()
                     }
                 } else {
-                    composer.startReplaceGroup(-1867312042)
-                    composer.endReplaceGroup()
+                    composerImpl.startReplaceGroup(-1867312042)
+                    composerImpl.endReplaceGroup()
                     message = ""
                     title = ""
                 }
-                composer.startReplaceGroup(1849434622)
-                var shown = composer.rememberedValue()
+                composerImpl.startReplaceGroup(1849434622)
+                var shown = composerImpl.rememberedValue()
                 val emptyMarker = Composer.Empty
                 if (shown === emptyMarker) {
                     shown = mutableIntStateOf(totalState.value)
-                    composer.updateRememberedValue(shown)
+                    composerImpl.updateRememberedValue(shown)
                 }
-                val shownCount = shown as MutableIntState
-                composer.endReplaceGroup()
+                val shownCount = shown as IntState
+                composerImpl.endReplaceGroup()
                 // The displayed count is capped at the total, so the processed count running ahead
                 // never shows more than the total.
                 shownCount.intValue = if (processedState.value <= totalState.value) processedState.value else totalState.value
-                composer.startReplaceGroup(1849434622)
-                var progressHolder = composer.rememberedValue()
+                composerImpl.startReplaceGroup(1849434622)
+                var progressHolder = composerImpl.rememberedValue()
                 if (progressHolder === emptyMarker) {
                     progressHolder = mutableFloatStateOf(0.0f)
-                    composer.updateRememberedValue(progressHolder)
+                    composerImpl.updateRememberedValue(progressHolder)
                 }
-                val progress = progressHolder as MutableFloatState
-                composer.endReplaceGroup()
+                val progress = progressHolder as FloatState
+                composerImpl.endReplaceGroup()
                 val shownValue = shownCount.intValue
-                composer.startReplaceGroup(-1633490746)
-                var animate = composer.rememberedValue()
+                composerImpl.startReplaceGroup(-1633490746)
+                var animate = composerImpl.rememberedValue()
                 if (animate === emptyMarker) {
                     animate = AnimateProgress(shownCount, progress)
-                    composer.updateRememberedValue(animate)
+                    composerImpl.updateRememberedValue(animate)
                 }
                 val animateEffect = animate as AnimateProgress
-                composer.endReplaceGroup()
+                composerImpl.endReplaceGroup()
                 // The animation effect restarts whenever the capped count changes. Below, the
                 // sweep is progress / total × 360, so 5 of 10 gives 180 degrees.
-                composer.call { LaunchedEffect(shownValue, animateEffect) }
+                composerImpl.call { LaunchedEffect(shownValue, animateEffect) }
                 // progress fraction converted to a sweep angle in degrees
                 val sweepTarget = (progress.floatValue / totalState.value * 100 * 3.6).toFloat()
-                val sweep = composer.call { animateFloatAsState(sweepTarget, label = "") }
-                val progressAnimation = composer.call { rememberLottieComposition(LottieCompositionSpec.RawRes(2131820549)) }
-                val progressPlayback = composer.call { animateLottieCompositionAsState(progressAnimation.value) }
-                val themeMode = composer.call {
+                val sweep = composerImpl.call { animateFloatAsState(sweepTarget, label = "") }
+                val progressAnimation = composerImpl.call { rememberLottieComposition(LottieCompositionSpec.RawRes(2131820549)) }
+                val progressPlayback = composerImpl.call { animateLottieCompositionAsState(progressAnimation.value) }
+                val themeMode = composerImpl.call {
                     OnboardingUtils.getThemeModeViewModel(currentComposer).count.collectAsState()
                 }.value as Number
-                composer.startReplaceGroup(355465158)
+                composerImpl.startReplaceGroup(355465158)
                 // Theme mode 1 forces light and 2 forces dark. Any other value follows the system
                 // setting.
                 val mode = themeMode.toInt()
-                val dark = if (mode != 1) (if (mode != 2) composer.call { isSystemInDarkTheme() } else true) else false
-                composer.endReplaceGroup()
+                val dark = if (mode != 1) (if (mode != 2) composerImpl.call { isSystemInDarkTheme() } else true) else false
+                composerImpl.endReplaceGroup()
                 val tint = colors.primary.toArgb()
                 val filter: ColorFilter? = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(tint, BlendModeCompat.SRC_ATOP)
                 // The animation is tinted on every layer ("**") with the colour filter.
-                val dynamicProps = composer.call {
+                val dynamicProps = composerImpl.call {
                     rememberLottieDynamicProperties(
                         rememberLottieDynamicProperty(LottieProperty.COLOR_FILTER, filter, "**")
                     )
                 }
-                val doneAnimation = composer.call { rememberLottieComposition(LottieCompositionSpec.RawRes(2131820544)) }
-                val donePlayback = composer.call { animateLottieCompositionAsState(doneAnimation.value) }
+                val doneAnimation = composerImpl.call { rememberLottieComposition(LottieCompositionSpec.RawRes(2131820544)) }
+                val donePlayback = composerImpl.call { animateLottieCompositionAsState(doneAnimation.value) }
                 // The dismiss request does nothing: the dialog stays until the service finishes.
                 val onDismiss: () -> Unit = {}
                 val content = RecycleProgressContent(
                     colors, message, dark, dynamicProps, statusState, processedState, progressPlayback,
                     donePlayback, sweep, progressAnimation, doneAnimation, narrow, title, totalState, 1
                 )
-                composer.call {
+                composerImpl.call {
                     Dialog(
                         onDismissRequest = onDismiss,
                         properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false)
@@ -1365,8 +1421,11 @@ abstract class UiHelper {
                     }
                 }
             }
-            composer.endRestartGroup()?.updateScope { nextComposer, _ ->
-                RecycleBinProgressDialog(changed or 1, nextComposer)
+            val scope = composerImpl.endRestartGroup()
+            if (scope != null) {
+                scope.updateScope { nextComposer, _ ->
+                    RecycleBinProgressDialog(changed or 1, nextComposer)
+                }
             }
         }
 
@@ -1417,7 +1476,7 @@ abstract class UiHelper {
         }
 
         @JvmStatic
-        fun addValue(map: MutableScatterMap<Any?, Any?>, key: Any?, value: Any?) {
+        fun addValue(map: HashScatterMap<Any?, Any?>, key: Any?, value: Any?) {
             var stored = value
             // An absent key gets the value stored bare.
             val existing = map.get(key)
@@ -1425,12 +1484,12 @@ abstract class UiHelper {
                 // One value is stored bare. A second, different instance turns the entry into a
                 // set holding both, and later values are added to that set. Adding the same
                 // instance again leaves the entry as it was.
-                if (existing is MutableScatterSet<*>) {
+                if (existing is HashScatterSet<*>) {
                     @Suppress("UNCHECKED_CAST")
-                    (existing as MutableScatterSet<Any?>).add(stored)
+                    (existing as HashScatterSet<Any?>).add(stored)
                     stored = existing
                 } else if (existing !== stored) {
-                    val set = MutableScatterSet<Any?>()
+                    val set = HashScatterSet<Any?>()
                     set.add(existing)
                     set.add(stored)
                     stored = set
@@ -1464,8 +1523,8 @@ abstract class UiHelper {
                     while (index < lastIndex) {
                         index++
                         val current = nodes[index]
-                        val node = current as SemanticsNode
-                        val previousNode = previous as SemanticsNode
+                        val node = current as A11yNode
+                        val previousNode = previous as A11yNode
                         // dx and dy are absolute gaps between consecutive nodes' centers.
                         val dx = abs(previousNode.boundsInRoot.center.x - node.boundsInRoot.center.x)
                         val dy = abs(previousNode.boundsInRoot.center.y - node.boundsInRoot.center.y)
@@ -1508,12 +1567,12 @@ abstract class UiHelper {
         }
 
         @JvmStatic
-        fun newScatterMap(): MutableScatterMap<Any?, Any?> {
-            return MutableScatterMap()
+        fun newScatterMap(): HashScatterMap<Any?, Any?> {
+            return HashScatterMap()
         }
 
         @JvmStatic
-        fun logScreen(kind: ScreenType, screenName: String) {
+        fun logScreen(kind: ScreenKind, screenName: String) {
             val ordinal = kind.ordinal
             val key: String
             // Kinds 0 to 3 map to Activity, Screen, Dialog and FullScreenDialog. Any other ordinal
@@ -1639,7 +1698,7 @@ abstract class UiHelper {
         }
 
         @JvmStatic
-        fun getOrNull(config: SemanticsConfiguration, key: SemanticsPropertyKey<*>): Any? {
+        fun getOrNull(config: A11yConfig, key: PropertyKey): Any? {
             val value = config.getOrNull(key)
             // An absent key and a stored null both read as null.
             return if (value == null) null else value

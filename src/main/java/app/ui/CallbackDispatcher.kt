@@ -33,8 +33,8 @@ import ads.NativeAdLoader2
 import ads.PromoApps
 import app.purchase.ConsentManager
 import app.prefs.AppPreferences
-import app.room.AppDatabase
-import appopen.AdManager
+import app.room.AppDatabase as UsageDao
+import appopen.AdManager as InterstitialHolder
 import app.storage.model.FileItem
 import app.storage.model.FileItemsGroup
 import app.storage.model.StorageCategory
@@ -44,6 +44,7 @@ import app.dialog.hasStoragePermission
 import app.dialog.hasUsageStatsPermission
 import app.storage2.ApplyAllStateJob
 import app.storage2.FileSelectionViewModel
+import app.storage2.FileSelectionViewModel as MediaFilesViewModel
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.services.RecycleBinNotificationJobService
 import app.viewmodel.ReloadStorageJob
 import app.storage2.SortPrefsViewModel
@@ -175,7 +176,7 @@ class CallbackDispatcher : (Any?) -> Any? {
                 val isChecked = p1 as Boolean
                 val selectedItems = (extra as MutableState<List<*>>).value
                 val groups = (context as MutableState<List<*>>).value
-                val viewModel = target as FileSelectionViewModel
+                val viewModel = target as MediaFilesViewModel
                 // Both lists are read once here, so the job works on the selection and groups as
                 // they were at the moment of the change.
                 CoroutineScope(Dispatchers.IO).launch(block = ApplyAllStateJob(selectedItems, groups, viewModel, isChecked, null) as suspend CoroutineScope.() -> Unit)
@@ -195,7 +196,7 @@ class CallbackDispatcher : (Any?) -> Any? {
             7 -> {
                 val error = p1 as FormError?
                 if ((target as ConsentManager).consentInformation.canRequestAds() || error != null) {
-                    val holder = extra as AdManager
+                    val holder = extra as InterstitialHolder
                     // Set before the request is sent, so the flag records that a load was started,
                     // not that it succeeded.
                     holder.isLoading = true
@@ -233,7 +234,7 @@ class CallbackDispatcher : (Any?) -> Any? {
                 return unit
             }
             11 -> {
-                val dao = target as AppDatabase
+                val dao = target as UsageDao
                 val date = extra as Date
                 val category = context as StorageCategory
                 val connection = p1 as SQLiteConnection
@@ -260,7 +261,7 @@ class CallbackDispatcher : (Any?) -> Any? {
                 return unit
             }
             12 -> {
-                val dao = target as AppDatabase
+                val dao = target as UsageDao
                 val firstSeen = extra as Date
                 val eventTime = context as Date
                 val connection = p1 as SQLiteConnection
@@ -290,7 +291,7 @@ class CallbackDispatcher : (Any?) -> Any? {
                 }
             }
             13 -> {
-                val disposableScope = p1 as DisposableEffectScope
+                p1 as DisposableEffectScope
                 val resultRef = Ref.ObjectRef<LifecyclePauseOrDisposeEffectResult?>()
                 val effectScope = extra as LifecycleResumePauseEffectScope
                 val effects = context as (Any?) -> Any?
@@ -307,13 +308,13 @@ class CallbackDispatcher : (Any?) -> Any? {
                 // The observer is registered before the result is built, and the same observer and
                 // resultRef serve both. The default branch does the same for start/stop.
                 lifecycleOwner.lifecycle.addObserver(observer)
-                return disposableScope.onDispose {
+                return p1.onDispose {
                     lifecycleOwner.lifecycle.removeObserver(observer)
                     resultRef.element?.runPauseOrOnDisposeEffect()
                 }
             }
             else -> {
-                val disposableScope = p1 as DisposableEffectScope
+                p1 as DisposableEffectScope
                 val resultRef = Ref.ObjectRef<LifecycleStopOrDisposeEffectResult?>()
                 val effectScope = extra as LifecycleStartStopEffectScope
                 val effects = context as (Any?) -> Any?
@@ -326,7 +327,7 @@ class CallbackDispatcher : (Any?) -> Any? {
                     }
                 }
                 lifecycleOwner.lifecycle.addObserver(observer)
-                return disposableScope.onDispose {
+                return p1.onDispose {
                     lifecycleOwner.lifecycle.removeObserver(observer)
                     resultRef.element?.runStopOrDisposeEffect()
                 }

@@ -8,17 +8,16 @@ import android.net.Uri;
 import com.google.firebase.analytics.ktx.AnalyticsKt;
 import com.google.firebase.ktx.Firebase;
 
-import androidx.datastore.preferences.protobuf.j0_2;
-import base.UnitValue;
+import kotlin.Unit;
 import app.files.AnalyticsLogger;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.ui.onboarding.OnboardingUtils;
 
 /**
  * Runs one of several click handlers chosen by branch. The two-argument constructor always selects
  * branch 0.
  */
-public final class ClickAction implements Action {
+public final class ClickAction implements Function0<Object> {
     public final int branch;
     public final Activity activity;
     public final Context context;
@@ -35,10 +34,10 @@ public final class ClickAction implements Action {
         this.activity = activity;
     }
 
-    @Override  // functions.Action
+    @Override  // Function0
     public final Object invoke() {
         int branch = this.branch;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Context context = this.context;
         Activity activity = this.activity;
         switch (branch) {
@@ -55,21 +54,21 @@ public final class ClickAction implements Action {
                 }
                 return unit;
             case 1:
-                j0_2.s(activity, context);
+                OnboardingUtils.requestStorageAccess(activity, context);
                 return unit;
             case 2:
-                j0_2.s(activity, context);
+                OnboardingUtils.requestStorageAccess(activity, context);
                 return unit;
             case 3:
-                j0_2.s(activity, context);
+                OnboardingUtils.requestStorageAccess(activity, context);
                 return unit;
             case 4:
                 // The analytics instance is created on first use and cached in a shared static
                 // field that branches 4, 8 and default all reuse.
-                if (j0_2.d == null) {
-                    j0_2.d = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                if (AnalyticsLogger.analytics == null) {
+                    AnalyticsLogger.analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 }
-                AnalyticsLogger.logEvent(j0_2.d, "Main_RateUs_Click");
+                AnalyticsLogger.logEvent(AnalyticsLogger.analytics, "Main_RateUs_Click");
                 SettingsScreenKt.openAppInStore(activity, context);
                 return unit;
             case 5:
@@ -82,19 +81,19 @@ public final class ClickAction implements Action {
                 OnboardingUtils.onSkipClicked(activity, context);
                 return unit;
             case 8:
-                if (j0_2.d == null) {
-                    j0_2.d = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                if (AnalyticsLogger.analytics == null) {
+                    AnalyticsLogger.analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 }
-                AnalyticsLogger.logEvent(j0_2.d, "Settings_RateUs_Click");
+                AnalyticsLogger.logEvent(AnalyticsLogger.analytics, "Settings_RateUs_Click");
                 SettingsScreenKt.openAppInStore(activity, context);
                 return unit;
             default:
                 // The default case repeats branch 8, so every branch number above 8 logs
                 // "Settings_RateUs_Click".
-                if (j0_2.d == null) {
-                    j0_2.d = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                if (AnalyticsLogger.analytics == null) {
+                    AnalyticsLogger.analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 }
-                AnalyticsLogger.logEvent(j0_2.d, "Settings_RateUs_Click");
+                AnalyticsLogger.logEvent(AnalyticsLogger.analytics, "Settings_RateUs_Click");
                 SettingsScreenKt.openAppInStore(activity, context);
                 return unit;
         }

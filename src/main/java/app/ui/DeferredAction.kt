@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui
 
 import androidx.compose.runtime.MutableState
@@ -68,13 +70,15 @@ class DeferredAction : Function0<Unit> {
                 // Reads HTTP/2 frames until the peer stops, then closes the connection
                 val connection = this.stateList as Http2Connection
                 val reader = this.state as Http2Reader
+                // The connection's own frame handler takes each frame the loop reads.
+                val handler = connection.ReaderRunnable(reader)
                 try {
                     // The first frame must be the SETTINGS preface. Otherwise the IOException path
                     // closes with PROTOCOL_ERROR.
-                    if (!reader.nextFrame(true, this)) {
+                    if (!reader.nextFrame(true, handler)) {
                         throw IOException("Required SETTINGS preface not received")
                     }
-                    while (reader.nextFrame(false, this)) {
+                    while (reader.nextFrame(false, handler)) {
                     }
                 } catch (e2: IOException) {
                     // An IOException ends the loop quietly with PROTOCOL_ERROR. Any other

@@ -7,15 +7,13 @@ import com.google.firebase.ktx.Firebase;
 
 import java.util.List;
 
-import androidx.datastore.preferences.protobuf.j0_2;
-import app.core.Unit;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.Unit;
 import app.files.AnalyticsLogger;
-import app.flow.MutableStateFlow2;
-import app.functions.Action;
-import app.lists.DuplicateList;
+import kotlin.jvm.functions.Function0;
 import app.prefs.CleanMode;
 import app.prefs.FileCategory;
-import app.runtime.MutableState2;
 import app.storage2.FileSelectionViewModel;
 import app.storage2.RecycleBinViewModel;
 
@@ -23,17 +21,17 @@ import app.storage2.RecycleBinViewModel;
  * Variant 0 deletes permanently. Any other variant moves files to the recycle bin. Both log a
  * click and hide the dialog first.
  */
-public final class DeleteActionTask implements Action {
+public final class DeleteActionTask implements Function0 {
     public final int variant;
-    public final MutableState2 dialogVisible;
+    public final MutableState dialogVisible;
     public final FileCategory category;
     public final FileSelectionViewModel viewModel;
     public final RecycleBinViewModel recycleBinViewModel;
     public final Context context;
-    public final MutableState2 totalSize;
-    public final MutableState2 selectedFiles;
+    public final MutableState totalSize;
+    public final MutableState selectedFiles;
 
-    public DeleteActionTask(MutableState2 mutableState2, FileCategory fileCategory, FileSelectionViewModel fileSelectionViewModel, RecycleBinViewModel recycleBinViewModel, Context context, MutableState2 mutableState22, MutableState2 mutableState23, int n) {
+    public DeleteActionTask(MutableState mutableState2, FileCategory fileCategory, FileSelectionViewModel fileSelectionViewModel, RecycleBinViewModel recycleBinViewModel, Context context, MutableState mutableState22, MutableState mutableState23, int n) {
         this.variant = n;
         this.dialogVisible = mutableState2;
         this.category = fileCategory;
@@ -48,10 +46,10 @@ public final class DeleteActionTask implements Action {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                if (j0_2.d == null) {
-                    j0_2.d = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                if (AnalyticsLogger.analytics == null) {
+                    AnalyticsLogger.analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 }
-                AnalyticsLogger.logEvent(j0_2.d, "StorageData_DirectDeletePermanent_Click");
+                AnalyticsLogger.logEvent(AnalyticsLogger.analytics, "StorageData_DirectDeletePermanent_Click");
                 this.dialogVisible.setValue(Boolean.FALSE);
                 FileCategory fileCategory = this.category;
                 String name = fileCategory.name();
@@ -63,20 +61,20 @@ public final class DeleteActionTask implements Action {
                 FileSelectionViewModel fileSelectionViewModel = this.viewModel;
                 // The count is read from the flow before clearSelection runs, so the service call
                 // gets the pre-clear value.
-                int currentSelectedCount = ((Number) ((MutableStateFlow2) fileSelectionViewModel.selectedCountFlow.state).getValue()).intValue();
-                MutableState2 mutableState2 = fileSelectionViewModel.isAllSelected;
-                DuplicateList list2 = fileSelectionViewModel.selectedGroups;
+                int currentSelectedCount = fileSelectionViewModel.getSelectedCount().getValue().intValue();
+                MutableState<Boolean> mutableState2 = fileSelectionViewModel.isAllSelected();
+                SnapshotStateList list2 = fileSelectionViewModel.getSelectedGroups();
                 // The two null arguments are the same in both variants. The view model's selection
                 // state objects are passed in as they are.
-                RecycleBinViewModel.bindRecycleBinService(this.recycleBinViewModel, name, this.context, cleanMode, longValue, list, null, null, list2, currentSelectedCount, fileSelectionViewModel.selectedSize, fileSelectionViewModel.selectedCount, mutableState2, 1280);
+                RecycleBinViewModel.Companion.bindRecycleBinService(currentSelectedCount, longValue, cleanMode, mutableState2, this.context, list2, new SnapshotStateList(), name, list, null, null, fileSelectionViewModel.getSelectedSize(), fileSelectionViewModel.getSelectedCount(), false);
                 // The selection is cleared only after the service call has been made with it.
                 fileSelectionViewModel.clearSelection();
                 return Unit.INSTANCE;
             default:
-                if (j0_2.d == null) {
-                    j0_2.d = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                if (AnalyticsLogger.analytics == null) {
+                    AnalyticsLogger.analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 }
-                AnalyticsLogger.logEvent(j0_2.d, "StorageData_MoveToTrash_Click");
+                AnalyticsLogger.logEvent(AnalyticsLogger.analytics, "StorageData_MoveToTrash_Click");
                 this.dialogVisible.setValue(Boolean.FALSE);
                 FileCategory fileCategory2 = this.category;
                 String name2 = fileCategory2.name();
@@ -84,11 +82,11 @@ public final class DeleteActionTask implements Action {
                 long longValue2 = ((Number) this.totalSize.getValue()).longValue();
                 List list3 = (List) this.selectedFiles.getValue();
                 FileSelectionViewModel fileSelectionViewModel2 = this.viewModel;
-                int currentSelectedCount2 = ((Number) ((MutableStateFlow2) fileSelectionViewModel2.selectedCountFlow.state).getValue()).intValue();
-                MutableState2 mutableState23 = fileSelectionViewModel2.isAllSelected;
-                DuplicateList list4 = fileSelectionViewModel2.selectedGroups;
+                int currentSelectedCount2 = fileSelectionViewModel2.getSelectedCount().getValue().intValue();
+                MutableState<Boolean> mutableState23 = fileSelectionViewModel2.isAllSelected();
+                SnapshotStateList list4 = fileSelectionViewModel2.getSelectedGroups();
                 // This call matches the permanent delete except for CleanMode.MOVE_TO_RECYCLE_BIN.
-                RecycleBinViewModel.bindRecycleBinService(this.recycleBinViewModel, name2, this.context, cleanMode2, longValue2, list3, null, null, list4, currentSelectedCount2, fileSelectionViewModel2.selectedSize, fileSelectionViewModel2.selectedCount, mutableState23, 1280);
+                RecycleBinViewModel.Companion.bindRecycleBinService(currentSelectedCount2, longValue2, cleanMode2, mutableState23, this.context, list4, new SnapshotStateList(), name2, list3, null, null, fileSelectionViewModel2.getSelectedSize(), fileSelectionViewModel2.getSelectedCount(), false);
                 fileSelectionViewModel2.clearSelection();
                 // Only the recycle-bin path also clears the per-category selection.
                 FileListContent.clearCategorySelection(fileCategory2, fileSelectionViewModel2);

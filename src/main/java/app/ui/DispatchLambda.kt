@@ -35,6 +35,7 @@ import app.prefs.AppPreferences
 import theme.ThemeColors
 import app.storage2.ApplyGroupStateJob
 import app.storage2.FileSelectionViewModel
+import app.storage2.FileSelectionViewModel as TempFileViewModel
 import app.storage2.RecycleBinViewModel
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -266,7 +267,7 @@ class DispatchLambda(
             }
             7 -> {
                 val isSelected = i as Boolean
-                val viewModel = arg as FileSelectionViewModel
+                val viewModel = arg as TempFileViewModel
                 val group = state as FileItemsGroup
 
                 // Selection is applied in a launched job, so this returns before the group state
@@ -282,7 +283,7 @@ class DispatchLambda(
                 val isSelected = i as Boolean
                 val imageList = state as MutableState<*>
                 val imagesList = imageList.value as List<TempFileItem>
-                val mViewModel = arg as FileSelectionViewModel
+                val mViewModel = arg as TempFileViewModel
 
                 mViewModel.setTempFileItemsSelected(imagesList, isSelected)
 
@@ -295,7 +296,7 @@ class DispatchLambda(
             9 -> {
                 val isSelected = i as Boolean
                 val group = state as TempFileItemsGroup
-                val model = arg as FileSelectionViewModel
+                val model = arg as TempFileViewModel
 
                 model.setTempFileItemsSelected(group.items, isSelected)
                 for (item in group.items) {
@@ -389,11 +390,19 @@ class DispatchLambda(
                 // INSERT OR REPLACE overwrites any existing row that conflicts on a key instead of
                 // failing.
                 val statement = connection.prepare("INSERT OR REPLACE INTO `feature_usage` (`featureType`,`lastScanTimestamp`,`lastCleanTimestamp`,`totalSizeInBytes`,`lastDeletedSizeInBytes`,`day1NotificationSent`,`day3NotificationSent`,`day7NotificationSent`,`lastRecurringNotificationSent`,`deletePermanent`,`timesScanned`,`timesCleaned`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)")
-                // use closes the statement whether or not binding or stepping throws.
-                statement.use {
-                    adapter.bindValues(it, usage)
-                    it.step()
+                try {
+                    adapter.bindValues(statement, usage)
+                    statement.step()
+                } catch (t: Throwable) {
+                    try {
+                        throw t
+                    } finally {
+                        // The close helper is given the original error and then rethrows it. On
+                        // success it is called with null.
+                        closeFinally(statement, t)
+                    }
                 }
+                closeFinally(statement, null)
                 return Unit
             }
             14 -> {
@@ -410,5 +419,21 @@ class DispatchLambda(
         }
 
 
+    }
+
+    /**
+     * Closes [statement]. With a [cause] (the error the statement's work threw), an error from
+     * close is added to it as suppressed rather than thrown, so the caller rethrows the cause.
+     */
+    private fun closeFinally(statement: AutoCloseable, cause: Throwable?) {
+        if (cause == null) {
+            statement.close()
+        } else {
+            try {
+                statement.close()
+            } catch (closeError: Throwable) {
+                cause.addSuppressed(closeError)
+            }
+        }
     }
 }

@@ -1,6 +1,13 @@
 package app.ui;
 
-import app.cache.ui.CoroutineUtils;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.storage.model.StorageCategory;
 import app.storage2.FileSelectionViewModel;
 import app.storage2.PlayerViewModel;
@@ -8,18 +15,18 @@ import app.storage2.PlayerViewModel;
 /**
  * Reports the duplicate photo count to the PlayerViewModel, but only while selectedState is false.
  */
-public final class DuplicatePhotosSizeCoroutine extends d4.i_2 implements l4.e_2 {
+public final class DuplicatePhotosSizeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlayerViewModel recycler;
-    public final W.V_2 selectedState;
+    public final MutableState selectedState;
 
-    public DuplicatePhotosSizeCoroutine(PlayerViewModel playerViewModel, W.V_2 mutableState2, b4.c_2 continuation) {
+    public DuplicatePhotosSizeCoroutine(PlayerViewModel playerViewModel, MutableState mutableState2, Continuation continuation) {
         super(2, continuation);
         this.recycler = playerViewModel;
         this.selectedState = mutableState2;
     }
 
     @Override
-    public final b4.c_2 create(Object obj, b4.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new DuplicatePhotosSizeCoroutine(this.recycler, this.selectedState, continuation);
     }
 
@@ -29,24 +36,24 @@ public final class DuplicatePhotosSizeCoroutine extends d4.i_2 implements l4.e_2
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DuplicatePhotosSizeCoroutine duplicatePhotosSizeCoroutine = (DuplicatePhotosSizeCoroutine) create((w4.B_2) obj, (b4.c_2) obj2);
-        X3.o_2 unit = X3.o_2.a;
+        DuplicatePhotosSizeCoroutine duplicatePhotosSizeCoroutine = (DuplicatePhotosSizeCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         duplicatePhotosSizeCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         if (!(Boolean)this.selectedState.getValue()) {
             StorageCategory storageCategory = StorageCategory.DUPLICATE_PHOTOS;
-            W.B0_2 countState = FileSelectionViewModel.countState;
-            long duplicatePhotosCount = countState.l();
+            MutableLongState countState = FileSelectionViewModel.Companion.getCountState();
+            long duplicatePhotosCount = countState.getLongValue();
             this.recycler.playItem(storageCategory, duplicatePhotosCount);
             // countState is read a second time here. Both calls get the same number only if it did
             // not change in between.
-            this.recycler.pauseItem(storageCategory, countState.l());
+            this.recycler.pauseItem(storageCategory, countState.getLongValue());
         }
-        return X3.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,14 +5,14 @@ import android.app.Activity;
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.activities.MainActivity;
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.services.RecycleBinService;
 
-import base.UnitValue;
+import kotlin.Unit;
 import app.files.MediaUtils;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Action that finishes the given activity, with extra bookkeeping for some branch numbers.
  */
-public final class FinishActivityAction implements Action {
+public final class FinishActivityAction implements Function0<Object> {
     public final int branch;
     public final Activity activity;
 
@@ -23,12 +23,12 @@ public final class FinishActivityAction implements Action {
 
     @Override
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Activity activity = this.activity;
         switch (branch) {
             case 0:
                 // splashDone is reset even when the activity is null.
-                MainActivity.splashDone = false;
+                MainActivity.isSplashDone = false;
                 if (activity != null) {
                     activity.finish();
                 }

@@ -2,29 +2,29 @@ package app.ui;
 
 import android.content.Context;
 
-import app.cache.ui.CoroutineUtils;
+import kotlin.ResultKt;
 import app.prefs.FileCategory;
 import app.storage2.FileSelectionViewModel;
 import app.storage2.SortPrefsViewModel;
-import W.MutableState2;
-import X3.MediaResult;
-import X3.Unit;
-import b4.Continuation2;
-import d4.SuspendLambda;
-import l4.ComposeFunction;
-import w4.CoroutineScope;
+import androidx.compose.runtime.MutableState;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Loads the source's files once, guarded by the flag.
  */
-public final class FirstRunCoroutine extends SuspendLambda implements ComposeFunction {
+public final class FirstRunCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final Context context;
 	public final FileSelectionViewModel manager;
-	public final MutableState2 flagState;
+	public final MutableState flagState;
 	public final FileCategory source;
 	public final SortPrefsViewModel infoProvider;
 
-	public FirstRunCoroutine(MutableState2 flagState, FileSelectionViewModel manager, Context context, FileCategory source, SortPrefsViewModel infoProvider, Continuation2 completion) {
+	public FirstRunCoroutine(MutableState flagState, FileSelectionViewModel manager, Context context, FileCategory source, SortPrefsViewModel infoProvider, Continuation completion) {
 		super(2, completion);
 		this.flagState = flagState;
 		this.manager = manager;
@@ -34,13 +34,13 @@ public final class FirstRunCoroutine extends SuspendLambda implements ComposeFun
 	}
 
 	@Override
-	public final Continuation2 create(Object value, Continuation2 completion) {
+	public final Continuation create(Object value, Continuation completion) {
 		return new FirstRunCoroutine(this.flagState, this.manager, this.context, this.source, this.infoProvider, completion);
 	}
 
 	@Override
 	public final Object invoke(Object scope, Object completion) {
-		FirstRunCoroutine coroutine = (FirstRunCoroutine)this.create((CoroutineScope)scope, (Continuation2)completion);
+		FirstRunCoroutine coroutine = (FirstRunCoroutine)this.create((CoroutineScope)scope, (Continuation)completion);
 		coroutine.invokeSuspend(Unit.INSTANCE);
 		return Unit.INSTANCE;
 	}
@@ -51,10 +51,10 @@ public final class FirstRunCoroutine extends SuspendLambda implements ComposeFun
 	 */
 	@Override
 	public final Object invokeSuspend(Object result) {
-		CoroutineUtils.throwOnFailure(result);
-		MutableState2 flag = this.flagState;
+		ResultKt.throwOnFailure(result);
+		MutableState flag = this.flagState;
 		if(!(Boolean)flag.getValue()) {
-			MediaResult sortPreference = this.infoProvider.loadSortPreference(this.context);
+			Pair sortPreference = this.infoProvider.loadSortPreference(this.context);
 			this.manager.loadFiles(this.context, this.source, sortPreference);
 			flag.setValue(Boolean.TRUE);
 		}

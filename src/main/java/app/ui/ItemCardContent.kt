@@ -40,6 +40,9 @@ import app.prefs.AppUtils
 import app.prefs.FileType
 import app.storage.StorageUtils
 import app.storage.model.RecycleBinFile
+import app.storage.model.FileItem
+import coil.ImageLoader
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.R
 import theme.ThemeColors
 
 /**
@@ -80,13 +83,13 @@ class ItemCardContent(
                     ) {
 
                         // 1. Thumbnail / Image
-                        if ((deletedItem.type == FileType.IMAGE || deletedItem.type == FileType.VIDEO) && imageLoader != null) {
+                        if ((deletedItem.fileType == FileType.IMAGE || deletedItem.fileType == FileType.VIDEO) && imageLoader != null) {
                             // Only images and videos with a non-null loader get a real thumbnail;
                             // everything else, and any media when imageLoader is null, falls back
                             // to the imageRes icon.
                             StorageImage(
                                 loader = imageLoader,
-                                data = deletedItem.path,
+                                data = deletedItem.fileRecycleBinPath,
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .aspectRatio(1f, false)
@@ -100,7 +103,7 @@ class ItemCardContent(
                             // the thumbnail, so cards line up whichever branch is taken.
                             Icon(
                                 imageVector = ImageVector.vectorResource(id = imageRes),
-                                contentDescription = deletedItem.path,
+                                contentDescription = deletedItem.fileActualPath,
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .aspectRatio(1f, false)
@@ -126,7 +129,7 @@ class ItemCardContent(
                                 Text(
                                     text = StorageUtils.formatSize(
                                         context,
-                                        deletedItem.size
+                                        deletedItem.fileSize
                                     ),
                                     modifier = Modifier.weight(1f).padding(end = 5.dp),
                                     color = theme.textColor,
@@ -154,7 +157,7 @@ class ItemCardContent(
                             // square thumbnail without extra vertical space.
                             Text(
 
-                                text = AppUtils.formatTime(deletedItem.timestamp) + " " + stringResource(R.string.selected),
+                                text = AppUtils.daysSince(deletedItem.fileDeleteTime).toString() + " " + stringResource(R.string.rbin_days_left),
                                 modifier = Modifier.fillMaxWidth(),
                                 color = theme.textColor,
                                 fontSize = 12.sp,
@@ -282,7 +285,7 @@ class ItemCardContent(
                     }
 
                     // Selected Indicator Icon
-                    if (currentItem.isSelected.value) {
+                    if (currentItem.isSelect.value) {
                         // Reading isSelected.value during composition means a change to that state
                         // redraws only this card's overlay.
                         Icon(

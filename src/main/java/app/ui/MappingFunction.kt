@@ -7,8 +7,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import com.android.billingclient.api.Purchase
-import app.room.AppDatabase
+import com.android.billingclient.api.Purchase as PurchaseUpdate
+import app.room.AppDatabase as RoomDatabase
 import app.storage.model.RecycleBinFile
 import app.storage.model.FileItem
 import app.storage.model.TempFileItem
@@ -27,7 +27,7 @@ class MappingFunction(private val kind: Int) : (Any?) -> Any? {
     /**
      * The database is not kept; this constructor always builds kind 12.
      */
-    constructor(database: AppDatabase) : this(12)
+    constructor(database: RoomDatabase) : this(12)
 
     override fun invoke(o1: Any?): Any? {
         return when (kind) {
@@ -39,7 +39,7 @@ class MappingFunction(private val kind: Int) : (Any?) -> Any? {
             // Kinds 1, 13 and 15 only cast the argument and return Unit, so a wrong type still
             // throws.
             1 -> {
-                val update = o1 as Purchase
+                val update = o1 as PurchaseUpdate
                 Unit
             }
             2 -> {

@@ -1,6 +1,12 @@
 package app.ui
 
 import android.content.Context
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+import app.dialog.openDuplicateImages
+import app.dialog.openStorageData
+import app.dialog.openTempData
+import app.dialog.startRecycleBinActivity
 import app.storage.model.StorageCategory
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.activities.CustomNotificationHandlerActivity
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.activities.TrashAvailableIntentHandlerActivity
@@ -14,9 +20,9 @@ import kotlinx.coroutines.delay
  */
 class PendingFeatureOpener(
     private val context: Context,
-    private val featureCallback: ActivityResultLauncher,
-    private val mediaCallback: ActivityResultLauncher,
-    private val cleanCallback: ActivityResultLauncher
+    private val featureCallback: ActivityResultLauncher<Intent>,
+    private val mediaCallback: ActivityResultLauncher<Intent>,
+    private val cleanCallback: ActivityResultLauncher<Intent>
 ) {
     suspend fun run() {
         val context = context
@@ -51,7 +57,7 @@ class PendingFeatureOpener(
                     openStorageData(context, mediaCallback, cleanCallback, FileCategory.IMAGE)
                     resetNotificationState(context)
                 }
-                StorageCategory.DUPLICATE_IMAGES -> {
+                StorageCategory.DUPLICATE_PHOTOS -> {
                     openDuplicateImages(context, mediaCallback, cleanCallback)
                     resetNotificationState(context)
                 }
@@ -69,19 +75,19 @@ class PendingFeatureOpener(
                 }
 
                 // Both cache categories open the same apps-cache view.
-                StorageCategory.THUMBNAILS_CACHE,
+                StorageCategory.OTHER_CACHE,
                 StorageCategory.APP_CACHE -> {
                     openTempData(context, mediaCallback, cleanCallback, CacheType.APPS_CACHE)
                     resetNotificationState(context)
                 }
 
-                StorageCategory.LARGE_FILES -> {
+                StorageCategory.BIG_FILES -> {
                     openStorageData(context, mediaCallback, cleanCallback, FileCategory.BIG_FILES)
                     resetNotificationState(context)
                 }
 
-                // Device cleanup opens nothing here; only the pending state is cleared.
-                StorageCategory.DEVICE_CLEANUP -> {
+                // The recycle bin (no reminder targets it) opens nothing here; only the pending state is cleared.
+                StorageCategory.RECYCLE_BIN -> {
                     resetNotificationState(context)
                 }
             }

@@ -2,9 +2,9 @@ package app.ui;
 
 import android.content.Context;
 
-import app.actions.Action;
-import app.compose.MutableState2;
-import app.data.DuplicateList;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import app.files.AnalyticsLogger;
 import app.prefs.CleanMode;
 import app.storage2.FileSelectionViewModel;
@@ -16,13 +16,15 @@ import com.google.firebase.ktx.Firebase;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Confirm-button handler shared by four dialogs. From the logged event names, actionIndex 0
  * deletes duplicate photos permanently and 1 moves them to the recycle bin. Index 2 restores items
  * from the bin, and any other index deletes them from the bin permanently.
  */
-public final class RecycleBinActionCallback implements Action {
+public final class RecycleBinActionCallback implements Function0 {
 
     public final int actionIndex;  // branch index
 
@@ -32,14 +34,14 @@ public final class RecycleBinActionCallback implements Action {
 
     public final FileSelectionViewModel fileSelectionViewModel;
 
-    public final MutableState2 dialogVisible;
+    public final MutableState dialogVisible;
 
-    public final MutableState2 totalSizeState;
+    public final MutableState totalSizeState;
 
     // holds a count for the duplicate-photo branches and a list for the recycle-bin branches
-    public final MutableState2 selectionState;
+    public final MutableState selectionState;
 
-    public RecycleBinActionCallback(MutableState2 dialogVisible, FileSelectionViewModel fileSelectionViewModel, RecycleBinViewModel recycleBinViewModel, Context context, MutableState2 totalSizeState, MutableState2 selectionState, int actionIndex) {
+    public RecycleBinActionCallback(MutableState dialogVisible, FileSelectionViewModel fileSelectionViewModel, RecycleBinViewModel recycleBinViewModel, Context context, MutableState totalSizeState, MutableState selectionState, int actionIndex) {
         this.actionIndex = actionIndex;
         this.dialogVisible = dialogVisible;
         this.fileSelectionViewModel = fileSelectionViewModel;
@@ -55,10 +57,10 @@ public final class RecycleBinActionCallback implements Action {
             case 0:
                 // The analytics handle is fetched on the first click and reused by every later
                 // click and branch.
-                if (androidx.datastore.preferences.protobuf.j0_2.d == null) {
-                    androidx.datastore.preferences.protobuf.j0_2.d = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                if (AnalyticsLogger.analytics == null) {
+                    AnalyticsLogger.analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 }
-                AnalyticsLogger.logEvent(androidx.datastore.preferences.protobuf.j0_2.d, "StorageData_DirectDeletePermanent_Click");
+                AnalyticsLogger.logEvent(AnalyticsLogger.analytics, "StorageData_DirectDeletePermanent_Click");
                 this.dialogVisible.setValue(Boolean.FALSE);
                 CleanMode cleanModeForDelete = CleanMode.DIRECT_DELETE_PERMANENT;
                 // Branches 0 and 1 require selectionState to hold a Number. If it holds a List,
@@ -66,48 +68,48 @@ public final class RecycleBinActionCallback implements Action {
                 long longValue2 = ((Number) this.totalSizeState.getValue()).longValue();
                 int intValue2 = ((Number) this.selectionState.getValue()).intValue();
                 FileSelectionViewModel vmForDelete = this.fileSelectionViewModel;
-                MutableState2 isAllSelectedForDelete = vmForDelete.isAllSelected;
-                DuplicateList sortedGroupsForDelete = vmForDelete.sortedGroups;
+                MutableState isAllSelectedForDelete = vmForDelete.isAllSelected();
+                SnapshotStateList sortedGroupsForDelete = vmForDelete.getSortedGroups();
                 // The selected groups, size and count are passed by reference. The selection is
                 // cleared only after the call has been made with them.
-                RecycleBinViewModel.bindRecycleBinService(intValue2, longValue2, cleanModeForDelete, isAllSelectedForDelete, this.context, vmForDelete.selectedGroups, sortedGroupsForDelete, "DUPLICATE_PHOTOS", null, null, null, vmForDelete.selectedSize, vmForDelete.selectedCount, true);
+                RecycleBinViewModel.Companion.bindRecycleBinService(intValue2, longValue2, cleanModeForDelete, isAllSelectedForDelete, this.context, vmForDelete.getSelectedGroups(), sortedGroupsForDelete, "DUPLICATE_PHOTOS", null, null, null, vmForDelete.getSelectedSize(), vmForDelete.getSelectedCount(), true);
                 vmForDelete.clearSelection();
                 return Unit.INSTANCE;
             case 1:
-                if (androidx.datastore.preferences.protobuf.j0_2.d == null) {
-                    androidx.datastore.preferences.protobuf.j0_2.d = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                if (AnalyticsLogger.analytics == null) {
+                    AnalyticsLogger.analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 }
-                AnalyticsLogger.logEvent(androidx.datastore.preferences.protobuf.j0_2.d, "DuplicateImage_MoveToTrash_Click");
+                AnalyticsLogger.logEvent(AnalyticsLogger.analytics, "DuplicateImage_MoveToTrash_Click");
                 this.dialogVisible.setValue(Boolean.FALSE);
                 CleanMode cleanModeForTrash = CleanMode.MOVE_TO_RECYCLE_BIN;
                 long longValue = ((Number) this.totalSizeState.getValue()).longValue();
                 int intValue = ((Number) this.selectionState.getValue()).intValue();
                 FileSelectionViewModel vmForTrash = this.fileSelectionViewModel;
-                MutableState2 isAllSelectedForTrash = vmForTrash.isAllSelected;
-                DuplicateList sortedGroupsForTrash = vmForTrash.sortedGroups;
-                RecycleBinViewModel.bindRecycleBinService(intValue, longValue, cleanModeForTrash, isAllSelectedForTrash, this.context, vmForTrash.selectedGroups, sortedGroupsForTrash, "DUPLICATE_PHOTOS", null, null, null, vmForTrash.selectedSize, vmForTrash.selectedCount, true);
+                MutableState isAllSelectedForTrash = vmForTrash.isAllSelected();
+                SnapshotStateList sortedGroupsForTrash = vmForTrash.getSortedGroups();
+                RecycleBinViewModel.Companion.bindRecycleBinService(intValue, longValue, cleanModeForTrash, isAllSelectedForTrash, this.context, vmForTrash.getSelectedGroups(), sortedGroupsForTrash, "DUPLICATE_PHOTOS", null, null, null, vmForTrash.getSelectedSize(), vmForTrash.getSelectedCount(), true);
                 vmForTrash.clearSelection();
                 return Unit.INSTANCE;
             case 2:
-                if (androidx.datastore.preferences.protobuf.j0_2.d == null) {
-                    androidx.datastore.preferences.protobuf.j0_2.d = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                if (AnalyticsLogger.analytics == null) {
+                    AnalyticsLogger.analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 }
-                AnalyticsLogger.logEvent(androidx.datastore.preferences.protobuf.j0_2.d, "Trash_Restore_Click");
+                AnalyticsLogger.logEvent(AnalyticsLogger.analytics, "Trash_Restore_Click");
                 this.dialogVisible.setValue(Boolean.FALSE);
                 // Branches 2 and above cast selectionState to List, so a Number stored there
-                // throws. The mask 15616 is used the same way in both bin branches.
-                RecycleBinViewModel.performRecycleBinAction(this.recycleBinViewModel, "RECYCLE_BIN", this.context, CleanMode.RESTORE_FROM_RECYCLE_BIN, ((Number) this.totalSizeState.getValue()).longValue(), null, (List) this.selectionState.getValue(), null, this.fileSelectionViewModel.selectedGroups, 0, null, null, null, 15616);
+                // throws. Both bin branches give the service the same arguments.
+                RecycleBinViewModel.Companion.bindRecycleBinService(0, ((Number) this.totalSizeState.getValue()).longValue(), CleanMode.RESTORE_FROM_RECYCLE_BIN, SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy()), this.context, this.fileSelectionViewModel.getSelectedGroups(), new SnapshotStateList(), "RECYCLE_BIN", null, (List) this.selectionState.getValue(), null, StateFlowKt.MutableStateFlow(0L), StateFlowKt.MutableStateFlow(0), false);
                 // The totals are reset only after the bin action has been requested.
                 this.recycleBinViewModel.resetTotals();
                 return Unit.INSTANCE;
             // Handles index 3 and any other value outside 0 to 2.
             default:
-                if (androidx.datastore.preferences.protobuf.j0_2.d == null) {
-                    androidx.datastore.preferences.protobuf.j0_2.d = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                if (AnalyticsLogger.analytics == null) {
+                    AnalyticsLogger.analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 }
-                AnalyticsLogger.logEvent(androidx.datastore.preferences.protobuf.j0_2.d, "Trash_DeletePermanent_Click");
+                AnalyticsLogger.logEvent(AnalyticsLogger.analytics, "Trash_DeletePermanent_Click");
                 this.dialogVisible.setValue(Boolean.FALSE);
-                RecycleBinViewModel.performRecycleBinAction(this.recycleBinViewModel, "RECYCLE_BIN", this.context, CleanMode.DELETE_PERMANENT, ((Number) this.totalSizeState.getValue()).longValue(), null, (List) this.selectionState.getValue(), null, this.fileSelectionViewModel.selectedGroups, 0, null, null, null, 15616);
+                RecycleBinViewModel.Companion.bindRecycleBinService(0, ((Number) this.totalSizeState.getValue()).longValue(), CleanMode.DELETE_PERMANENT, SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy()), this.context, this.fileSelectionViewModel.getSelectedGroups(), new SnapshotStateList(), "RECYCLE_BIN", null, (List) this.selectionState.getValue(), null, StateFlowKt.MutableStateFlow(0L), StateFlowKt.MutableStateFlow(0), false);
                 this.recycleBinViewModel.resetTotals();
                 return Unit.INSTANCE;
         }

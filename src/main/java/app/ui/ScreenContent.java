@@ -14,7 +14,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.res.VectorResources_androidKt;
 import app.dialog.ComposeUiKt;
 import app.prefs.CacheType;
-import app.storage.compose.StorageComposeState;
+import androidx.compose.material3.TopAppBarScrollBehavior;
 import app.storage2.FileSelectionViewModel;
 import app.ui.onboarding.OnboardingUtils;
 import theme.ThemeColors;
@@ -50,7 +50,7 @@ public final class ScreenContent implements Function2<Object, Object, Object> {
      * ThemeColors, selectedC to FileSelectionViewModel and configuration to MutableState, so those types
      * are required here.
      */
-    public ScreenContent(CacheType sizeMode, Activity activity, StorageComposeState pendingAction, MutableState uiState, MutableState isCompact, MutableState showDialog, Context context, MutableState showRename, MutableState selectedA, ThemeColors selectedB, FileSelectionViewModel selectedC, MutableState configuration) {
+    public ScreenContent(CacheType sizeMode, Activity activity, TopAppBarScrollBehavior pendingAction, MutableState uiState, MutableState isCompact, MutableState showDialog, Context context, MutableState showRename, MutableState selectedA, ThemeColors selectedB, FileSelectionViewModel selectedC, MutableState configuration) {
         this.kind = 2;
         this.sizeMode = sizeMode;
         this.activity = activity;
@@ -495,7 +495,7 @@ public final class ScreenContent implements Function2<Object, Object, Object> {
                         configState
                 );
 
-                // pendingAction must be a StorageComposeState in this kind.
+                // pendingAction must be a TopAppBarScrollBehavior (or null) in this kind.
                 ComposeUiKt.showTitledDialog(
                         title,
                         0L,
@@ -503,7 +503,7 @@ public final class ScreenContent implements Function2<Object, Object, Object> {
                         onBack,
                         subtitle,
                         ComposableLambdaKt.rememberComposableLambda(1682355257, true, topAppBar, composerImpl, 54),
-                        (StorageComposeState) pendingAction,
+                        (TopAppBarScrollBehavior) pendingAction,
                         null,
                         false,
                         false,

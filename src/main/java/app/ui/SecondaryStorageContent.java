@@ -5,12 +5,17 @@ import app.prefs.ScanConfig;
 import app.dialog.ComposeUiKt;
 import app.ui.helpers.UiHelpers;
 import theme.RenderSurface;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 draws RecycleBinContent for the stored ScanConfig. Any other kind renders a kind 0
  * instance as content.
  */
-public final class SecondaryStorageContent implements l4.e_2 {
+public final class SecondaryStorageContent implements Function2<Object, Object, Object> {
     public final int kind;
     public final SecondaryStorageDataActivity activity;
     public final ScanConfig viewModel;
@@ -25,13 +30,13 @@ public final class SecondaryStorageContent implements l4.e_2 {
     public final Object invoke(Object composer1, Object flags1){
         switch(kind) {
             case 0:
-                W.k_2 h = (W.k_2) composer1;
+                Composer h = (Composer) composer1;
                 // When the low two bits of flags1 equal 2 and B() is true, R() is called and
                 // nothing is drawn.
                 if ((((Number)flags1).intValue() & 3) == 2) {
-                    if (((W.n_2) h).B()) {
-                        ((W.n_2) h).R();
-                        return X3.o_2.a;
+                    if (((ComposerImpl) h).getSkipping()) {
+                        ((ComposerImpl) h).skipToGroupEnd();
+                        return Unit.INSTANCE;
                     }
                 }
                 if (! ComposeUiKt.isTabletLayout(h)) {
@@ -39,17 +44,17 @@ public final class SecondaryStorageContent implements l4.e_2 {
                     this.activity.setRequestedOrientation(1);
                 }
                 UiHelpers.RecycleBinContent(this.viewModel, h, 0);
-                return X3.o_2.a;
+                return Unit.INSTANCE;
             default:
-                W.k_2 h2 = (W.k_2) composer1;
+                Composer h2 = (Composer) composer1;
                 if ((((Number)flags1).intValue() & 3) == 2) {
-                    if (((W.n_2) h2).B()) {
-                        ((W.n_2) h2).R();
-                        return X3.o_2.a;
+                    if (((ComposerImpl) h2).getSkipping()) {
+                        ((ComposerImpl) h2).skipToGroupEnd();
+                        return Unit.INSTANCE;
                     }
                 }
-                RenderSurface.render(false, false, null, e0.i_2.d(-630547052, new SecondaryStorageContent(this.activity, this.viewModel, 0), h2), h2, 3072, 7);
-                return X3.o_2.a;
+                RenderSurface.render(false, false, null, ComposableLambdaKt.rememberComposableLambda(-630547052, true, new SecondaryStorageContent(this.activity, this.viewModel, 0), h2, 54), h2, 3072, 7);
+                return Unit.INSTANCE;
         }
     }
 }

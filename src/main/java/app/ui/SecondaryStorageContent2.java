@@ -4,17 +4,17 @@ import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.a
 
 import app.dialog.ComposeUiKt;
 import app.storage.compose.StorageUiHelpers;
-import W.Composer;
-import W.ComposerImpl;
-import X3.Unit;
-import e0.ComposableLambdas;
-import l4.ComposeFunction;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.Unit;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.functions.Function2;
 import theme.RenderSurface;
 
 /**
  * Composes the secondary storage screen; index 0 draws the content.
  */
-public final class SecondaryStorageContent2 implements ComposeFunction {
+public final class SecondaryStorageContent2 implements Function2<Object, Object, Object> {
 	public final int index;
 	public final SecondaryStorageOptionActivity activity;
 
@@ -31,7 +31,7 @@ public final class SecondaryStorageContent2 implements ComposeFunction {
 	public final Object invoke(Composer composer, int changed) {
 		if((changed & 3) == 2) {
 			ComposerImpl skipping = (ComposerImpl)composer;
-			if(skipping.isSkipping()) {
+			if(skipping.getSkipping()) {
 				skipping.skipToGroupEnd();
 				return Unit.INSTANCE;
 			}
@@ -39,7 +39,7 @@ public final class SecondaryStorageContent2 implements ComposeFunction {
 
 		// Any index other than 0 wraps the index-0 content in the surface.
 		if(this.index != 0) {
-			RenderSurface.render(false, false, null, ComposableLambdas.rememberComposableLambda(-616792440, new SecondaryStorageContent2(this.activity, 0), composer), composer, 3072, 7);
+			RenderSurface.render(false, false, null, ComposableLambdaKt.rememberComposableLambda(-616792440, true, new SecondaryStorageContent2(this.activity, 0), composer, 54), composer, 3072, 7);
 			return Unit.INSTANCE;
 		}
 
@@ -49,7 +49,7 @@ public final class SecondaryStorageContent2 implements ComposeFunction {
 			this.activity.setRequestedOrientation(-1);
 		}
 
-		StorageUiHelpers.SecondaryStorageScreen(0, composer);
+		StorageUiHelpers.secondaryStorageScreen(0, composer);
 		return Unit.INSTANCE;
 	}
 }

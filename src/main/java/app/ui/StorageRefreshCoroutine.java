@@ -2,27 +2,27 @@ package app.ui;
 
 import android.content.Context;
 
-import app.cache.ui.CoroutineUtils;
+import kotlin.ResultKt;
 import app.prefs.FileCategory;
 import app.storage2.FileSelectionViewModel;
 import app.storage2.SortPrefsViewModel;
-import X3.MediaResult;
-import X3.Unit;
-import b4.Continuation2;
-import d4.SuspendLambda;
-import l4.ComposeFunction;
-import w4.CoroutineScope;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Unconditional reload of the source's files, unlike the flag-guarded first run.
  */
-public final class StorageRefreshCoroutine extends SuspendLambda implements ComposeFunction {
+public final class StorageRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final FileSelectionViewModel manager;
 	public final Context context;
 	public final FileCategory source;
 	public final SortPrefsViewModel infoProvider;
 
-	public StorageRefreshCoroutine(FileSelectionViewModel manager, Context context, FileCategory source, SortPrefsViewModel infoProvider, Continuation2 completion) {
+	public StorageRefreshCoroutine(FileSelectionViewModel manager, Context context, FileCategory source, SortPrefsViewModel infoProvider, Continuation completion) {
 		super(2, completion);
 		this.manager = manager;
 		this.context = context;
@@ -31,13 +31,13 @@ public final class StorageRefreshCoroutine extends SuspendLambda implements Comp
 	}
 
 	@Override
-	public final Continuation2 create(Object value, Continuation2 completion) {
+	public final Continuation create(Object value, Continuation completion) {
 		return new StorageRefreshCoroutine(this.manager, this.context, this.source, this.infoProvider, completion);
 	}
 
 	@Override
 	public final Object invoke(Object scope, Object completion) {
-		StorageRefreshCoroutine coroutine = (StorageRefreshCoroutine)this.create((CoroutineScope)scope, (Continuation2)completion);
+		StorageRefreshCoroutine coroutine = (StorageRefreshCoroutine)this.create((CoroutineScope)scope, (Continuation)completion);
 		coroutine.invokeSuspend(Unit.INSTANCE);
 		return Unit.INSTANCE;
 	}
@@ -48,9 +48,9 @@ public final class StorageRefreshCoroutine extends SuspendLambda implements Comp
 	 */
 	@Override
 	public final Object invokeSuspend(Object result) {
-		CoroutineUtils.throwOnFailure(result);
+		ResultKt.throwOnFailure(result);
 		this.manager.resetState();
-		MediaResult sortPreference = this.infoProvider.loadSortPreference(this.context);
+		Pair sortPreference = this.infoProvider.loadSortPreference(this.context);
 		this.manager.loadFiles(this.context, this.source, sortPreference);
 		return Unit.INSTANCE;
 	}

@@ -1,13 +1,15 @@
 package app.ui;
 
-import app.functions.Action;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.storage.model.FileItem;
 import app.storage2.FileSelectionViewModel;
 
 /**
  * Every index performs the same toggle.
  */
-public final class ToggleLambda implements Action {
+public final class ToggleLambda implements Function0 {
     public ToggleLambda(FileItem p1, FileSelectionViewModel p2, int index) {
         this.index = index;
         this.state = p1;
@@ -21,22 +23,22 @@ public final class ToggleLambda implements Action {
         switch (this.index) {
             case 0: {
                 FileItem local = this.state;
-                W.V_2 mutableState2 = local.isSelect;
+                MutableState mutableState2 = local.isSelect();
                 // isSelect is flipped before toggleFileItem runs. A null value in isSelect throws
                 // on unboxing.
                 mutableState2.setValue(!(Boolean) mutableState2.getValue());
                 navigator.toggleFileItem(local);
-                return X3.o_2.a;
+                return Unit.INSTANCE;
             }
         }
 
         FileItem state = this.state;
-        W.V_2 mutableState2 = state.isSelect;
+        MutableState mutableState2 = state.isSelect();
         mutableState2.setValue(!(Boolean) mutableState2.getValue());
 
         this.navigator.toggleFileItem(state);
 
-        return X3.o_2.a;
+        return Unit.INSTANCE;
     }
 
     public final FileItem state;

@@ -10,6 +10,7 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.R
 import theme.ThemeColors
 
 /**

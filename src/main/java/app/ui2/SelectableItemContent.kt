@@ -30,6 +30,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.prefs.ItemOption
 import theme.ThemeColors
+import app.ui2.IndexedAction as SelectValueAction
+import app.ui2.StateSetterLambda as SelectEnumAction
 
 /**
  * One row of a single-choice list: a label and a radio button between two dividers,
@@ -81,7 +83,7 @@ class SelectableItemContent(
                 // action and does not keep writing the old index. The last argument is the only
                 // difference between the index-based click targets: 0 for this row, 1 for its
                 // radio button.
-                val onClick = remember(selectedIndex, index) { IndexedAction(selectedIndex, index, 0) }
+                val onClick = remember(selectedIndex, index) { SelectValueAction(selectedIndex, index, 0) }
                 val selectableModifier = filled.selectable(selected = isSelected, onClick = onClick)
                 Row(modifier = selectableModifier, horizontalArrangement = arrangement, verticalAlignment = verticalAlignment) {
                     val labelModifier = base.padding(start = 8.dp)
@@ -89,7 +91,7 @@ class SelectableItemContent(
                     val radioSelected = index == selectedIndex.intValue
                     // The radio button has its own click action next to the row's selectable one,
                     // so tapping either sets the same index.
-                    val onSelect = remember(selectedIndex, index) { IndexedAction(selectedIndex, index, 1) }
+                    val onSelect = remember(selectedIndex, index) { SelectValueAction(selectedIndex, index, 1) }
                     RadioButton(selected = radioSelected, onClick = onSelect, colors = RadioButtonDefaults.colors(selectedColor = themeColors.iconColor))
                 }
                 HorizontalDivider(base.fillMaxWidth(1.0f).padding(horizontal = 10.dp), lineWidth.dp, themeColors.accent)
@@ -116,13 +118,13 @@ class SelectableItemContent(
                 val backgroundColor = if (index == selectedIndex.intValue) MaterialTheme.colorScheme.surfaceColorAtElevation(3.dp) else Color.Transparent
                 val filled = bordered.background(backgroundColor, RectangleShape)
                 val isSelected = index == selectedIndex.intValue
-                val onClick = remember(selectedIndex, index) { IndexedAction(selectedIndex, index, 2) }
+                val onClick = remember(selectedIndex, index) { SelectValueAction(selectedIndex, index, 2) }
                 val selectableModifier = filled.selectable(selected = isSelected, onClick = onClick)
                 Row(modifier = selectableModifier, horizontalArrangement = arrangement, verticalAlignment = verticalAlignment) {
                     val labelModifier = base.padding(start = 8.dp)
                     Text(text = label, modifier = labelModifier, color = themeColors.textColor, fontFamily = FontFamily(Font(2131296260)), fontSize = 15.sp)
                     val radioSelected = index == selectedIndex.intValue
-                    val onSelect = remember(selectedIndex, index) { IndexedAction(selectedIndex, index, 3) }
+                    val onSelect = remember(selectedIndex, index) { SelectValueAction(selectedIndex, index, 3) }
                     RadioButton(selected = radioSelected, onClick = onSelect, colors = RadioButtonDefaults.colors(selectedColor = themeColors.iconColor))
                 }
                 HorizontalDivider(base.fillMaxWidth(1.0f).padding(horizontal = 10.dp), lineWidth.dp, themeColors.accent)
@@ -155,7 +157,7 @@ class SelectableItemContent(
                 val isSelected = option == selectedOption.value
                 // Keyed on the ordinal, which is the same as index here because the option came
                 // from entries[index].
-                val onClick = remember(selectedOption, option.ordinal) { StateSetterLambda(selectedOption, option, 0) }
+                val onClick = remember(selectedOption, option.ordinal) { SelectEnumAction(selectedOption, option, 0) }
                 val selectableModifier = filled.selectable(selected = isSelected, onClick = onClick)
                 Row(modifier = selectableModifier, horizontalArrangement = arrangement, verticalAlignment = verticalAlignment) {
                     val labelModifier = base.padding(start = 8.dp)
@@ -163,7 +165,7 @@ class SelectableItemContent(
                     val radioSelected = option == selectedOption.value
                     // The radio button uses action code 1 and the row uses 0, but both pass the
                     // same option.
-                    val onSelect = remember(selectedOption, option.ordinal) { StateSetterLambda(selectedOption, option, 1) }
+                    val onSelect = remember(selectedOption, option.ordinal) { SelectEnumAction(selectedOption, option, 1) }
                     RadioButton(selected = radioSelected, onClick = onSelect, colors = RadioButtonDefaults.colors(selectedColor = themeColors.iconColor))
                 }
                 HorizontalDivider(base.fillMaxWidth(1.0f).padding(horizontal = 10.dp), lineWidth.dp, themeColors.accent)

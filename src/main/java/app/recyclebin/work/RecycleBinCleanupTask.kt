@@ -16,12 +16,17 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
 import app.storage.model.AllFileDetailsData
+import app.storage.model.AllFileDetailsData as DuplicateFile
 import app.storage.model.FileItem
 import app.storage.model.MainClass
+import app.storage.model.MainClass as DuplicateGroup
 import app.storage.model.RecycleBinFile
 import app.storage.model.TempFileItem
 import app.prefs.AppPreferences
 import app.prefs.CleanMode
+
+/** The duplicate groups list, a snapshot list of [MainClass] groups. */
+private typealias DuplicateList = SnapshotStateList<MainClass>
 
 /**
  * Runs one recycle-bin operation for [mode] and publishes its progress
@@ -34,8 +39,8 @@ class RecycleBinCleanupTask(
     private val startTime: Long,
     private val mediaItems: List<FileItem>?,
     private val autoClean: Boolean,
-    private val selectedGroups: SnapshotStateList<MainClass>?,
-    private val selectedItems: SnapshotStateList<MainClass>?,
+    private val selectedGroups: DuplicateList?,
+    private val selectedItems: DuplicateList?,
     private val videoItems: List<RecycleBinFile>?,
     private val tempItems: List<TempFileItem>?,
     private val reason: String,
@@ -101,8 +106,8 @@ class RecycleBinCleanupTask(
                         // Progress is measured against limit, not against the number of selected
                         // files.
                         RecycleBinService.processedCountFlow.value = limit
-                        val selectedFlat = mutableListOf<AllFileDetailsData>()
-                        val updatedGroups = mutableListOf<MainClass>()
+                        val selectedFlat = mutableListOf<DuplicateFile>()
+                        val updatedGroups = mutableListOf<DuplicateGroup>()
                         for (group in selectedItems) {
                             var count = group.countOfDuplicates
 
@@ -195,8 +200,8 @@ class RecycleBinCleanupTask(
                     if (autoClean && selectedGroups != null) {
                         if (selectedItems != null) {
                             RecycleBinService.processedCountFlow.value = limit
-                            val selectedFlat = mutableListOf<AllFileDetailsData>()
-                            val updatedGroups = mutableListOf<MainClass>()
+                            val selectedFlat = mutableListOf<DuplicateFile>()
+                            val updatedGroups = mutableListOf<DuplicateGroup>()
                             for (group in selectedItems) {
                                 var count = group.countOfDuplicates
 

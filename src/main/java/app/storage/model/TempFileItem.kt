@@ -1,7 +1,7 @@
 package app.storage.model
 
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableState as MutableState2
 import app.prefs.CacheType
 
 data class TempFileItem(
@@ -9,7 +9,7 @@ data class TempFileItem(
     val title: String,
     val path: String,
     val size: Long,
-    val isSelect: MutableState<Boolean>) {
+    val isSelect: MutableState2<Boolean>) {
     /**
      * Items built through this constructor start selected; use the primary constructor for another
      * start.

@@ -3,7 +3,11 @@ package app.ui.helpers
 import android.content.Context
 import android.net.Uri
 import android.provider.MediaStore
+import androidx.compose.runtime.Composer
 import app.prefs.AppPreferences
+import app.prefs.ScanConfig
+import app.support.call
+import app.ui.SecondaryStorageFiles
 import app.storage.audioUri
 import app.storage.bigFileThreshold
 import app.storage.documentFilter
@@ -14,6 +18,12 @@ import app.storage.model.SecondaryStorageDataSizeStructure
 import app.storage.videoUri
 
 object UiHelpers {
+
+    /** The SD-card list of one type, compiled form (SecondaryStorageContent, DispatchFunction). */
+    @JvmStatic
+    fun RecycleBinContent(config: ScanConfig, composer: Composer, changed: Int) {
+        composer.call { SecondaryStorageFiles(config) }
+    }
 
     /**
      * Per-type sizes of the files on removable volumes (the SD card): the MediaStore rows that lie

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.usage.StorageStatsManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -16,6 +17,7 @@ import android.os.Looper;
 import android.os.Process;
 import android.os.storage.StorageManager;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -53,9 +55,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowStatFs;
 
 import host.MediaStoreStandIn;
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.services.RecycleBinService;
 
 /**
  * The start command (README): Robolectric as the app's host. It starts the app as a launcher tap
@@ -84,6 +89,13 @@ public class StartApp {
         // The device's MediaStore, over the files of the shared storage (stubs/host).
         Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
         grant(System.getProperty("grant", ""));
+        // The system binds the recycle-bin service the app asks for; its result notice plays the
+        // default notification sound.
+        Intent serviceIntent = new Intent(app, RecycleBinService.class);
+        RecycleBinService service = Robolectric.buildService(RecycleBinService.class, serviceIntent).create().startCommand(0, 1).get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            serviceIntent, new ComponentName(app, RecycleBinService.class), service.onBind(serviceIntent));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Settings.System.DEFAULT_NOTIFICATION_URI), new ShadowMediaPlayer.MediaInfo(100, 0));
 
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(launcher, 0);
@@ -313,6 +325,9 @@ public class StartApp {
 
     private void grant(String grants) {
         AppOpsManager appOps = app.getSystemService(AppOpsManager.class);
+        // Special access starts as a new install has it: not granted until the user allows it.
+        appOps.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_DEFAULT);
+        appOps.setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_DEFAULT);
         for (String grant : grants.split(",")) {
             switch (grant.trim()) {
                 case "storage":

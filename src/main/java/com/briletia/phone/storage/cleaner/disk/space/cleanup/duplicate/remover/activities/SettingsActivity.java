@@ -1,47 +1,44 @@
 package com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.activities;
 
 import app.ui.ActivityCallback;
-import app.ui.ActivityTransitions;
 import app.ui.SettingsContentComposable;
 
-import viewmodel.ViewModelHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import componentmanager.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import generated.IGeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import extras.ViewModelExtras;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.datastore.preferences.protobuf.j0_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import systembars.EdgeToEdge;
-import systembars.SystemBarStyle;
-import systembars.SystemBarStyleDefaults;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
 
-import composable.ContentBlock;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.functions.Function2;
 
-import content.ComposeHost;
+import androidx.activity.compose.ComponentActivityKt;
 
 import base.BaseActivity;
 
 import colors.ColorPalette;
-import colors.ColorUtils;
 
 /**
  * @noinspection ALL
  */
-public final class SettingsActivity extends BaseActivity implements IGeneratedComponentOwner {
-    public ViewModelHolder viewModelHolder;
+public final class SettingsActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+    public SavedStateHandleHolder viewModelHolder;
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     public SettingsActivity() {
-        addContextAvailableListener(new ActivityCallback(this, 12));
+        addOnContextAvailableListener(new ActivityCallback(this, 12));
     }
 
     @Override
@@ -51,7 +48,7 @@ public final class SettingsActivity extends BaseActivity implements IGeneratedCo
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return j0_2.I(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /** @noinspection deprecation*/
@@ -63,7 +60,8 @@ public final class SettingsActivity extends BaseActivity implements IGeneratedCo
         // From API 34 the fade goes through ActivityTransitions. Older versions fall back to the
         // deprecated overridePendingTransition with the platform fade pair.
         if (Build.VERSION.SDK_INT >= 34) {
-            ActivityTransitions.enterFadeSettings(SettingsActivity.this);
+            // ActivityTransitions.enterFadeSettings, which waits with the screens it names.
+            overrideActivityTransition(0, android.R.anim.fade_in, android.R.anim.fade_out);
         } else {
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 
@@ -71,20 +69,21 @@ public final class SettingsActivity extends BaseActivity implements IGeneratedCo
 
         // Both bar colours use the surface colour, so the edge-to-edge content runs under the
         // status and navigation bars without a visible seam.
-        final int color = ColorUtils.toArgb(ColorPalette.surfaceColor);
-        EdgeToEdge.enable(this, new SystemBarStyle(color, color, 2, SystemBarStyleDefaults.detectDarkMode));
-        ComposeHost.setContent(this, (new ContentBlock(738823515, new SettingsContentComposable(SettingsActivity.this, 1), true)));
+        // An sRGB Compose colour keeps its ARGB int in the upper 32 bits (Color.toArgb).
+        final int color = (int) (ColorPalette.surfaceColor >>> 32);
+        EdgeToEdge.enable(this, SystemBarStyle.dark(color));
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(738823515, true, new SettingsContentComposable(SettingsActivity.this, 1)));
 
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ViewModelHolder holder = viewModelHolder;
+        SavedStateHandleHolder holder = viewModelHolder;
         // The holder is null when the application is not a component owner. Otherwise the extras
         // handed over in initComponent are dropped here.
         if (holder != null) {
-            holder.extras = null;
+            holder.clear();
         }
     }
 
@@ -107,8 +106,8 @@ public final class SettingsActivity extends BaseActivity implements IGeneratedCo
         super.onCreate(savedInstanceState);
         // The assignment sits inside the condition. Because of short-circuiting, viewModelHolder
         // stays null unless the application is a component owner.
-        if (getApplication() instanceof IGeneratedComponentOwner && (viewModelHolder = getComponentManager().getViewModelHolder()).needsExtras()) {
-            viewModelHolder.extras = (ViewModelExtras) getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager && (viewModelHolder = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
+            viewModelHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 

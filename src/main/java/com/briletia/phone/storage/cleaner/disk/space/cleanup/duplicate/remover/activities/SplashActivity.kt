@@ -188,9 +188,17 @@ class SplashActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         val languageEnglishNames = resources.getStringArray(2130903051)
         // The array search runs only when this check against the stored code fails. Otherwise the
         // stored code and name stay as they are.
-        if (!orderString.equals(AppPreferences.getSelectedLanguageCode(this@SplashActivity), false)) {
+        if (!orderString.equals(
+                AppPreferences.getSelectedLanguageCode(this@SplashActivity),
+                false
+            )
+        ) {
             for (countryAndLanguageName in languageEnglishNames) {
-                if (orderString.equals(countryAndLanguageName, false)) {
+                if (orderString.equals(
+                        countryAndLanguageName,
+                        false
+                    )
+                ) {
                     AppPreferences.setSelectedLanguageCode(this@SplashActivity, countryAndLanguageName)
 
                     // Finds the first equal entry. The native-name array must have an element at

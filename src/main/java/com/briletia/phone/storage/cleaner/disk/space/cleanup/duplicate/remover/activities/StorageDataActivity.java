@@ -1,19 +1,19 @@
 package com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.activities;
 
 import app.ui.ActivityCallback;
-import app.ui.ActivityTransitions;
 import app.ui.FileListContent;
 import app.ui.StorageDeleteDialogLambda;
 
-import viewmodel.ViewModelHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import componentmanager.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import generated.IGeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import extras.ViewModelExtras;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import collections.ListUtils;
+import kotlin.jvm.functions.Function2;
 
 import app.prefs.FileCategory;
 
@@ -21,33 +21,29 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.datastore.preferences.protobuf.j0_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import systembars.EdgeToEdge;
-import systembars.SystemBarStyle;
-import systembars.SystemBarStyleDefaults;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
 
-import composable.ContentBlock;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import content.ComposeHost;
+import androidx.activity.compose.ComponentActivityKt;
 
 import base.BaseActivity;
 
 import colors.ColorPalette;
-import colors.ColorUtils;
-
 /**
  * @noinspection ALL
  */
-public final class StorageDataActivity extends BaseActivity implements IGeneratedComponentOwner {
-    public ViewModelHolder viewModelHolder;
+public final class StorageDataActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+    public SavedStateHandleHolder viewModelHolder;
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     public StorageDataActivity() {
-        addContextAvailableListener(new ActivityCallback(this, 14));
+        addOnContextAvailableListener(new ActivityCallback(this, 14));
     }
 
     @Override
@@ -57,15 +53,15 @@ public final class StorageDataActivity extends BaseActivity implements IGenerate
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return j0_2.I(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /** @noinspection deprecation*/
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         initComponent(savedInstanceState);
-        final int color = ColorUtils.toArgb(ColorPalette.surfaceColor);
-        EdgeToEdge.enable(this, new SystemBarStyle(color, color, 2, SystemBarStyleDefaults.detectDarkMode));
+        final int color = android.graphics.Color.toArgb(ColorPalette.surfaceColor);
+        EdgeToEdge.enable(this, SystemBarStyle.auto(color, color));
         // promptEnabled is static, so setting it here affects every reader, not just this
         // instance.
         FileListContent.promptEnabled=true;
@@ -91,12 +87,12 @@ public final class StorageDataActivity extends BaseActivity implements IGenerate
             // path gets neither.
             if (fileCategory!=null) {
                 if (Build.VERSION.SDK_INT >= 34) {
-                    ActivityTransitions.enterFadeStorageData(StorageDataActivity.this);
+                    overrideActivityTransition(0, android.R.anim.fade_in, android.R.anim.fade_out);
                 } else {
                     overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 
                 }
-                ComposeHost.setContent(this, (new ContentBlock(-1168618628, new StorageDeleteDialogLambda(this,fileCategory,1), true)));
+                ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(-1168618628, true, new StorageDeleteDialogLambda(this,fileCategory,1)));
 
             }else {
                 // Reached when the intent has no extras bundle or reading it threw.
@@ -109,9 +105,9 @@ public final class StorageDataActivity extends BaseActivity implements IGenerate
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ViewModelHolder holder = viewModelHolder;
+        SavedStateHandleHolder holder = viewModelHolder;
         if (holder != null) {
-            holder.extras = null;
+            holder.clear();
         }
     }
 
@@ -122,7 +118,7 @@ public final class StorageDataActivity extends BaseActivity implements IGenerate
         // screen merely covers it.
         if (isFinishing()){
         if (Build.VERSION.SDK_INT >= 34) {
-            ActivityTransitions.exitFadeStorageData(StorageDataActivity.this);
+            overrideActivityTransition(1, android.R.anim.fade_in, android.R.anim.fade_out);
         } else {
             //noinspection deprecation
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
@@ -147,8 +143,8 @@ public final class StorageDataActivity extends BaseActivity implements IGenerate
     // Hands the default creation extras to the holder when it asks for them
     public final void initComponent(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getApplication() instanceof IGeneratedComponentOwner && (viewModelHolder = getComponentManager().getViewModelHolder()).needsExtras()) {
-            viewModelHolder.extras = (ViewModelExtras) getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager && (viewModelHolder = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
+            viewModelHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 }

@@ -4,49 +4,48 @@ import app.ui.ActivityCallback;
 import app.ui.ActivityTransitions;
 import app.ui.TempDataScreenLauncher;
 
-import viewmodel.ViewModelHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import componentmanager.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import generated.IGeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import extras.ViewModelExtras;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import collections.ListUtils;
 
 import app.prefs.CacheType;
 
+import kotlin.jvm.functions.Function2;
+
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.datastore.preferences.protobuf.j0_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import systembars.EdgeToEdge;
-import systembars.SystemBarStyle;
-import systembars.SystemBarStyleDefaults;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
 
-import composable.ContentBlock;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import content.ComposeHost;
+import androidx.activity.compose.ComponentActivityKt;
 
 import base.BaseActivity;
 
 import colors.ColorPalette;
-import colors.ColorUtils;
 
 /**
  * @noinspection ALL
  */
-public final class TempDataActivity extends BaseActivity implements IGeneratedComponentOwner {
-    public ViewModelHolder viewModelHolder;
+public final class TempDataActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+    public SavedStateHandleHolder viewModelHolder;
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     public TempDataActivity() {
-        addContextAvailableListener(new ActivityCallback(this, 15));
+        addOnContextAvailableListener(new ActivityCallback(this, 15));
     }
 
     @Override
@@ -56,7 +55,7 @@ public final class TempDataActivity extends BaseActivity implements IGeneratedCo
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return j0_2.I(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /** @noinspection deprecation*/
@@ -70,8 +69,9 @@ public final class TempDataActivity extends BaseActivity implements IGeneratedCo
         } else {
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         }
-        final int color = ColorUtils.toArgb(ColorPalette.surfaceColor);
-        EdgeToEdge.enable(this, new SystemBarStyle(color, color, 2, SystemBarStyleDefaults.detectDarkMode));
+        // A packed sRGB Compose colour holds its ARGB int in the upper 32 bits (Color.toArgb).
+        final int color = (int) (ColorPalette.surfaceColor >>> 32);
+        EdgeToEdge.enable(this, SystemBarStyle.Companion.auto(color, color));
 
 
         Intent intent = getIntent();
@@ -92,7 +92,7 @@ public final class TempDataActivity extends BaseActivity implements IGeneratedCo
 
             }
             if (fileCategory!=null) {
-                ComposeHost.setContent(TempDataActivity.this, (new ContentBlock(452038770, new TempDataScreenLauncher(this,fileCategory,1), true)));
+                ComponentActivityKt.setContent(TempDataActivity.this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(452038770, true, new TempDataScreenLauncher(this,fileCategory,1)));
 
             }else {
                 // Reached when the intent has no extras bundle or reading it threw.
@@ -106,9 +106,9 @@ public final class TempDataActivity extends BaseActivity implements IGeneratedCo
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ViewModelHolder holder = viewModelHolder;
+        SavedStateHandleHolder holder = viewModelHolder;
         if (holder != null) {
-            holder.extras = null;
+            holder.clear();
         }
     }
 
@@ -148,8 +148,8 @@ public final class TempDataActivity extends BaseActivity implements IGeneratedCo
         super.onCreate(savedInstanceState);
         // The holder is assigned only for a component-owner application, so onDestroy may see it
         // null.
-        if (getApplication() instanceof IGeneratedComponentOwner && (viewModelHolder = getComponentManager().getViewModelHolder()).needsExtras()) {
-            viewModelHolder.extras = (ViewModelExtras) getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager && (viewModelHolder = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
+            viewModelHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 

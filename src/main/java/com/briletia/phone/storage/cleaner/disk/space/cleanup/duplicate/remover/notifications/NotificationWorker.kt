@@ -306,7 +306,7 @@ class NotificationWorker(val context: Context, workerParams: WorkerParameters) :
                 ReminderInterval.DAY_1,
                 context
             )
-            UiHelper.showReminderNotification(
+            UiHelper.showDailyEngagementNotification(
                 context = context,
                 notificationData = dayNotification
             )
@@ -360,7 +360,7 @@ class NotificationWorker(val context: Context, workerParams: WorkerParameters) :
                 if (type == 3) ReminderInterval.DAY_3 else ReminderInterval.DAY_7,
                 context
             )
-            UiHelper.showReminderNotification(
+            UiHelper.showDailyEngagementNotification(
                 context = context,
                 notificationData = dayNotification
             )
@@ -417,7 +417,7 @@ class NotificationWorker(val context: Context, workerParams: WorkerParameters) :
                 ReminderInterval.RECURRING_MONTHLY,
                 context
             )
-            UiHelper.showReminderNotification(
+            UiHelper.showDailyEngagementNotification(
                 context = context,
                 notificationData = appreciationNotification
             )
@@ -466,7 +466,7 @@ class NotificationWorker(val context: Context, workerParams: WorkerParameters) :
                 ReminderInterval.RECURRING_15_DAYS,
                 context
             )
-            UiHelper.showReminderNotification(
+            UiHelper.showDailyEngagementNotification(
                 context = context,
                 notificationData = recurringNotification
             )

@@ -1,0 +1,124 @@
+package com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover
+
+import android.app.Activity
+import android.app.AppOpsManager
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Environment
+import android.os.Looper
+import android.os.Process
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.test.core.app.ApplicationProvider
+import app.prefs.CacheType
+import app.storage.CacheCleaner
+import app.storage.FileScanner
+import app.storage.getTempFiles
+import app.storage2.FileSelectionViewModel
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.services.RecycleBinService
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** The cache and junk screens: scan and clean through TempDataActivity, and the rules of the scans. */
+@RunWith(RobolectricTestRunner::class)
+class CacheCleanTest {
+    private lateinit var app: Application
+    private lateinit var root: File
+
+    @Before
+    fun setUp() {
+        app = ApplicationProvider.getApplicationContext()
+        root = Environment.getExternalStorageDirectory()
+        app.getSystemService(AppOpsManager::class.java)!!
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+    }
+
+    private fun file(path: String, size: Int = 100) = File(root, path).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(size)) }
+
+    /** Runs the main looper until done holds (the scans and the service work on other threads). */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(done())
+    }
+
+    /** The first semantics node on screen showing text, if any. */
+    private fun node(view: View, text: String): SemanticsNode? {
+        if (view is ViewRootForTest) {
+            view.semanticsOwner.getAllSemanticsNodes(true).firstOrNull {
+                it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true
+            }?.let { return it }
+        }
+        return if (view is ViewGroup) (0 until view.childCount).firstNotNullOfOrNull { node(view.getChildAt(it), text) } else null
+    }
+
+    @Test
+    fun otherCacheScreenListsTheJunkAndLeftoversAndCleansTheSelection() {
+        val junk = listOf(file("Junk/a.tmp"), file("Junk/b.LOG"), file("Junk/deep/c.cache"))
+        val keep = listOf(file("Junk/keep.txt"), file("DCIM/.thumbnails/t.jpg"), file("Android/data/${app.packageName}/files/x.bin"))
+        file("Android/data/com.gone.app/files/y.bin")
+        // The recycle-bin service the screen cleans through, started and bound as the system would.
+        val service = Intent(app, RecycleBinService::class.java)
+        val running = Robolectric.buildService(RecycleBinService::class.java, service).create().startCommand(0, 1).get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            service, ComponentName(app, RecycleBinService::class.java), running.onBind(service)
+        )
+        // The home tile's intent: the activity by name, the list as the "TempType" ordinal.
+        val intent = Intent().setClassName(app, "$PACKAGE.activities.TempDataActivity").putExtra("TempType", CacheType.OTHER_CACHE.ordinal)
+        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+        val viewModel = ViewModelProvider(activity as ViewModelStoreOwner)[FileSelectionViewModel::class.java]
+        idleUntil { !viewModel.isSorting.value }
+
+        val groups = viewModel.rootGroups.value.associate { it.title.substringBefore(" (") to it.items.map { item -> item.path }.toSet() }
+        assertEquals(setOf(File(root, "Android/data/com.gone.app").absolutePath), groups["Cache"])
+        assertEquals(junk.map { it.absolutePath }.toSet(), groups["Miscellaneous"])
+        assertEquals(viewModel.rootItems.value.toSet(), viewModel.tempFileItems.value.toSet())
+
+        node(activity.window.decorView, "Clean")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { junk.none { it.exists() } && !File(root, "Android/data/com.gone.app").exists() }
+        assertTrue(keep.all { it.exists() })
+    }
+
+    @Test
+    fun junkIsTheCacheLogAndTmpFilesAtAnyDepthAndThumbnailsTheImagesInThumbnailFolders() = runBlocking {
+        val junk = listOf(file("a.tmp"), file("x/y/B.Log"), file("x/c.cache"))
+        file("x/notes.txt"); file("x/tmp"); File(root, "x/dir.log").mkdirs()
+        assertEquals(junk.toSet(), FileScanner(root).scan().toSet())
+
+        file(".thumbnails/t.jpg"); file("DCIM/.thumbs/u.PNG"); file("Music/.thumbnails_txt/v.jpeg")
+        file("DCIM/.thumbnails/info.txt"); file("DCIM/photo.jpg")
+        assertEquals(setOf("t.jpg", "u.PNG", "v.jpeg"), CacheCleaner(1).getTempFiles().map { it.title }.toSet())
+    }
+
+    @Test
+    fun withoutExtrasTheScreenCloses() {
+        val name = "$PACKAGE.activities.TempDataActivity"
+        val type = Class.forName(name).asSubclass(Activity::class.java)
+        assertTrue(Robolectric.buildActivity(type, Intent().setClassName(app, name)).setup().get().isFinishing)
+    }
+
+    private companion object {
+        const val PACKAGE = "com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover"
+    }
+}
