@@ -5,7 +5,8 @@ import android.view.View;
 import android.view.autofill.AutofillId;
 import android.view.contentcapture.ContentCaptureSession;
 
-import app.ui.helpers.UiHelpers;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.autofill.AutofillIdCompat;
 
 import java.util.Objects;
 
@@ -26,11 +27,11 @@ public final class ContentCaptureAutofill {
         AutofillId autofillId = null;
         if (Build.VERSION.SDK_INT >= 29) {
             ContentCaptureSession contentCaptureSession = (ContentCaptureSession) this.session;
-            ClickLambda clickLambda = UiHelpers.getAutofillId(this.view);
+            AutofillIdCompat clickLambda = ViewCompat.getAutofillId(this.view);
             // Throws NullPointerException if no id holder comes back, rather than passing null
             // into the session call.
             Objects.requireNonNull(clickLambda);
-            autofillId = ContentCaptureHelper.newAutofillId(contentCaptureSession, (AutofillId) clickLambda.autofillId, virtualId);
+            autofillId = contentCaptureSession.newAutofillId(clickLambda.toAutofillId(), virtualId);
         }
         return autofillId;
     }

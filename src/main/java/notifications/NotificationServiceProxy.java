@@ -4,9 +4,12 @@ import android.app.Notification;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.os.IInterface;
+
+import static android.support.v4.app.INotificationSideChannel.DESCRIPTOR;
 
 public final class NotificationServiceProxy
-  implements INotificationService
+  implements IInterface
 {
   public IBinder remote;
   

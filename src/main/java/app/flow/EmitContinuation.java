@@ -1,16 +1,18 @@
 package app.flow;
 
-import collect.Emitter;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class EmitContinuation extends d4.c_2 {
-    public final Emitter emitter;
+public final class EmitContinuation extends ContinuationImpl {
+    public final FlowCollector emitter;
 
     public Object pending;
-    public Emitter target;
+    public FlowCollector target;
     public Object result;
     public int state;
 
-    public EmitContinuation(Emitter emitter, b4.c_2 continuation) {
+    public EmitContinuation(FlowCollector emitter, Continuation continuation) {
         super(continuation);
         this.emitter = emitter;
     }

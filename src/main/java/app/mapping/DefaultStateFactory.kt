@@ -1,6 +1,7 @@
 package app.mapping
 
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.lazy.LazyListState as AnimationSpecProvider
 
 class DefaultStateFactory(arity: Int) : Lambda<AnimationSpecProvider>(arity), () -> AnimationSpecProvider {
     /**

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 
-import app.ui.Callback1
+import kotlin.jvm.functions.Function1 as Callback1
 
 // Draws the shape in the shadow colour, then erases an offset, blurred copy of it,
 // so only an inner shadow along the edges remains.
@@ -27,7 +27,7 @@ class BlurShadowDrawer(
     private val xOffset: Dp,
     private val spread: Dp,
     private val yOffset: Dp
-) : Callback1 {
+) : Callback1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         val scope = arg as ContentDrawScope
         scope.drawContent()

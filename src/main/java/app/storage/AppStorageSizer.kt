@@ -27,7 +27,7 @@ class AppStorageSizer(
         // Several launcher activities can share one package, so distinctBy keeps one entry per
         // package and no app is counted twice.
         val userApps = pm.queryIntentActivities(launcherIntent, 0)
-            .filter { StorageAnalyzer.hasLauncherActivity(pm, it.activityInfo.packageName) }
+            .filter { hasLauncherActivity(pm, it.activityInfo.packageName) }
             .filterNot {
                 // These two packages are left out of the total even when they have a launcher
                 // activity.
@@ -42,7 +42,7 @@ class AppStorageSizer(
 
         val sizes = userApps.map { app ->
             batchJobs.async {
-                AppSizeTask(
+                SingleAppCacheQuery(
                     pm,
                     app,
                     storageStats,

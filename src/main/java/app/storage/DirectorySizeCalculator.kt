@@ -14,7 +14,7 @@ class DirectorySizeCalculator(
         // An unreadable path or non-directory counts as 0.
         val files = directory.listFiles() ?: return 0L
         // Junk suffixes plus ".apk"; a fresh set is built at every directory level.
-        val validExtensions = LinkedHashSet(StorageAnalyzer.junkSuffixes).apply { addAll(setOf(".apk")) }
+        val validExtensions = LinkedHashSet(junkSuffixes).apply { addAll(setOf(".apk")) }
         return coroutineScope {
             files.map { file ->
                 async { FileSizeCalculator(file, validExtensions).calculate() }

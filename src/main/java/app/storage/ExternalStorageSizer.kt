@@ -11,7 +11,7 @@ class ExternalStorageSizer(
 
     suspend fun size(): Long {
         val internalCacheSize = withContext(Dispatchers.IO) {
-            PackageCacheSizer(context ).run()
+            PackageCacheSizer(context ).size()
         }
         // Fixed path of user 0's primary shared storage.
         val external = File("/storage/emulated/0")

@@ -14,9 +14,9 @@ class TotalSizeCollector(private val files: List<File>) {
         files.map { file ->
             async {
                 file.listFiles()?.filter {
-                    i4.k_2.m(it).equals("jpg", ignoreCase = true) ||
-                            i4.k_2.m(it).equals("jpeg", ignoreCase = true) ||
-                            i4.k_2.m(it).equals("png", ignoreCase = true)
+                    it.extension.equals("jpg", ignoreCase = true) ||
+                            it.extension.equals("jpeg", ignoreCase = true) ||
+                            it.extension.equals("png", ignoreCase = true)
                 }?.sumOf { it.length() } ?: 0L
             }
         }.awaitAll().sum()

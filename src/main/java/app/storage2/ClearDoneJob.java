@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that sets the owner's sorting flag to FALSE. It carries only the view model, so
  * create can rebuild it per launch.
  */
-public final class ClearDoneJob extends SuspendLambda implements Function2 {
+public final class ClearDoneJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FileSelectionViewModel owner;
 
     public ClearDoneJob(FileSelectionViewModel selectionViewModel, Continuation continuation) {

@@ -11,6 +11,6 @@ internal class FileItemLoadContinuation(
      * Hands this item and delay to the owner's repository and suspends until it returns.
      */
     suspend fun load() {
-        owner.repository.load(fileItem, delayMillis, true)
+        owner.featureCleaner.trackFeatureCleaned(fileItem, delayMillis, true)
     }
 }

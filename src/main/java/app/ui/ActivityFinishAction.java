@@ -4,14 +4,14 @@ import android.app.Activity;
 
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.activities.FullScreenDialogsActivity;
 
-import functions.Action;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Mode 0 sets result code 112 before finishing. Modes 2 and above finish without setting a result
  * here, so the caller gets whatever was set earlier, or the default cancelled result.
  */
-public final class ActivityFinishAction implements Action {
+public final class ActivityFinishAction implements Function0 {
     public final int mode;
     public final FullScreenDialogsActivity activity;
 

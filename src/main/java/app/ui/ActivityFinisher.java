@@ -6,15 +6,15 @@ import android.content.Intent;
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.activities.MainActivity;
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.activities.RecycleBinActivity;
 
-import core.Unit;
-import functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kinds 0 and 1 behave the same. Their activity must be a RecycleBinActivity or the cast throws.
  * In those kinds the flag only decides whether MainActivity is opened first; finish() always runs.
  * In the default branch the flag decides whether to finish at all, and a null activity is allowed.
  */
-public final class ActivityFinisher implements Action {
+public final class ActivityFinisher implements Function0 {
     public final int kind;
     public final boolean finishAfter;
     public final Activity activity;
@@ -24,7 +24,7 @@ public final class ActivityFinisher implements Action {
         this.activity = activity;
     }
 
-    @Override // functions.Action
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.mapping.AnimationSpecProvider
+import androidx.compose.foundation.lazy.LazyListState as AnimationSpecProvider
 import app.storage2.FileSelectionViewModel
 import kotlinx.coroutines.delay
 
@@ -11,6 +11,6 @@ class BlinkToggleContinuation(val flag: FileSelectionViewModel, val worker: Anim
     delay(1000L)
     flag.setSortingEnabled(false)
     // Runs only after the flag has been switched back off.
-    AnimationSpecProvider.animate(worker)
+    worker.animateScrollToItem(0)
   }
 }

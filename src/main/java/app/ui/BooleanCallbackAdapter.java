@@ -1,13 +1,13 @@
 package app.ui;
 
-import X3.Unit;
-import l4.Callback1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class BooleanCallbackAdapter implements Callback1 {
+public final class BooleanCallbackAdapter implements Function1 {
 	public final int index;
-	public final Callback1 delegate;
+	public final Function1 delegate;
 	
-	public BooleanCallbackAdapter(Callback1 delegate, int index) {
+	public BooleanCallbackAdapter(Function1 delegate, int index) {
 		this.index = index;
 		this.delegate = delegate;
 	}

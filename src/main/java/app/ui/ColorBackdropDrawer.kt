@@ -13,7 +13,7 @@ class ColorBackdropDrawer(private val colors: ThemeColors, private val variant: 
      */
     override fun invoke(scope: DrawScope) {
         when (variant) {
-            0 -> scope.drawRect(colors.backgroundColor)
+            0 -> scope.drawRect(colors.cardBackground)
             1 -> scope.drawRect(colors.surfaceColor)
             2 -> scope.drawRect(colors.surfaceColor)
             else -> scope.drawRect(colors.surfaceColor)

@@ -3,7 +3,7 @@ package app.ui
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.R
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.R
 import app.storage.model.AllFileDetailsData
 import app.storage.model.FileItem
 import java.io.File
@@ -19,7 +19,7 @@ class FileOpenAction(private val context: Context, private val variant: Int) : (
             0 -> {
                 val file = p1 as AllFileDetailsData
                 try {
-                    val f = File(file.path)
+                    val f = File(file.path_file)
                     // Directories are skipped without any feedback.
                     if (f.isDirectory) return
                     val uri: Uri = file.contentUri

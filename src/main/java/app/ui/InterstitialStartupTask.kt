@@ -9,6 +9,7 @@ import app.storage2.StatusViewModel
 import app.storage2.StorageStatsUpdater
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.activities.MainActivity
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class InterstitialStartupTask(
@@ -21,11 +22,11 @@ internal class InterstitialStartupTask(
         if (MainActivity.isAdsEnabled) {
             // The stats refresh runs only when ads are enabled, in its own scope, so run() returns
             // without waiting for it.
-            CoroutineScope(w4.M_2.b).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 StorageStatsUpdater(
                     adManager,
                     context
-                ).run()
+                ).update()
             }
         }
         // AdDisplayTask is always posted to the main looper one second later, even when ads are

@@ -1,16 +1,16 @@
 package app.ui;
 
-import W1.h_2;
+import androidx.lifecycle.compose.LifecycleStopOrDisposeEffectResult;
 
 /**
- * a() does nothing. Use it where a callback is required but no work is needed.
+ * runStopOrDisposeEffect() does nothing. Use it where a callback is required but no work is needed.
  */
-public final class NoOpCallback implements h_2 {
+public final class NoOpCallback implements LifecycleStopOrDisposeEffectResult {
     public NoOpCallback(){
 
     }
 
     @Override
-    public final void a() {
+    public final void runStopOrDisposeEffect() {
     }
 }

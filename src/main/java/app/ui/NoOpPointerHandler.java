@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import kotlin.Unit;
@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
  * Pointer handler that returns at once without awaiting any event. It holds no state, so one
  * shared instance serves every caller.
  */
-public final class NoOpPointerHandler implements PointerInputEventHandler {
+public final class NoOpPointerHandler implements Function2<PointerInputScope, Continuation, Object> {
     public static final NoOpPointerHandler INSTANCE = new NoOpPointerHandler();
 
     @Override

@@ -1,18 +1,27 @@
 package app.ui;
 
-import app.cache.ui.CoroutineUtils;
+import kotlin.ResultKt;
 import app.storage2.PlayerViewModel;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts a RecycleBinSizeCoroutine in scope, but only while loadingState is false.
  */
-public final class RecycleBinRefreshCoroutine extends d4.i_2 implements l4.e_2 {
-    public final W.V_2 loadingState;
+public final class RecycleBinRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableState loadingState;
     public final PlayerViewModel recycler;
-    public final w4.B_2 scope;
-    public final W.V_2 itemsState;
+    public final CoroutineScope scope;
+    public final MutableState itemsState;
 
-    public RecycleBinRefreshCoroutine(w4.B_2 coroutineScope, W.V_2 mutableState2, PlayerViewModel playerViewModel, W.V_2 mutableState22, b4.c_2 continuation) {
+    public RecycleBinRefreshCoroutine(CoroutineScope coroutineScope, MutableState mutableState2, PlayerViewModel playerViewModel, MutableState mutableState22, Continuation continuation) {
         super(2, continuation);
         this.scope = coroutineScope;
         this.loadingState = mutableState2;
@@ -21,7 +30,7 @@ public final class RecycleBinRefreshCoroutine extends d4.i_2 implements l4.e_2 {
     }
 
     @Override
-    public final b4.c_2 create(Object obj, b4.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         RecycleBinRefreshCoroutine systemStorageRefreshCoroutine = new RecycleBinRefreshCoroutine(this.scope, this.loadingState, this.recycler, this.itemsState, continuation);
         return systemStorageRefreshCoroutine;
     }
@@ -31,19 +40,19 @@ public final class RecycleBinRefreshCoroutine extends d4.i_2 implements l4.e_2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        RecycleBinRefreshCoroutine RecycleBinRefreshCoroutine = (RecycleBinRefreshCoroutine) create((w4.B_2) obj, (b4.c_2) obj2);
-        X3.o_2 unit = X3.o_2.a;
+        RecycleBinRefreshCoroutine RecycleBinRefreshCoroutine = (RecycleBinRefreshCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         RecycleBinRefreshCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // loadingState must hold a non-null Boolean. While it is true, nothing is started.
         if (!(Boolean)this.loadingState.getValue()) {
-            w4.D_2.x(this.scope, null, null, new RecycleBinSizeCoroutine(this.recycler, this.itemsState, null), 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecycleBinSizeCoroutine(this.recycler, this.itemsState, null));
         }
-        return X3.o_2.a;
+        return Unit.INSTANCE;
     }
 }

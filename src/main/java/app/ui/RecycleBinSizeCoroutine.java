@@ -1,41 +1,47 @@
 package app.ui;
 
-import app.cache.ui.CoroutineUtils;
+import kotlin.ResultKt;
 import app.storage.model.RecycleBinFile;
 import app.storage.model.StorageCategory;
 import app.storage2.PlayerViewModel;
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Sums fileSize over the recycle bin list and reports the total under RECYCLE_BIN.
  */
-public final class RecycleBinSizeCoroutine extends d4.i_2 implements l4.e_2 {
+public final class RecycleBinSizeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlayerViewModel recycler;
-    public final W.V_2 itemsState;
+    public final MutableState itemsState;
 
-    public RecycleBinSizeCoroutine(PlayerViewModel playerViewModel, W.V_2 mutableState2, b4.c_2 continuation) {
+    public RecycleBinSizeCoroutine(PlayerViewModel playerViewModel, MutableState mutableState2, Continuation continuation) {
         super(2, continuation);
         this.recycler = playerViewModel;
         this.itemsState = mutableState2;
     }
 
     @Override
-    public final b4.c_2 create(Object obj, b4.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new RecycleBinSizeCoroutine(this.recycler, this.itemsState, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        RecycleBinSizeCoroutine recyclerBinSizeCoroutine = (RecycleBinSizeCoroutine) create((w4.B_2) obj, (b4.c_2) obj2);
-        X3.o_2 unit = X3.o_2.a;
+        RecycleBinSizeCoroutine recyclerBinSizeCoroutine = (RecycleBinSizeCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         recyclerBinSizeCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         StorageCategory storageCategory = StorageCategory.RECYCLE_BIN;
         List recycleBinItems = (List) this.itemsState.getValue();
         Iterator<RecycleBinFile> it = recycleBinItems.iterator();
@@ -43,7 +49,7 @@ public final class RecycleBinSizeCoroutine extends d4.i_2 implements l4.e_2 {
         long size = 0L;
         while (it.hasNext()) {
             RecycleBinFile recycleBinFile = it.next();
-            size = size + recycleBinFile.fileSize;
+            size = size + recycleBinFile.getFileSize();
         }
         this.recycler.playItem(storageCategory, size);
 
@@ -54,10 +60,10 @@ public final class RecycleBinSizeCoroutine extends d4.i_2 implements l4.e_2 {
         long size2 = 0L;
         while (it2.hasNext()) {
             RecycleBinFile recycleBinFile2 = it2.next();
-            size2 = size2 + recycleBinFile2.fileSize;
+            size2 = size2 + recycleBinFile2.getFileSize();
         }
         this.recycler.pauseItem(storageCategory, size2);
 
-        return X3.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,8 @@ import androidx.compose.runtime.MutableState
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import app.files.AnalyticsLogger
+import app.prefs.AppUtils.isNetworkConnected
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.R
 
 /**
  * branch selects the behaviour. The secondary constructor passes 4, which takes the cache-info
@@ -27,10 +29,10 @@ class RemoveAdsClickAction(
         when (branch) {
             0 -> {
                 // The shared analytics field is filled on first use and reused after.
-                if (androidx.datastore.preferences.protobuf.j0_2.d == null) {
-                    androidx.datastore.preferences.protobuf.j0_2.d = Firebase.analytics
+                if (AnalyticsLogger.analytics == null) {
+                    AnalyticsLogger.analytics = Firebase.analytics
                 }
-                AnalyticsLogger.logEvent(androidx.datastore.preferences.protobuf.j0_2.d, "Main_RemoveAds_Click")
+                AnalyticsLogger.logEvent(AnalyticsLogger.analytics, "Main_RemoveAds_Click")
 
                 // When online, the premium flow opens; when offline, the dialog shows instead.
                 if (isNetworkConnected(context)) {
@@ -42,10 +44,10 @@ class RemoveAdsClickAction(
             // Branches 1 to 3 all delegate to onRemoveAdsClick.
             1, 2, 3 -> onRemoveAdsClick(premiumState, context, dialogState)
             else -> {
-                if (androidx.datastore.preferences.protobuf.j0_2.d == null) {
-                    androidx.datastore.preferences.protobuf.j0_2.d = Firebase.analytics
+                if (AnalyticsLogger.analytics == null) {
+                    AnalyticsLogger.analytics = Firebase.analytics
                 }
-                AnalyticsLogger.logEvent(androidx.datastore.preferences.protobuf.j0_2.d, "CacheInfoDialog_Click")
+                AnalyticsLogger.logEvent(AnalyticsLogger.analytics, "CacheInfoDialog_Click")
                 // Here premiumState holds a message string, but branch 0 sets it to true, so
                 // readers must handle both types.
                 premiumState.value = context.getString(R.string.for_this_feature_you_need_premium_version)

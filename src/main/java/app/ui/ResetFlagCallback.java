@@ -1,20 +1,20 @@
 package app.ui;
 
-import W1.e_2;
-import W1.f_2;
+import androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult;
+import androidx.lifecycle.compose.LifecycleResumePauseEffectScope;
 
 /**
- * Each call to a() writes false to flag, so repeated calls leave it false.
+ * Each call to runPauseOrOnDisposeEffect() writes false to flag, so repeated calls leave it false.
  */
-public final class ResetFlagCallback implements e_2 {
-    public final W.V_2 flag;
+public final class ResetFlagCallback implements LifecyclePauseOrDisposeEffectResult {
+    public final androidx.compose.runtime.MutableState flag;
 
-    public ResetFlagCallback(f_2 source, W.V_2 flag) {
+    public ResetFlagCallback(LifecycleResumePauseEffectScope source, androidx.compose.runtime.MutableState flag) {
         this.flag = flag;
     }
 
     @Override
-    public final void a(){
+    public final void runPauseOrOnDisposeEffect(){
         Boolean aBoolean = false;
         this.flag.setValue(aBoolean);
     }

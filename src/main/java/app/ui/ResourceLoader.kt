@@ -14,7 +14,7 @@ private suspend fun ResourceLoader(
     // Loading runs on IO. The result is stored after resuming on the caller's context.
     val loaded = withContext(Dispatchers.IO)
     {
-        PackageInfoLoader(context, source)
+        PackageInfoLoader(context, source, null).invokeSuspend(Unit)
     }
 
     resultState.value = loaded

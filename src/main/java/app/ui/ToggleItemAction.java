@@ -2,13 +2,13 @@ package app.ui;
 
 import app.storage.model.FileItem;
 import app.storage2.StorageViewModel;
-import functions.Action;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Both modes do exactly the same thing; mode only selects a branch.
  */
-public final class ToggleItemAction implements Action {
+public final class ToggleItemAction implements Function0 {
     public final int mode;
     public final FileItem item;
     public final StorageViewModel model;
@@ -30,11 +30,11 @@ public final class ToggleItemAction implements Action {
                 // The view model is told first, then the item's own isSelect flag is flipped. A
                 // null in isSelect fails when unboxed.
                 storageViewModel.toggleSelection(fileItem);
-                fileItem.isSelect.setValue(Boolean.valueOf(true ^ ((Boolean) fileItem.isSelect.getValue()).booleanValue()));
+                fileItem.isSelect().setValue(Boolean.valueOf(true ^ ((Boolean) fileItem.isSelect().getValue()).booleanValue()));
                 return unit;
             default:
                 storageViewModel.toggleSelection(fileItem);
-                fileItem.isSelect.setValue(Boolean.valueOf(true ^ ((Boolean) fileItem.isSelect.getValue()).booleanValue()));
+                fileItem.isSelect().setValue(Boolean.valueOf(true ^ ((Boolean) fileItem.isSelect().getValue()).booleanValue()));
                 return unit;
         }
     }

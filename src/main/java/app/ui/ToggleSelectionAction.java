@@ -6,7 +6,7 @@ import app.storage2.FileSelectionViewModel;
 /**
  * Every kind runs the same steps: it tells the view model first, then flips item.isSelect.
  */
-public final class ToggleSelectionAction implements l4.a_2 {
+public final class ToggleSelectionAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final FileSelectionViewModel viewModel;
     public final TempFileItem item;
@@ -22,15 +22,15 @@ public final class ToggleSelectionAction implements l4.a_2 {
         switch(kind) {
             default:
                 this.viewModel.toggleTempFileItem(this.item);
-                W.V_2 mutableState2 = this.item.isSelect;
+                androidx.compose.runtime.MutableState mutableState2 = this.item.isSelect();
                 // isSelect must hold a non-null Boolean, or the unboxing throws.
                 mutableState2.setValue(!((Boolean)mutableState2.getValue()).booleanValue());
-                return X3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.viewModel.toggleTempFileItem(this.item);
-                W.V_2 mutableState2a = this.item.isSelect;
+                androidx.compose.runtime.MutableState mutableState2a = this.item.isSelect();
                 mutableState2a.setValue(!((Boolean)mutableState2a.getValue()).booleanValue());
-                return X3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

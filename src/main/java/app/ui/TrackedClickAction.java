@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.actions.Action;
+import kotlin.jvm.functions.Function0;
 import app.files.AnalyticsLogger;
 
 import com.google.firebase.analytics.ktx.AnalyticsKt;
@@ -12,13 +12,13 @@ import kotlin.Unit;
  * Wraps a click action. Indices 9 to 14 log a settings event first, and every other index,
  * including anything past 27, only runs the action.
  */
-public final class TrackedClickAction implements Action {
+public final class TrackedClickAction implements Function0 {
 
     public final int index;
 
-    public final Action action;
+    public final Function0 action;
 
-    public TrackedClickAction(int index, Action action) {
+    public TrackedClickAction(int index, Function0 action) {
         this.index = index;
         this.action = action;
     }
@@ -59,47 +59,47 @@ public final class TrackedClickAction implements Action {
                 // The analytics handle is fetched on first use and kept for later clicks. The
                 // event is logged before the action runs, so it is recorded even if the action
                 // throws.
-                if (androidx.datastore.preferences.protobuf.j0_2.d == null) {
-                    androidx.datastore.preferences.protobuf.j0_2.d = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                if (AnalyticsLogger.analytics == null) {
+                    AnalyticsLogger.analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 }
-                AnalyticsLogger.logEvent(androidx.datastore.preferences.protobuf.j0_2.d, "Settings_UsageTips_Click");
+                AnalyticsLogger.logEvent(AnalyticsLogger.analytics, "Settings_UsageTips_Click");
                 this.action.invoke();
                 return Unit.INSTANCE;
             case 10:
-                if (androidx.datastore.preferences.protobuf.j0_2.d == null) {
-                    androidx.datastore.preferences.protobuf.j0_2.d = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                if (AnalyticsLogger.analytics == null) {
+                    AnalyticsLogger.analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 }
-                AnalyticsLogger.logEvent(androidx.datastore.preferences.protobuf.j0_2.d, "Settings_Trash_Click");
+                AnalyticsLogger.logEvent(AnalyticsLogger.analytics, "Settings_Trash_Click");
                 this.action.invoke();
                 return Unit.INSTANCE;
             case 11:
-                if (androidx.datastore.preferences.protobuf.j0_2.d == null) {
-                    androidx.datastore.preferences.protobuf.j0_2.d = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                if (AnalyticsLogger.analytics == null) {
+                    AnalyticsLogger.analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 }
-                AnalyticsLogger.logEvent(androidx.datastore.preferences.protobuf.j0_2.d, "Settings_Language_Click");
+                AnalyticsLogger.logEvent(AnalyticsLogger.analytics, "Settings_Language_Click");
                 this.action.invoke();
                 return Unit.INSTANCE;
             case 12:
-                if (androidx.datastore.preferences.protobuf.j0_2.d == null) {
-                    androidx.datastore.preferences.protobuf.j0_2.d = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                if (AnalyticsLogger.analytics == null) {
+                    AnalyticsLogger.analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 }
                 // Indices 12 to 14 log the same event names as 9 to 11, so analytics cannot tell
                 // which of the two paths was taken.
-                AnalyticsLogger.logEvent(androidx.datastore.preferences.protobuf.j0_2.d, "Settings_UsageTips_Click");
+                AnalyticsLogger.logEvent(AnalyticsLogger.analytics, "Settings_UsageTips_Click");
                 this.action.invoke();
                 return Unit.INSTANCE;
             case 13:
-                if (androidx.datastore.preferences.protobuf.j0_2.d == null) {
-                    androidx.datastore.preferences.protobuf.j0_2.d = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                if (AnalyticsLogger.analytics == null) {
+                    AnalyticsLogger.analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 }
-                AnalyticsLogger.logEvent(androidx.datastore.preferences.protobuf.j0_2.d, "Settings_Trash_Click");
+                AnalyticsLogger.logEvent(AnalyticsLogger.analytics, "Settings_Trash_Click");
                 this.action.invoke();
                 return Unit.INSTANCE;
             case 14:
-                if (androidx.datastore.preferences.protobuf.j0_2.d == null) {
-                    androidx.datastore.preferences.protobuf.j0_2.d = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                if (AnalyticsLogger.analytics == null) {
+                    AnalyticsLogger.analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 }
-                AnalyticsLogger.logEvent(androidx.datastore.preferences.protobuf.j0_2.d, "Settings_Language_Click");
+                AnalyticsLogger.logEvent(AnalyticsLogger.analytics, "Settings_Language_Click");
                 this.action.invoke();
                 return Unit.INSTANCE;
             case 15:

@@ -1,25 +1,25 @@
 package app.ui2;
 
 import app.support.UiHelper;
-import common.NoValue;
-import functions.Action;
-import functions.ComposeFunction;
-import runtime.ComposeChangeFlags;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
- * Composable wrapper that calls UiHelper.showInfoDialog with the captured values. The flags field
+ * Composable wrapper that calls UiHelper.InfoDialog with the captured values. The flags field
  * goes through unchanged as the last argument.
  */
-public final class ComposeBoxLambda implements ComposeFunction {
+public final class ComposeBoxLambda implements Function2 {
     public final String text;
     public final String subtitle;
     public final boolean enabled;
     public final boolean selected;
-    public final Action onClick;
+    public final Function0 onClick;
     public final int flags;
 
-    public ComposeBoxLambda(String text, String subtitle, boolean enabled, boolean selected, Action onClick, int changed, int flags) {
+    public ComposeBoxLambda(String text, String subtitle, boolean enabled, boolean selected, Function0 onClick, int changed, int flags) {
         this.text = text;
         this.subtitle = subtitle;
         this.enabled = enabled;
@@ -33,10 +33,10 @@ public final class ComposeBoxLambda implements ComposeFunction {
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // Constant flags are used here. The changed constructor argument plays no part.
-        int $dirty = ComposeChangeFlags.updateChangedFlags(385);
-        Action action = onClick;
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags(385);
+        Function0 action = onClick;
         int mask = flags;
-        UiHelper.showInfoDialog(text, subtitle, enabled, selected, action, composer, $dirty, mask);
-        return NoValue.INSTANCE;
+        UiHelper.InfoDialog(text, subtitle, enabled, selected, action, composer, $dirty, mask);
+        return Unit.INSTANCE;
     }
 }

@@ -6,10 +6,11 @@ import android.content.Context
 import android.widget.Toast
 import app.storage.model.AllFileDetailsData
 import app.storage.model.FileItem
-import J.d_2
-import l4.a_2
+import androidx.compose.foundation.pager.PagerState as d_2
+import kotlin.jvm.functions.Function0 as a_2
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.R
 
-class CopyPathAction:a_2{
+class CopyPathAction:a_2<Unit>{
     var switchId:Int=0
 
     lateinit var context:Context
@@ -29,8 +30,8 @@ class CopyPathAction:a_2{
         val path = when(switchId){
             // items must be non-null, pagerState.i() a valid index and the element of the type
             // this switch expects, or this throws before the clipboard changes.
-            0,1->(items!![pagerState.i()] as FileItem).path
-            else->(items!![pagerState.i()] as AllFileDetailsData).path
+            0,1->(items!![pagerState.currentPage] as FileItem).path
+            else->(items!![pagerState.currentPage] as AllFileDetailsData).path_file
         }
         // "Path" is only the clip's label; the copied text is the path itself.
         val clipData = ClipData.newPlainText("Path", path)

@@ -30,6 +30,7 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieAnimationState
 import com.airbnb.lottie.compose.LottieCompositionResult
 import com.airbnb.lottie.compose.LottieDynamicProperties
+import theme.ThemeColors
 
 /**
  * Renders the progress view of a clean operation as a composable lambda. kind chooses between the
@@ -76,7 +77,7 @@ class DeleteModeContent(
     private fun Card() {
         Surface(
             shape = RoundedCornerShape(8),
-            color = colors.surface
+            color = colors.surfaceColor
         ) {
             Details()
         }
@@ -197,7 +198,7 @@ class DeleteModeContent(
             Text(
                 text = summary,
                 modifier = Modifier.fillMaxWidth(1f).padding(horizontal = 10.dp, vertical = 15.dp),
-                color = colors.secondary,
+                color = colors.secondaryTextColor,
                 fontSize = 16.sp,
                 fontFamily = FontFamily(Font(2131296259)),
                 textAlign = TextAlign.Center,

@@ -1,12 +1,12 @@
 package app.ui2;
 
-import common.NoValue;
-import functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shared no-arg actions. The five static instances cover ids 0 to 4, and ids 0 to 3 do nothing.
  */
-public final class EmptyComposableLambda implements Action {
+public final class EmptyComposableLambda implements Function0 {
     public static final EmptyComposableLambda first = new EmptyComposableLambda(0);
     public static final EmptyComposableLambda second = new EmptyComposableLambda(1);
     public static final EmptyComposableLambda third = new EmptyComposableLambda(2);
@@ -23,17 +23,17 @@ public final class EmptyComposableLambda implements Action {
     public final Object invoke() {
         switch ($$id) {
             case 0:
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
-                // Id 4 and any unknown id return this result instead of NoValue, so callers must
-                // not assume NoValue.
-                return androidx.compose.runtime.d_2.i(Boolean.FALSE);
+                // Id 4 and any unknown id return this result instead of Unit, so callers must
+                // not assume Unit.
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.ui2
 
-import J.d_2
-import p0.G_2
-import l4.c_2
-import app.dialog.lerp
+import androidx.compose.foundation.pager.PagerState as d_2
+import androidx.compose.ui.graphics.GraphicsLayerScope as G_2
+import kotlin.jvm.functions.Function1 as c_2
+import androidx.compose.ui.util.lerp
 import kotlin.math.abs
 
-class GraphicsScaleBlock:c_2{
+class GraphicsScaleBlock:c_2<Any?, Unit>{
     var switchId:Int=0
 
     lateinit var pagerState: d_2
@@ -21,15 +21,15 @@ class GraphicsScaleBlock:c_2{
     override fun invoke(p1: Any?) {
         (p1 as G_2).apply {
             val currentOffset =
-                abs((pagerState.i() - pageOffset) +
-                        pagerState.d.a()
+                abs((pagerState.currentPage - pageOffset) +
+                        pagerState.currentPageOffsetFraction
                         )
             // The distance from pageOffset is clamped to 0..1, so 0 gives fraction 1, 0.25 gives
             // 0.75, and 1 or more gives 0.
             val interpolatedFraction = 1.0f - currentOffset.coerceIn(0f, 1f)
-            a(lerp(0.5f, 1f, interpolatedFraction))
-            f(lerp(0.95f, 1f, interpolatedFraction))
-            g(lerp(0.95f, 1f, interpolatedFraction))
+            alpha = lerp(0.5f, 1f, interpolatedFraction)
+            scaleX = lerp(0.95f, 1f, interpolatedFraction)
+            scaleY = lerp(0.95f, 1f, interpolatedFraction)
         }
     }
 }

@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class LauncherCallbackFactory implements Function0 {
     public final int kind;
-    public final X3.h_2 result;
+    public final kotlin.Pair result;
 
-    public LauncherCallbackFactory(X3.h_2 result, int kind) {
+    public LauncherCallbackFactory(kotlin.Pair result, int kind) {
         this.kind = kind;
         this.result = result;
     }
@@ -18,9 +18,9 @@ public final class LauncherCallbackFactory implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return androidx.compose.runtime.d_2.i(result);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(result, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             default:
-                return androidx.compose.runtime.d_2.i(result);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(result, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

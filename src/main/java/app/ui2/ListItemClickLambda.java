@@ -3,23 +3,23 @@ package app.ui2;
 import android.content.Context;
 
 import app.ui.onboarding.OnboardingUtils;
-import common.NoValue;
-import functions.Callback1;
-import runtime.MutableState2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
 /**
  * Selection callback for one list row that toggles the row's string against urls.
  */
-public final class ListItemClickLambda implements Callback1 {
+public final class ListItemClickLambda implements Function1 {
     public final List items;
     public final int index;
-    public final MutableState2 launcher;
+    public final MutableState launcher;
     public final String[] urls;
     public final Context context;
 
-    public ListItemClickLambda(List items, int index, MutableState2 launcher, String[] urls, Context context) {
+    public ListItemClickLambda(List items, int index, MutableState launcher, String[] urls, Context context) {
         this.items = items;
         this.index = index;
         this.launcher = launcher;
@@ -34,6 +34,6 @@ public final class ListItemClickLambda implements Callback1 {
         // click time, and an out-of-range index throws.
         String url = (String) items.get(index);
         OnboardingUtils.toggleSelection(launcher, context, url, urls);
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,18 +3,17 @@ package app.ui2
 import app.files.AnalyticsLogger
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import androidx.datastore.preferences.protobuf.j0_2
-import J.d_2
-import l4.a_2
-import l4.c_2
+import androidx.compose.foundation.pager.PagerState as d_2
+import kotlin.jvm.functions.Function0 as a_2
+import kotlin.jvm.functions.Function1 as c_2
 
-class OpenWithAction:a_2{
+class OpenWithAction:a_2<Unit>{
     var switchId:Int=0
-    lateinit var onItemLambda: c_2
+    lateinit var onItemLambda: c_2<Any?, Any?>
     var items:List<*>?=null
     lateinit var pagerState: d_2
 
-    constructor(onItemLambda: c_2, items: List<*>?, pagerState: d_2,switch:Int
+    constructor(onItemLambda: c_2<Any?, Any?>, items: List<*>?, pagerState: d_2,switch:Int
                 ) {
         this.switchId=switch
         this.onItemLambda = onItemLambda
@@ -27,12 +26,12 @@ class OpenWithAction:a_2{
         when(switchId){
 
             else->{
-                if(j0_2.d==null){
-                    j0_2.d=Firebase.analytics
+                if(AnalyticsLogger.analytics==null){
+                    AnalyticsLogger.analytics=Firebase.analytics
                 }
-                AnalyticsLogger.logEvent(j0_2.d,"Preview_OpenWith_Click")
+                AnalyticsLogger.logEvent(AnalyticsLogger.analytics,"Preview_OpenWith_Click")
                 // The element is passed uncast; items must be non-null and the index in range.
-                onItemLambda.invoke(items!![pagerState.i()])
+                onItemLambda.invoke(items!![pagerState.currentPage])
 
             }
         }

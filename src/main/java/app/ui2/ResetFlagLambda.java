@@ -1,17 +1,17 @@
 package app.ui2;
 
-import common.NoValue;
-import functions.Action;
-import runtime.MutableState2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Action that sets the captured flag to FALSE whatever its current value, so repeated calls are
  * harmless.
  */
-public final class ResetFlagLambda implements Action {
-    public final MutableState2 flag;
+public final class ResetFlagLambda implements Function0 {
+    public final MutableState flag;
 
-    public ResetFlagLambda(MutableState2 flag) {
+    public ResetFlagLambda(MutableState flag) {
         this.flag = flag;
     }
 
@@ -19,6 +19,6 @@ public final class ResetFlagLambda implements Action {
     public final Object invoke() {
         Boolean value = Boolean.FALSE;
         flag.setValue(value);
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

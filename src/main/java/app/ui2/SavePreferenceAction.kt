@@ -3,7 +3,7 @@ package app.ui2
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.prefs.AppPreferences
-import app.prefs.GroupByType
+import app.prefs.ItemOption as GroupByType
 
 /**
  * Mode 0 saves the excluded-media list, and any other mode saves the group-by type.
@@ -18,7 +18,7 @@ internal class SavePreferenceAction(
         when (mode) {
             0 -> {
                 // The cast throws if the state holds something other than a List.
-                val value = valueState.value as List<*>
+                val value = valueState.value as List<String>
                 AppPreferences.ensurePreferences(context)
                 AppPreferences.prefs!!.edit().putString("ExcludeOtherMediaDataList", AppPreferences.serializeList(value)).apply()
                 onSaved()

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.cache.ui.CoroutineUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -8,17 +8,17 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Effect body that hands a new ScanSequenceJob to w4.D_2.x, together with the captured scope
+ * Effect body that hands a new ScanSequenceJob to launch, together with the captured scope
  * rather than this coroutine's own.
  */
-public final class SortDialogEffect extends SuspendLambda implements Function2 {
+public final class SortDialogEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScope scope;
     public final int index;
-    public final z.o0_2 sink;
-    public final H.E_2 dialog;
+    public final androidx.compose.foundation.ScrollState sink;
+    public final androidx.compose.foundation.lazy.grid.LazyGridState dialog;
     public final String[] options;
 
-    public SortDialogEffect(CoroutineScope scope, int index, z.o0_2 sink, H.E_2 dialog, String[] options, Continuation completion) {
+    public SortDialogEffect(CoroutineScope scope, int index, androidx.compose.foundation.ScrollState sink, androidx.compose.foundation.lazy.grid.LazyGridState dialog, String[] options, Continuation completion) {
         super(2, completion);
         this.scope = scope;
         this.index = index;
@@ -45,10 +45,10 @@ public final class SortDialogEffect extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The job gets the index, sink, dialog and options as captured. The scope is the one
         // passed in at construction.
-        w4.D_2.x(this.scope, null, null, new ScanSequenceJob(this.index, this.sink, this.dialog, this.options, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScanSequenceJob(this.index, this.sink, this.dialog, this.options));
         return Unit.INSTANCE;
     }
 }

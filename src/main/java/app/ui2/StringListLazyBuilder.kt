@@ -2,9 +2,8 @@ package app.ui2
 
 import android.content.Context
 import app.ui.IndexedNullLambda
-import lambda.ComposableLambda
-import lazy.LazyListScope
-import runtime.StateHolder
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState as StateHolder
 import theme.ThemeColors
 
 /**
@@ -14,7 +13,7 @@ import theme.ThemeColors
 class StringListLazyBuilder(
     @JvmField val context: Context,
     @JvmField val prefs: ThemeColors,
-    @JvmField val enabledEngines: StateHolder,
+    @JvmField val enabledEngines: StateHolder<*>,
     @JvmField val caseIndex: Int
 ) : (Any?) -> Any {
     override fun invoke(p1: Any?): Any {
@@ -28,7 +27,7 @@ class StringListLazyBuilder(
                 val content = SelectableItemContent(template, prefs, enabledEngines, 0)
                 // One item per array entry, so an empty array shows no items. The array and the
                 // case value are passed to the key and content lambdas.
-                item.items(length, null, key, ComposableLambda(1600639390, content, true))
+                item.items(length, null, key) { index -> content(this, index) }
                 return Unit
             }
             else -> {
@@ -36,7 +35,7 @@ class StringListLazyBuilder(
                 val length = template.size
                 val key = IndexedNullLambda(template, 5)
                 val content = SelectableItemContent(template, prefs, enabledEngines, 1)
-                item.items(length, null, key, ComposableLambda(1600639390, content, true))
+                item.items(length, null, key) { index -> content(this, index) }
                 return Unit
             }
         }

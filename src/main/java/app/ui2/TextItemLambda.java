@@ -29,7 +29,7 @@ public final class TextItemLambda implements Function1 {
     public final Object invoke(Object obj) {
         boolean checked = ((Boolean) obj).booleanValue();
         MutableState state = this.state;
-        ArrayList list = Y3.o_2.H0((Collection) state.getValue());
+        ArrayList list = new ArrayList((Collection) state.getValue());
         String item = this.item;
         if (checked) {
             list.add(item);

@@ -2,7 +2,7 @@ package app.ui2;
 
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableIntState;
-import app.cache.ui.CoroutineUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that copies the int state into the float state once. It never suspends, so it
  * finishes in a single run.
  */
-public final class ViewModelCollector extends SuspendLambda implements Function2 {
+public final class ViewModelCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableIntState model;
     public final MutableFloatState holder;
 
@@ -40,7 +40,7 @@ public final class ViewModelCollector extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failed resume before anything is written.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Widening an int to a float is exact only up to 2^24. For example, 16777217 becomes
         // 16777216f.
         float floatValue = this.model.getIntValue();

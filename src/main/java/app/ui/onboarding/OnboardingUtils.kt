@@ -138,4 +138,15 @@ object OnboardingUtils {
         notification: MutableState<Boolean?>,
         activity: Activity
     ) = finishIfGranted(usage, storage, activity)
+
+    /**
+     * Row click of a multi-choice list (ItemClickAction, ListItemClickLambda): toggles item in the
+     * list held by state, the same way the row's checkbox does (TextItemLambda), so selecting every
+     * option is refused with a toast.
+     */
+    @JvmStatic
+    fun toggleSelection(state: MutableState<Any?>, context: Context, item: String, options: Array<String>) {
+        val checked = !(state.value as Collection<*>).contains(item)
+        app.ui2.TextItemLambda(state, context, item, options).invoke(checked)
+    }
 }

@@ -3,11 +3,21 @@ package com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover
 import android.app.Activity
 import android.app.AppOpsManager
 import android.app.Application
+import android.app.usage.StorageStats
+import android.app.usage.StorageStatsManager
 import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.os.Process
+import android.os.UserHandle
+import android.os.storage.StorageManager
+import android.provider.Settings
+import android.text.format.Formatter
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -26,7 +36,9 @@ import app.storage.getTempFiles
 import app.storage2.FileSelectionViewModel
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.services.RecycleBinService
 import kotlinx.coroutines.runBlocking
+import host.StorageManagerStandIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -34,10 +46,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.io.File
 
 /** The cache and junk screens: scan and clean through TempDataActivity, and the rules of the scans. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [StorageManagerStandIn::class])
 class CacheCleanTest {
     private lateinit var app: Application
     private lateinit var root: File
@@ -109,6 +123,41 @@ class CacheCleanTest {
         file(".thumbnails/t.jpg"); file("DCIM/.thumbs/u.PNG"); file("Music/.thumbnails_txt/v.jpeg")
         file("DCIM/.thumbnails/info.txt"); file("DCIM/photo.jpg")
         assertEquals(setOf("t.jpg", "u.PNG", "v.jpeg"), CacheCleaner(1).getTempFiles().map { it.title }.toSet())
+    }
+
+    @Test
+    fun appsCacheScreenListsALauncherAppWithItsCacheSizeAndOpensItsAppInfo() {
+        // A second app with a launcher activity, installed as the package manager would, and the
+        // storage stats the system keeps for it.
+        val other = "com.example.notes"
+        val appInfo = ApplicationInfo().apply { packageName = other; nonLocalizedLabel = "Notes"; uid = Process.myUid() + 1 }
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = other; applicationInfo = appInfo })
+        val launcherFilter = IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) }
+        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(other, "$other.MainActivity"))
+        shadowOf(app.packageManager).addIntentFilterForActivity(ComponentName(other, "$other.MainActivity"), launcherFilter)
+        val cacheBytes = 3_500_000L
+        shadowOf(app.getSystemService(StorageStatsManager::class.java)).addStorageStats(
+            StorageManager.UUID_DEFAULT, other, UserHandle.getUserHandleForUid(appInfo.uid),
+            StorageStats().apply { this.cacheBytes = cacheBytes; dataBytes = cacheBytes }
+        )
+        app.getSystemService(AppOpsManager::class.java)!!
+            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+
+        val intent = Intent().setClassName(app, "$PACKAGE.activities.TempDataActivity").putExtra("TempType", CacheType.APPS_CACHE.ordinal)
+        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+        val viewModel = ViewModelProvider(activity as ViewModelStoreOwner)[FileSelectionViewModel::class.java]
+        idleUntil { !viewModel.isSorting.value && viewModel.rootItems.value.isNotEmpty() }
+
+        val item = viewModel.rootItems.value.single { it.path == other }
+        assertEquals("Notes" to cacheBytes, item.title to item.size)
+        val screen = activity.window.decorView
+        assertNotNull(node(screen, "Notes"))
+        assertNotNull(node(screen, Formatter.formatFileSize(activity, cacheBytes)))
+
+        node(screen, "App info")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS to Uri.parse("package:$other"), started.action to started.data)
     }
 
     @Test

@@ -6,15 +6,18 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
+import android.app.usage.StorageStats;
 import android.app.usage.StorageStatsManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
+import android.os.UserHandle;
 import android.os.storage.StorageManager;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -60,6 +63,7 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowStatFs;
 
 import host.MediaStoreStandIn;
+import host.StorageManagerStandIn;
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.services.RecycleBinService;
 
 /**
@@ -71,7 +75,7 @@ import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.s
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h740dp")
+@Config(qualifiers = "w360dp-h740dp", shadows = StorageManagerStandIn.class)
 public class StartApp {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private Application app;
@@ -89,6 +93,7 @@ public class StartApp {
         // The device's MediaStore, over the files of the shared storage (stubs/host).
         Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
         grant(System.getProperty("grant", ""));
+        registerAppStats();
         // The system binds the recycle-bin service the app asks for; its result notice plays the
         // default notification sound.
         Intent serviceIntent = new Intent(app, RecycleBinService.class);
@@ -320,6 +325,39 @@ public class StartApp {
                     Files.copy(path, target, StandardCopyOption.REPLACE_EXISTING);
                 }
             }
+        }
+    }
+
+    /**
+     * The per-package storage stats the system keeps, for each launcher app: its APK, its data
+     * folder and its cache folder as they are on this host (the app's own from its context).
+     */
+    private void registerAppStats() {
+        StorageStatsManager stats = app.getSystemService(StorageStatsManager.class);
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        for (ResolveInfo info : app.getPackageManager().queryIntentActivities(launcher, 0)) {
+            ApplicationInfo appInfo = info.activityInfo.applicationInfo;
+            boolean self = appInfo.packageName.equals(app.getPackageName());
+            File data = self ? app.getDataDir() : appInfo.dataDir == null ? null : new File(appInfo.dataDir);
+            File cache = self ? app.getCacheDir() : data == null ? null : new File(data, "cache");
+            StorageStats stat = new StorageStats();
+            stat.codeBytes = appInfo.sourceDir == null ? 0L : new File(appInfo.sourceDir).length();
+            stat.cacheBytes = sizeOf(cache);
+            // The data bytes hold the cache, as on a device.
+            boolean cacheInData = data != null && cache != null && cache.toPath().startsWith(data.toPath());
+            stat.dataBytes = sizeOf(data) + (cacheInData ? 0L : stat.cacheBytes);
+            shadowOf(stats).addStorageStats(StorageManager.UUID_DEFAULT, appInfo.packageName, UserHandle.getUserHandleForUid(appInfo.uid), stat);
+        }
+    }
+
+    private static long sizeOf(File folder) {
+        if (folder == null || !folder.exists()) {
+            return 0L;
+        }
+        try (Stream<Path> paths = Files.walk(folder.toPath())) {
+            return paths.filter(Files::isRegularFile).mapToLong(path -> path.toFile().length()).sum();
+        } catch (IOException | java.io.UncheckedIOException e) {
+            return 0L;
         }
     }
 
