@@ -9,11 +9,10 @@ import com.google.firebase.ktx.Firebase;
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.activities.FullScreenDialogsActivity;
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.activities.SettingsActivity;
 
-import androidx.datastore.preferences.protobuf.j0_2;
-import app.activityresult.ActivityResultLauncher;
-import app.core.Unit;
+import androidx.activity.result.ActivityResultLauncher;
+import kotlin.Unit;
 import app.files.AnalyticsLogger;
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.prefs.ScreenType;
 import app.storage2.AdsViewModel;
 
@@ -21,7 +20,7 @@ import app.storage2.AdsViewModel;
  * Variant 0 opens settings, and any other variant opens the more-apps screen. Both log an event
  * and show an interstitial first.
  */
-public final class SettingsNavigationAction implements Action {
+public final class SettingsNavigationAction implements Function0 {
     public final int variant;
     public final AdsViewModel adsViewModel;
     public final Activity activity;
@@ -40,22 +39,22 @@ public final class SettingsNavigationAction implements Action {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                // The analytics instance is created on first use and stored in j0_2.d for later
+                // The analytics instance is created on first use and stored in AnalyticsLogger.analytics for later
                 // clicks.
-                if (j0_2.d == null) {
-                    j0_2.d = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                if (AnalyticsLogger.analytics == null) {
+                    AnalyticsLogger.analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 }
-                AnalyticsLogger.logEvent(j0_2.d, "Main_Settings_Click");
+                AnalyticsLogger.logEvent(AnalyticsLogger.analytics, "Main_Settings_Click");
                 // The interstitial is requested before the launcher starts the activity.
                 this.adsViewModel.showInterstitial(this.activity);
                 this.launcher.launch(new Intent(this.context, SettingsActivity.class));
                 return Unit.INSTANCE;
             default:
-                if (j0_2.d == null) {
-                    j0_2.d = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                if (AnalyticsLogger.analytics == null) {
+                    AnalyticsLogger.analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 }
-                AnalyticsLogger.logEvent(j0_2.d, "Main_OurApps_Click");
-                ScreenType screenType = ScreenType.MORE_APPS;
+                AnalyticsLogger.logEvent(AnalyticsLogger.analytics, "Main_OurApps_Click");
+                ScreenType screenType = ScreenType.FULL_SCREEN_DIALOG;
                 this.adsViewModel.showInterstitial(this.activity);
                 // The static dialogType is assigned before launch, so the intent goes out with the
                 // more-apps type already in place.
