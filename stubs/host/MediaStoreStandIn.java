@@ -15,9 +15,21 @@ import android.os.Environment;
 
 import java.io.File;
 import java.net.URLConnection;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class MediaStoreStandIn extends ContentProvider {
     private SQLiteDatabase db;
+    /** The volume of the files being indexed: the primary shared storage, or a removable volume's name. */
+    private String volume = "external_primary";
+
+    /**
+     * Roots of mounted removable volumes (SD cards), indexed after the shared storage under a volume
+     * name of their own (the root's name in lower case, as a device names a card by its UUID). The
+     * start command's -Dcard option and the tests add them (src/test/java/host/RemovableVolumeStandIn).
+     */
+    public static final List<File> removableRoots = new CopyOnWriteArrayList<>();
 
     @Override
     public boolean onCreate() {
@@ -34,7 +46,12 @@ public final class MediaStoreStandIn extends ContentProvider {
                 + " date_added INTEGER, bucket_display_name TEXT, volume_name TEXT)");
         db.beginTransaction();
         try {
+            volume = "external_primary";
             add(Environment.getExternalStorageDirectory());
+            for (File root : removableRoots) {
+                volume = root.getName().toLowerCase(Locale.ROOT);
+                add(root);
+            }
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -53,6 +70,10 @@ public final class MediaStoreStandIn extends ContentProvider {
                 continue;
             }
             String mime = URLConnection.guessContentTypeFromName(child.getName());
+            // The JVM's table has no APK type; a device's MediaStore gives APKs this one.
+            if (mime == null && child.getName().toLowerCase().endsWith(".apk")) {
+                mime = "application/vnd.android.package-archive";
+            }
             int mediaType = 0;
             if (mime != null) {
                 if (mime.startsWith("image/")) {
@@ -74,7 +95,7 @@ public final class MediaStoreStandIn extends ContentProvider {
             row.put("date_modified", child.lastModified() / 1000);
             row.put("date_added", child.lastModified() / 1000);
             row.put("bucket_display_name", file.getName());
-            row.put("volume_name", "external_primary");
+            row.put("volume_name", volume);
             db.insert("files", null, row);
         }
     }

@@ -1,6 +1,6 @@
 package ads
 
-import admanager.AdManager
+import app.ads.AdManager
 import android.os.Build
 import android.view.Window
 import app.dialog.setSystemBarsVisibility

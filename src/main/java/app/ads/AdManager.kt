@@ -1,6 +1,8 @@
 package app.ads
 
 import android.app.Activity
+import ads.AdClosedListener
+import ads.WindowAdCallback
 import app.prefs.AppPreferences
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -49,7 +51,49 @@ class AdManager private constructor() {
         ad.show(activity)
     }
 
+    /**
+     * The interstitial on screen through [show]; WindowAdCallback drops it once it is dismissed.
+     */
+    @JvmField
+    var ad: InterstitialAd? = null
+
+    /**
+     * Told when an ad shown through [show] is dismissed, or at once when [show] has no ad to show.
+     */
+    @JvmField
+    var closedListener: AdClosedListener? = null
+
+    /**
+     * Shows the held interstitial for the given ad type (1 to 3) with a WindowAdCallback of that
+     * type. With no ad held, or once ads are removed, closedListener runs at once instead.
+     */
+    fun show(activity: Activity, type: Int) {
+        val holder = appopen.AdManager.instance
+        val held = holder?.interstitialAd
+        if (held == null || AppPreferences.isAdsRemoved(activity)) {
+            closedListener?.onAdClosed()
+            return
+        }
+        held.setFullScreenContentCallback(WindowAdCallback(this, activity.window, type))
+        holder.interstitialAd = null
+        ad = held
+        held.show(activity)
+    }
+
     companion object {
+        /**
+         * Load flags of ad types 1, 2 and 3; WindowAdCallback clears the flag of its type when
+         * that ad is dismissed, so that a new one may load.
+         */
+        @JvmField
+        var loadingType1 = false
+
+        @JvmField
+        var loadingType2 = false
+
+        @JvmField
+        var loadingType3 = false
+
         @Volatile
         private var instance: AdManager? = null
 
@@ -64,6 +108,9 @@ class AdManager private constructor() {
 
         @JvmField
         var adOrRunEnabled = true
+
+        @JvmField
+        var bannerEnabled = true
 
         @JvmStatic
         fun getInstance(): AdManager =

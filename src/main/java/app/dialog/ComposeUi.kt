@@ -61,6 +61,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.compose.LifecycleStartEffect
+import androidx.lifecycle.compose.LifecycleStopOrDisposeEffectResult
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.cleanup.FeatureCleaner
 import app.prefs.CacheType
@@ -72,6 +74,9 @@ import app.storage.model.StorageDataSizeStructure
 import app.storage2.PlayerViewModel
 import app.storage2.ProviderViewModel
 import app.storage2.ScanTimeJob
+import app.storage2.SortPrefsViewModel
+import app.storage2.StorageViewModel
+import app.ui.CallbackDispatcher
 import app.ui.PendingFeatureOpener
 import androidx.lifecycle.viewModelScope
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.activities.CustomNotificationHandlerActivity
@@ -198,6 +203,14 @@ fun startRecycleBinActivity(launcher: ActivityResultLauncher<Intent>, context: C
     launcher.launch(Intent(context, RecycleBinActivity::class.java))
 }
 
+/**
+ * Opens the SD-card overview (SecondaryStorageOptionActivity), as the home's secondary-storage
+ * button (NavigationAction kind 1) does: no extra; that screen asks for storage access itself.
+ */
+fun openSecondaryStorageOptions(context: Context, launcher: ActivityResultLauncher<Intent>) {
+    launcher.launch(activityIntent(context, "SecondaryStorageOptionActivity"))
+}
+
 /** The latest scan time recorded in feature_usage, or null before the first scan. */
 private suspend fun lastScanTime(viewModel: PlayerViewModel): Date? =
     try {
@@ -261,6 +274,14 @@ fun MainScreen() {
     val slices by viewModel.category.collectAsState()
     val stats by viewModel.stats.collectAsState()
     val cacheSizes by viewModel.cacheSizes.collectAsState()
+    // On every start: a reload asked for by the recycle-bin purge is consumed, and whether a
+    // removable volume (an SD card) is there is read again (CallbackDispatcher kind 0).
+    val storageViewModel: StorageViewModel = viewModel()
+    val sortPrefsViewModel: SortPrefsViewModel = viewModel()
+    LifecycleStartEffect(storageViewModel, sortPrefsViewModel) {
+        CallbackDispatcher(context, storageViewModel, sortPrefsViewModel, 0).invoke(this) as LifecycleStopOrDisposeEffectResult
+    }
+    val removableStorage by sortPrefsViewModel.removableStorageAvailable.collectAsState()
     val totalBytes = total
     val freeBytes = free
     val usedBytes = if (totalBytes > freeBytes) totalBytes - freeBytes else 0L
@@ -326,8 +347,10 @@ fun MainScreen() {
                     Text(text = stringResource(R.string.storage_permission_needed), color = colors.buttonContentColor)
                 }
             }
-            CategoryTiles(stats, cacheSizes, launcher)
+            CategoryTiles(stats, cacheSizes, removableStorage, launcher)
         }
+        // The banner slot at the bottom (UiHelper.BannerAd: AdMob, else a cross-promo banner; none once ads are removed).
+        app.support.UiHelper.BannerAd(null, context, context as? android.app.Activity, androidx.compose.runtime.currentComposer, 0)
     }
 }
 
@@ -353,7 +376,7 @@ private fun StorageRing(slices: List<ChartSlice>, loaded: Boolean, usedPercent: 
 
 /** One labelled size of the overview; a size not read yet (null) shows "-". */
 @Composable
-private fun StorageFigure(label: String, size: Long?) {
+internal fun StorageFigure(label: String, size: Long?) {
     val context = LocalContext.current
     val colors = RenderSurface.localThemeColors.current
     Row(modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp), horizontalArrangement = Arrangement.SpaceBetween) {
@@ -369,12 +392,14 @@ private fun StorageFigure(label: String, size: Long?) {
 /**
  * A tile per category, in rows, in the order of the app's home tiles; a tap opens the
  * category's screen as the tile actions (CategoryClickHandler) do. A size shows "-" until the
- * loader has collected it; thumbnails and duplicate photos have no size on this screen.
+ * loader has collected it; thumbnails, duplicate photos and the SD card have no size on this
+ * screen. The SD-card tile is there while a removable volume is.
  */
 @Composable
 private fun CategoryTiles(
     stats: StorageDataSizeStructure?,
     cacheSizes: CacheCleaner.CacheSizes?,
+    removableStorage: Boolean,
     launcher: ActivityResultLauncher<Intent>
 ) {
     val context = LocalContext.current
@@ -392,13 +417,13 @@ private fun CategoryTiles(
         Triple(R.string.tile_apps_cache, cacheSizes?.imageSize, { openTempData(context, launcher, launcher, CacheType.APPS_CACHE) }),
         Triple(R.string.tile_other_cache, cacheSizes?.videoSize, { openTempData(context, launcher, launcher, CacheType.OTHER_CACHE) }),
         Triple(R.string.tile_duplicates, null, { openDuplicateImages(context, launcher, launcher) })
-    )
+    ) + if (removableStorage) listOf(Triple(R.string.tile_sd_card, null, { openSecondaryStorageOptions(context, launcher) })) else emptyList()
     // Three tiles per row, four on wide screens (600dp and more).
     val perRow = if (LocalConfiguration.current.screenWidthDp >= 600) 4 else 3
     for (row in tiles.chunked(perRow)) {
         Row(modifier = Modifier.fillMaxWidth().padding(top = 10.dp), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
             for ((title, size, onClick) in row) {
-                val sized = title != R.string.tile_thumbnails && title != R.string.tile_duplicates
+                val sized = title != R.string.tile_thumbnails && title != R.string.tile_duplicates && title != R.string.tile_sd_card
                 CategoryTile(stringResource(title), size, sized, onClick, Modifier.weight(1f))
             }
             // A short last row keeps the tiles' width.
@@ -414,12 +439,14 @@ private fun CategoryTiles(
  * videos, documents, downloads, other, free) with its share of the total storage.
  */
 @Composable
-private fun ChartLegend(slices: List<ChartSlice>) {
-    val colors = RenderSurface.localThemeColors.current
-    val labels = listOf(
+internal fun ChartLegend(
+    slices: List<ChartSlice>,
+    labels: List<Int> = listOf(
         R.string.legend_apps, R.string.tile_images, R.string.tile_audio, R.string.tile_videos,
         R.string.tile_documents, R.string.tile_downloads, R.string.legend_other, R.string.free_storage
     )
+) {
+    val colors = RenderSurface.localThemeColors.current
     for (row in slices.zip(labels).chunked(2)) {
         Row(modifier = Modifier.fillMaxWidth().padding(top = 6.dp)) {
             for ((slice, label) in row) {

@@ -8,5 +8,8 @@ enum class ScreenType {
     ACTIVITY,
     SCREEN,
     DIALOG,
-    FULL_SCREEN_DIALOG
+    FULL_SCREEN_DIALOG,
+
+    /** FullScreenDialogsActivity.dialogType of the "more apps" screen (not a Crashlytics key). */
+    MORE_APPS
 }

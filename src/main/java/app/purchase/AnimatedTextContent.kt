@@ -18,6 +18,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import app.ui.LocalThemeColors
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.R
 
 @Composable
 fun AnimatedTextContent(

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.dp
 import app.ui.AdScreenContent
 import app.ui.Button2
-import app.ui.ClickLambda
+import kotlin.Function0 as ClickLambda
 import app.ui.RecycleBinUpdateCoroutine
 import theme.ThemeColors
 
@@ -17,7 +17,7 @@ import theme.ThemeColors
 fun PremiumScreen(
     icon: Painter?,
     showButton: Boolean,
-    onOfferClick: ClickLambda,
+    onOfferClick: ClickLambda<Unit>,
     showBadge: Boolean,
     buttonText: String,
     colors: ThemeColors

@@ -4,7 +4,6 @@ import android.app.usage.StorageStatsManager
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import android.os.Environment
 import android.os.UserHandle
 import android.os.storage.StorageManager
 import app.dialog.hasUsageStatsPermission
@@ -20,14 +19,15 @@ class CacheCleaner(@JvmField val mode: Int) {
 
     /**
      * The two cache totals of the home screen: imageSize = the apps' caches (APP_CACHE, from
-     * StorageStatsManager, needs usage access), videoSize = the other caches (OTHER_CACHE: the
-     * apps' cache folders under Android/data on shared storage).
+     * StorageStatsManager, needs usage access), videoSize = the other caches (OTHER_CACHE, as the
+     * other-cache list finds them: the Android/data and Android/obb folders of apps no longer
+     * installed, and the junk and APK files on shared storage; ExternalStorageSizer).
      */
     data class CacheSizes(val imageSize: Long, val videoSize: Long)
 
     /** Measures both cache totals off the main thread; nothing is deleted. */
     suspend fun clearCache(context: Context): CacheSizes = withContext(Dispatchers.IO) {
-        CacheSizes(appCachesSize(context), otherCachesSize())
+        CacheSizes(appCachesSize(context), ExternalStorageSizer(context).size())
     }
 
     private fun appCachesSize(context: Context): Long {
@@ -46,10 +46,5 @@ class CacheCleaner(@JvmField val mode: Int) {
             }
         }
         return total
-    }
-
-    private fun otherCachesSize(): Long {
-        val dataRoot = File(Environment.getExternalStorageDirectory(), "Android/data")
-        return dataRoot.listFiles()?.sumOf { app -> File(app, "cache").walkTopDown().filter { it.isFile }.sumOf { it.length() } } ?: 0L
     }
 }

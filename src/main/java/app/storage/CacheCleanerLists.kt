@@ -38,7 +38,8 @@ import java.io.File
  * collection with the document filter; screenshots are images in a Screenshots folder, downloads
  * the four types under a Download folder, big files the four types above the threshold chosen in
  * the settings, other media the files that are neither media nor documents, compressed files the
- * .zip documents; ALL lists the four types. Files in hidden folders are left out. The groups follow
+ * .zip documents; ALL lists the four types. Files in hidden folders are left out, and so are the
+ * types and the size band excluded in the filters (big files: the types of its own filter). The groups follow
  * the group-by setting the same way as the SD-card lists (MediaUtils.queryMediaFiles): by month, by
  * year, or one group with every file.
  */
@@ -47,7 +48,14 @@ suspend fun CacheCleaner.scan(context: Context, category: FileCategory): Pair<Li
         val (documentSelection, documentArgs) = documentFilter()
         val files = mutableListOf<FileItem>()
         fun collect(uri: Uri, type: FileType, selection: String?, args: Array<String>) {
-            queryFiles(context, uri, type, selection, args, files)
+            // The user's exclusions (types, size band) apply to every list but big files, which
+            // has its own threshold and type filter, as in MediaUtils.queryMediaFiles.
+            if (category == FileCategory.BIG_FILES) {
+                if (bigFilesTakes(context, type)) queryFiles(context, uri, type, selection, args, files)
+            } else {
+                val (filtered, filteredArgs) = withExclusions(context, type, selection, args)
+                queryFiles(context, uri, type, filtered, filteredArgs, files)
+            }
         }
         // The four types with one extra condition each (none when extra is null).
         fun collectAll(extra: String?, extraArgs: Array<String>) {

@@ -38,7 +38,7 @@ suspend fun collectOtherFiles(): List<TempFileItem> {
         val dispatcher = Dispatchers.IO.limitedParallelism(4)
         // coroutineScope returns only after every worker it started has finished, so results is
         // complete before toList().
-        coroutineScope { DirectoryWalker(queue, dispatcher, results).invoke(this) }
+        coroutineScope { walkDirectories(queue, dispatcher, results) }
         results.toList()
     }.map { TempFileItem(CacheType.OTHER_CACHE, it.name, it.absolutePath, it.length()) }
 }

@@ -32,7 +32,7 @@ class DirectoryScanner2(
             // during it is picked up by the loop.
             children.map { file ->
                 scope.async(dispatcher) {
-                    FileClassifier(file, results, queue).invoke()
+                    FileClassifierTask(file, results, queue).run()
                 }
             }.awaitAll()
         }

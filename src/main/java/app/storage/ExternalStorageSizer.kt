@@ -1,6 +1,7 @@
 package app.storage
 
 import android.content.Context
+import android.os.Environment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -13,8 +14,8 @@ class ExternalStorageSizer(
         val internalCacheSize = withContext(Dispatchers.IO) {
             PackageCacheSizer(context ).size()
         }
-        // Fixed path of user 0's primary shared storage.
-        val external = File("/storage/emulated/0")
+        // The primary shared storage (/storage/emulated/0 for user 0).
+        val external = Environment.getExternalStorageDirectory()
         val externalCacheSize = withContext(Dispatchers.IO) {
             DirectorySizeCalculator( external).run()
         }

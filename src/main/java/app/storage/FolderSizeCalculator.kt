@@ -10,8 +10,8 @@ class FolderSizeCalculator(
 ) {
     
     /**
-     * Sums the lengths of direct children only, without descending into subfolders. A missing or
-     * unreadable dir gives size 0.
+     * Sums the lengths of the files in the folder, subfolders included (the whole folder is what a
+     * clean removes). A missing or unreadable dir gives size 0.
      */
     suspend fun compute(): Pair<TempFileItem, Long> {
         val junkNames = junkSuffixes
@@ -19,7 +19,7 @@ class FolderSizeCalculator(
 
         if (dir.exists() && dir.isDirectory) {
             dir.listFiles()?.forEach { f ->
-                size += f.length()
+                size += if (f.isDirectory) PackageCacheSizer.directorySize(f) else f.length()
             }
         }
         // The item and the second value of the pair carry the same size.

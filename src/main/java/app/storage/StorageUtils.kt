@@ -165,6 +165,7 @@ object StorageUtils {
         null
     }
 
+    @JvmStatic
     fun formatBytes(bytes: Long): String {
         // Uses base 1024 on Samsung devices from API 28 and base 1000 elsewhere. For 1_500_000
         // bytes that gives "1.43 MB" against "1.50 MB". The math is Int, and 1024³ = 1073741824

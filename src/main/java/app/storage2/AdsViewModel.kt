@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class AdsViewModel : ViewModel() {
 
-    private val adManager = AdManager.getInstance()
+    @JvmField val adManager = AdManager.getInstance()
     private val adShown = MutableStateFlow(false)
 
     fun showInterstitial(activity: Activity?) {
@@ -31,7 +31,7 @@ class AdsViewModel : ViewModel() {
             // only if an interstitial has loaded by that time.
             Handler(Looper.getMainLooper()).postDelayed({
                 try {
-                    if (AppUtils.connectionStateFlow.value && AdManager.adOrRunEnabled && adManager.interstitialAd != null) {
+                    if (!AppUtils.connectionStateFlow.value && AdManager.adOrRunEnabled && adManager.interstitialAd != null) {
                         adManager.showInterstitialAdWithAction(activity, null)
                     }
                 } catch (e: Exception) {

@@ -48,9 +48,10 @@ import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
 import com.google.accompanist.drawablepainter.rememberDrawablePainter
 import ads.LocalAppData
-import app.storage.StorageUtils
+import app.support.UiHelper
 import app.storage2.AdsViewModel
-import app.ui2.AppCardButtonContent
+import app.ui2.ActionButtons as AppCardButtonContent
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.R
 import decor.accentBorder
 import imaging.rememberAppIconPainter
 import modifiers.iconFrame
@@ -78,10 +79,10 @@ fun AnimatedVisibilityScope.AdCardContent(
         append(stringResource(2131886228))
         // Selected item count and their total size on a second, smaller line
         withStyle(style = SpanStyle(fontSize = 12.sp)) {
-            // StorageUtils.formatSize turns the raw byte total into readable text. Because the
+            // UiHelper.formatSize turns the raw byte total into readable text. Because the
             // count and size are read from the MutableState values, the label recomposes when
             // either changes.
-            append("\n( " + countText + ", " + StorageUtils.formatSize(selectedSize.value) + " )")
+            append("\n( " + countText + ", " + UiHelper.formatSize(selectedSize.value) + " )")
         }
     }
 
@@ -117,7 +118,7 @@ fun ColumnScope.AppCardContent(
     Column {
         // aspectRatio(1f) keeps the icon square at whatever width the padded column allows.
         Image(
-            painter = rememberAppIconPainter(app.icon),
+            painter = rememberAppIconPainter(app.appIcon),
             contentDescription = null,
             modifier = Modifier
                 .padding(start = 15.dp, top = 15.dp, end = 15.dp)
@@ -128,7 +129,7 @@ fun ColumnScope.AppCardContent(
         // Long names are cut to one ellipsized line so every card keeps the same height. Turning
         // off includeFontPadding removes the extra space the font adds above and below the text.
         Text(
-            text = app.name,
+            text = app.adName,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 5.dp),
@@ -208,7 +209,7 @@ fun ColumnScope.AdvertisementCardContent(
                     modifier = Modifier
                         .align(Alignment.Center)
                         .size(78.dp),
-                    tint = colors.iconTint
+                    tint = colors.iconColor
                 )
             }
             Column(
@@ -264,7 +265,7 @@ fun ColumnScope.AdvertisementCardContent(
                     modifier = Modifier
                         .align(Alignment.Center)
                         .size(72.dp),
-                    tint = colors.iconTint
+                    tint = colors.iconColor
                 )
             }
             Text(

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.app.Activity;
 
-import ads.AdManager;
+import app.ads.AdManager;
 import app.prefs.AppUtils;
 import app.storage.compose.RefreshKey;
 import app.storage.compose.ShowAdCallback;
@@ -50,12 +50,12 @@ public final class AdDisplayTask implements Runnable {
                 Activity activity = this.activity;
                 try {
                     // The ad is shown only when connectionStateFlow holds false and interstitials
-                    // are enabled. The cast assumes the state holds a Boolean.
-                    if (!((Boolean) ((app.flow.MutableStateFlow2) AppUtils.connectionStateFlow.state).getValue()).booleanValue() && AdManager.interstitialEnabled) {
+                    // are enabled.
+                    if (!AppUtils.INSTANCE.getConnectionStateFlow().getValue().booleanValue() && AdManager.interstitialEnabled) {
                         AdManager adManager = adsViewModel.adManager;
                         // The callback is installed before show so that it is already in place
                         // when the ad reports back.
-                        adManager.callback = new ShowAdCallback(adsViewModel, activity);
+                        adManager.closedListener = new ShowAdCallback(adsViewModel, activity);
                         adManager.show(activity, 1);
                     }
                     break;
@@ -66,8 +66,8 @@ public final class AdDisplayTask implements Runnable {
             case 6:
                 Activity appOpenActivity = this.activity;
                 // If the activity is null, the app-open ad is skipped entirely.
-                if (appOpenActivity != null && !((Boolean) ((app.flow.MutableStateFlow2) AppUtils.connectionStateFlow.state).getValue()).booleanValue() && AdManager.appOpenEnabled) {
-                    this.controller.adManager.showAppOpen(appOpenActivity);
+                if (appOpenActivity != null && !AppUtils.INSTANCE.getConnectionStateFlow().getValue().booleanValue() && AdManager.appOpenEnabled) {
+                    this.controller.adManager.showInterstitialAd(appOpenActivity);
                 }
                 break;
             default:
@@ -77,9 +77,9 @@ public final class AdDisplayTask implements Runnable {
                 // swallowed.
                 if (bannerActivity != null) {
                     try {
-                        if (!((Boolean) ((app.flow.MutableStateFlow2) AppUtils.connectionStateFlow.state).getValue()).booleanValue() && AdManager.bannerEnabled) {
+                        if (!AppUtils.INSTANCE.getConnectionStateFlow().getValue().booleanValue() && AdManager.bannerEnabled) {
                             AdManager bannerAdManager = bannerViewModel.adManager;
-                            bannerAdManager.callback = new RefreshKey(bannerViewModel, bannerActivity);
+                            bannerAdManager.closedListener = new RefreshKey(bannerViewModel, bannerActivity);
                             bannerAdManager.show(bannerActivity, 3);
                         }
                     } catch (Exception e) {

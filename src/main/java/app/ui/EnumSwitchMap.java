@@ -1,15 +1,15 @@
 package app.ui;
 
-import app.prefs.FileTypeEnum;
+import app.prefs.FileType;
 
-// Maps FileTypeEnum ordinals to the case labels of switches over it.
+// Maps FileType ordinals to the case labels of switches over it.
 public abstract class EnumSwitchMap {
     public static final int[] $SwitchMap$app$prefs$FileTypeEnum;
 
     static {
         // The array is sized by the current constant count, so the enum needs at least four
         // constants. Slot i holds case label i + 1, and 0 matches no case.
-        int[] mapping = new int[FileTypeEnum.values().length];
+        int[] mapping = new int[FileType.values().length];
         try {
             mapping[0] = 1;
         } catch (NoSuchFieldError e) {

@@ -1,17 +1,22 @@
 package app.ui
 
-class GridViewSaveCoroutine(
-    @JvmField val gridView: W.V_2<Boolean>,
-    @JvmField val repository: H.E_2,
-    @JvmField val settings: G.B_2,
-) : suspend (w4.B_2) -> Unit {
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 
-    override suspend fun invoke(scope: w4.B_2) {
+class GridViewSaveCoroutine(
+    @JvmField val gridView: MutableState<Boolean>,
+    @JvmField val repository: LazyGridState,
+    @JvmField val settings: LazyListState,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
         // gridView is read when the coroutine runs, not when it was created.
         if (gridView.value) {
-            repository.i(0, 0)
+            repository.scrollToItem(0, 0)
         } else {
-            G.B_2.j(settings, 0)
+            settings.scrollToItem(0)
         }
     }
 }

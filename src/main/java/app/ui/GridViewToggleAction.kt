@@ -2,7 +2,11 @@ package app.ui
 
 import android.content.Context
 import android.content.SharedPreferences
-import androidx.datastore.preferences.protobuf.j0_2
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.files.AnalyticsLogger
 import app.prefs.AppPreferences
 import app.prefs.AppUtils
@@ -14,23 +18,23 @@ import com.google.firebase.ktx.Firebase
  * GridViewSaveCoroutine, any other kind GridViewScrollCoroutine.
  */
 class GridViewToggleAction(
-    @JvmField val gridView: W.V_2<Boolean>,
+    @JvmField val gridView: MutableState<Boolean>,
     @JvmField val context: Context,
-    @JvmField val scope: w4.B_2,
-    @JvmField val repository: H.E_2,
-    @JvmField val settings: G.B_2,
+    @JvmField val scope: CoroutineScope,
+    @JvmField val repository: LazyGridState,
+    @JvmField val settings: LazyListState,
     @JvmField val kind: Int,
 ) : Function0<Any?> {
 
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
-                // The analytics instance is created on the first click only and cached in j0_2.d
+                // The analytics instance is created on the first click only and cached in AnalyticsLogger.analytics
                 // for later clicks.
-                var firebaseAnalytics = j0_2.d
+                var firebaseAnalytics = AnalyticsLogger.analytics
                 if (firebaseAnalytics == null) {
                     firebaseAnalytics = Firebase.analytics
-                    j0_2.d = firebaseAnalytics
+                    AnalyticsLogger.analytics = firebaseAnalytics
                 }
                 AnalyticsLogger.logEvent(firebaseAnalytics, "StorageData_GridOrList_Click")
                 // Toggled before checked is read, so the stored preference is the new state.
@@ -44,14 +48,14 @@ class GridViewToggleAction(
                 preferences!!.edit().putBoolean("IsGridView", checked).apply()
                 // Launched after the preference write; the coroutine reads gridView itself when it
                 // runs.
-                w4.D_2.x(scope, null, null, GridViewSaveCoroutine(gridView, repository, settings), 3)
+                scope.launch(block = GridViewSaveCoroutine(gridView, repository, settings))
                 return Unit
             }
             else -> {
-                var firebaseAnalytics = j0_2.d
+                var firebaseAnalytics = AnalyticsLogger.analytics
                 if (firebaseAnalytics == null) {
                     firebaseAnalytics = Firebase.analytics
-                    j0_2.d = firebaseAnalytics
+                    AnalyticsLogger.analytics = firebaseAnalytics
                 }
                 AnalyticsLogger.logEvent(firebaseAnalytics, "StorageData_GridOrList_Click")
                 gridView.value = !gridView.value
@@ -61,7 +65,7 @@ class GridViewToggleAction(
                 AppPreferences.ensurePreferences(context)
                 val preferences = AppPreferences.prefs as SharedPreferences?
                 preferences!!.edit().putBoolean("IsGridView", checked).apply()
-                w4.D_2.x(scope, null, null, GridViewScrollCoroutine(gridView, repository, settings, null), 3)
+                scope.launch(block = GridViewScrollCoroutine(gridView, repository, settings, null))
                 return Unit
             }
         }

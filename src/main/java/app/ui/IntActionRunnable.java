@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Holds an action code fixed at construction.
  */
-public final class IntActionRunnable implements W1.ActionRunnable {
+public final class IntActionRunnable implements Runnable {
 	public final int action;
 
 	public IntActionRunnable(int action) {

@@ -9,17 +9,24 @@ import app.prefs.ScanConfig;
 import app.storage.model.FileItem;
 import app.storage.model.StorageCategory;
 import app.storage2.PlayerViewModel;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Totals the item sizes in sizeFlow and reports them to the player view model for the category
  * derived from store.
  */
-public final class LoadSizesCoroutine extends d4.i_2 implements l4.e_2 {
+public final class LoadSizesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScanConfig store;
     public final PlayerViewModel repository;
-    public final W.V_2 sizeFlow;
+    public final MutableState sizeFlow;
 
-    public LoadSizesCoroutine(ScanConfig store, PlayerViewModel repository, W.V_2 sizeFlow, b4.c_2 continuation) {
+    public LoadSizesCoroutine(ScanConfig store, PlayerViewModel repository, MutableState sizeFlow, Continuation continuation) {
         super(2, continuation);
         this.store = store;
         this.repository = repository;
@@ -27,28 +34,28 @@ public final class LoadSizesCoroutine extends d4.i_2 implements l4.e_2 {
     }
 
     @Override
-    public final b4.c_2 create(Object obj, b4.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         PlayerViewModel originalRepository = repository;
         return new LoadSizesCoroutine(store, originalRepository, sizeFlow, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        LoadSizesCoroutine coroutine = (LoadSizesCoroutine) create((w4.B_2) obj, (b4.c_2) obj2);
-        X3.o_2 result = X3.o_2.a;
+        LoadSizesCoroutine coroutine = (LoadSizesCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit result = Unit.INSTANCE;
         coroutine.invokeSuspend(result);
         return result;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        O4.l.X(obj);
+        ResultKt.throwOnFailure(obj);
 
         boolean cleanup = RecycleBinService.isCleaning;
-        StorageCategory category = MediaUtils.toFileType(null, null, null, store, 31);
+        StorageCategory category = MediaUtils.fileTypeByName(null, null, null, store, 31);
         // A null category skips both reports.
         if (category != null) {
-            W.P0_2 flowState = sizeFlow;
+            MutableState flowState = sizeFlow;
 
             List<FileItem> activeItems = (List<FileItem>) flowState.getValue();
             // Sum of item.size. An empty list gives 0, and sizes 10 and 25 give 35.
@@ -69,6 +76,6 @@ public final class LoadSizesCoroutine extends d4.i_2 implements l4.e_2 {
             playerRepo.pauseItem(category, pausedBytes);
         }
 
-        return X3.o_2.a;
+        return Unit.INSTANCE;
     }
 }

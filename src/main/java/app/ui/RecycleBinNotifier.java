@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.functions.Action;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.storage2.AdsViewModel;
 
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.services.RecycleBinNotificationJobService;
@@ -13,8 +15,8 @@ import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.s
  * Both indexes act identically except for the index handed to AdDisplayTask: 1 for index 0, and 4
  * otherwise.
  */
-public final class RecycleBinNotifier implements Action {
-    public RecycleBinNotifier(W.V_2 state, AdsViewModel navigator, Activity activity, int index) {
+public final class RecycleBinNotifier implements Function0<Object> {
+    public RecycleBinNotifier(MutableState state, AdsViewModel navigator, Activity activity, int index) {
         this.index = index;
         this.state = state;
         this.navigator = navigator;
@@ -22,7 +24,7 @@ public final class RecycleBinNotifier implements Action {
     }
 
     public final int index;
-    public final W.V_2 state;
+    public final MutableState state;
     public final AdsViewModel navigator;
     public final Activity activity;
 
@@ -32,23 +34,23 @@ public final class RecycleBinNotifier implements Action {
 
         switch (this.index) {
             case 0: {
-                value = (Boolean) ((app.flow.U_2) RecycleBinNotificationJobService.stateHolder.flow).getValue();
+                value = (Boolean) RecycleBinNotificationJobService.Companion.isMediaProcessing().getValue();
                 if (!value) {
                     // This runs only while the job service flow holds false. state becomes true
                     // immediately, before the posted task runs 1000 ms later on the main looper.
                     new Handler(Looper.getMainLooper()).postDelayed(new AdDisplayTask(navigator, activity, 1), 1000L);
                     this.state.setValue(true);
                 }
-                return X3.o_2.a;
+                return Unit.INSTANCE;
             }
         }
 
         // A null flow value throws on unboxing here.
-        value = (Boolean) ((app.flow.U_2) RecycleBinNotificationJobService.stateHolder.flow).getValue();
+        value = (Boolean) RecycleBinNotificationJobService.Companion.isMediaProcessing().getValue();
         if (!value) {
             new Handler(Looper.getMainLooper()).postDelayed(new AdDisplayTask(navigator, activity, 4), 1000L);
             this.state.setValue(true);
         }
-        return X3.o_2.a;
+        return Unit.INSTANCE;
     }
 }

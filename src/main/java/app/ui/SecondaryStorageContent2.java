@@ -3,7 +3,6 @@ package app.ui;
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.activities.SecondaryStorageOptionActivity;
 
 import app.dialog.ComposeUiKt;
-import app.storage.compose.StorageUiHelpers;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import kotlin.Unit;
@@ -49,7 +48,7 @@ public final class SecondaryStorageContent2 implements Function2<Object, Object,
 			this.activity.setRequestedOrientation(-1);
 		}
 
-		StorageUiHelpers.secondaryStorageScreen(0, composer);
+		SecondaryStorageOverviewKt.secondaryStorageScreen(0, composer);
 		return Unit.INSTANCE;
 	}
 }

@@ -54,7 +54,7 @@ public final class SettingsNavigationAction implements Function0 {
                     AnalyticsLogger.analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 }
                 AnalyticsLogger.logEvent(AnalyticsLogger.analytics, "Main_OurApps_Click");
-                ScreenType screenType = ScreenType.FULL_SCREEN_DIALOG;
+                ScreenType screenType = ScreenType.MORE_APPS;
                 this.adsViewModel.showInterstitial(this.activity);
                 // The static dialogType is assigned before launch, so the intent goes out with the
                 // more-apps type already in place.

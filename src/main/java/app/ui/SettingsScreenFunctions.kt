@@ -45,6 +45,8 @@ import app.files.AnalyticsLogger
 import app.prefs.AppPreferences
 import app.purchase.BillingManager
 import app.purchase.PurchaseUpdateListener
+import app.purchase.PremiumEntry
+import app.purchase.PremiumEntryContent
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
@@ -59,6 +61,12 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.style.TextAlign
 import theme.ThemeColors
+import app.prefs.ScreenType
+import app.support.UiHelper
+import app.ui2.openEndLink
+import app.ui2.openStartLink
+import androidx.compose.material3.AlertDialog
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.activities.FullScreenDialogsActivity
 
 /** One settings row: a title, an optional value under it, and a divider. */
 @Composable
@@ -145,6 +153,7 @@ fun SettingsScreen() {
     val activity = context as Activity
     val colors = RenderSurface.localThemeColors.current
     val analytics = remember { FirebaseAnalytics.getInstance(context) }
+    val premiumEntry = remember { PremiumEntry(context) }
 
     // RenderSurface.render reads the theme mode from this view model, which starts at 0 in a new
     // activity: the stored preference is copied in once, as the other activity roots do.
@@ -157,6 +166,11 @@ fun SettingsScreen() {
     // Fills the label from the stored preference without showing the dialog.
     remember { themeCallback.invoke(false) }
     val themeChoice = remember { mutableIntStateOf(AppPreferences.getThemePreference(context)) }
+    // The dialogs of the usage tips and legal rows (ToggleClickAction 3 and 2 set such a state).
+    val usageTipsVisible = remember { mutableStateOf(false) }
+    val legalVisible = remember { mutableStateOf(false) }
+    // TrackedClickAction 9 logs Settings_UsageTips_Click, then runs the action.
+    val usageTipsAction = remember { TrackedClickAction(9) { usageTipsVisible.value = true } }
 
     // Language and recycle bin come back here: the language screen reads isFromSettings and
     // finishes instead of going on to the GDPR screen.
@@ -216,9 +230,13 @@ fun SettingsScreen() {
                 AnalyticsLogger.logEvent(analytics, "Settings_Trash_Click")
                 launcher.launch(Intent(context, RecycleBinActivity::class.java))
             }
+            SettingsRow(stringResource(R.string.settings_usage_tips), null, colors) { usageTipsAction.invoke() }
+            if (usageTipsVisible.value) {
+                UsageTipsDialog(colors) { usageTipsVisible.value = false }
+            }
             SettingsRow(stringResource(R.string.settings_remove_ads), AppPreferences.getPurchaseValue(context), colors) {
                 AnalyticsLogger.logEvent(analytics, "Settings_RemoveAds_Click")
-                startPurchase(activity)
+                premiumEntry.onClick()
             }
             SettingsRow(stringResource(R.string.settings_share), null, colors) {
                 AnalyticsLogger.logEvent(analytics, "Settings_Share_Click")
@@ -234,11 +252,29 @@ fun SettingsScreen() {
                 AnalyticsLogger.logEvent(analytics, "Settings_RateUs_Click")
                 rateApp(activity)
             }
+            SettingsRow(stringResource(R.string.more_apps), null, colors) {
+                // As the home screen's "our apps" action (SettingsNavigationAction): the more-apps
+                // screen of FullScreenDialogsActivity.
+                AnalyticsLogger.logEvent(analytics, "Settings_MoreApps_Click")
+                FullScreenDialogsActivity.dialogType = ScreenType.MORE_APPS
+                launcher.launch(Intent(context, FullScreenDialogsActivity::class.java))
+            }
+            SettingsRow(stringResource(R.string.settings_legal), null, colors) {
+                AnalyticsLogger.logEvent(analytics, "Settings_Legal_Click")
+                legalVisible.value = true
+            }
+            if (legalVisible.value) {
+                LegalDialog(colors) { legalVisible.value = false }
+            }
         }
         Column(modifier = Modifier.fillMaxWidth().padding(vertical = 15.dp)) {
             VersionFooter(context, colors)
         }
+        // The banner slot under the screen, as the first commit's settings scaffold body
+        // (ComposeScreenContent) draws it.
+        UiHelper.BannerAd(null, context, activity, currentComposer, 0)
     }
+    PremiumEntryContent(premiumEntry, activity)
 }
 
 /**
@@ -285,4 +321,46 @@ fun startPurchase(activity: Activity) {
             // Nothing was bought on this connection; the next tap connects again.
         }
     })
+}
+
+/** Usage tips: how the app's main jobs behave, one tip a line. */
+@Composable
+internal fun UsageTipsDialog(colors: ThemeColors, onDismiss: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        containerColor = colors.surfaceColor,
+        title = { Text(stringResource(R.string.settings_usage_tips), color = colors.textColor) },
+        text = {
+            Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
+                for (tip in usageTips()) {
+                    Text(stringResource(tip), color = colors.secondaryTextColor, modifier = Modifier.padding(bottom = 10.dp))
+                }
+            }
+        },
+        confirmButton = {
+            TextButton(onClick = onDismiss) { Text(stringResource(R.string.settings_ok), color = colors.textColor) }
+        }
+    )
+}
+
+private fun usageTips(): List<Int> = listOf(R.string.usage_tip_bin, R.string.usage_tip_usage_access, R.string.usage_tip_duplicates, R.string.usage_tip_sort)
+
+/** Legal: the privacy policy and the terms of use pages (the links of ActionButtonsContent). */
+@Composable
+internal fun LegalDialog(colors: ThemeColors, onDismiss: () -> Unit) {
+    val context = LocalContext.current
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        containerColor = colors.surfaceColor,
+        title = { Text(stringResource(R.string.settings_legal), color = colors.textColor) },
+        text = {
+            Column {
+                TextButton(onClick = { openStartLink(context) }) { Text(stringResource(R.string.settings_privacy_policy), color = colors.accent) }
+                TextButton(onClick = { openEndLink(context) }) { Text(stringResource(R.string.settings_terms), color = colors.accent) }
+            }
+        },
+        confirmButton = {
+            TextButton(onClick = onDismiss) { Text(stringResource(R.string.settings_ok), color = colors.textColor) }
+        }
+    )
 }

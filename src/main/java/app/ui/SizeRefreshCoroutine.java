@@ -1,28 +1,29 @@
 package app.ui;
 
-import app.cache.ui.CoroutineUtils;
+import kotlin.ResultKt;
 import app.prefs.FileCategory;
 import app.storage2.PlayerViewModel;
-import W.MutableState;
-import W.MutableState2;
-import X3.Unit;
-import b4.Continuation2;
-import d4.SuspendLambda;
-import l4.ComposeFunction;
-import w4.BuildersKt;
-import w4.CoroutineScope;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Starts a size computation in the captured scope while the flag is still false.
  */
-public final class SizeRefreshCoroutine extends SuspendLambda implements ComposeFunction {
-	public final MutableState2 flagState;
-	public final MutableState2 itemsState;
+public final class SizeRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+	public final MutableState flagState;
+	public final MutableState itemsState;
 	public final CoroutineScope scope;
 	public final FileCategory source;
 	public final PlayerViewModel store;
 
-	public SizeRefreshCoroutine(CoroutineScope scope, MutableState2 flagState, FileCategory source, PlayerViewModel store, MutableState2 itemsState, Continuation2 completion) {
+	public SizeRefreshCoroutine(CoroutineScope scope, MutableState flagState, FileCategory source, PlayerViewModel store, MutableState itemsState, Continuation completion) {
 		super(2, completion);
 		this.scope = scope;
 		this.flagState = flagState;
@@ -32,13 +33,13 @@ public final class SizeRefreshCoroutine extends SuspendLambda implements Compose
 	}
 
 	@Override
-	public final Continuation2 create(Object value, Continuation2 completion) {
+	public final Continuation create(Object value, Continuation completion) {
 		return new SizeRefreshCoroutine(this.scope, this.flagState, this.source, this.store, this.itemsState, completion);
 	}
 
 	@Override
 	public final Object invoke(Object scope, Object completion) {
-		SizeRefreshCoroutine coroutine = (SizeRefreshCoroutine)this.create((CoroutineScope)scope, (Continuation2)completion);
+		SizeRefreshCoroutine coroutine = (SizeRefreshCoroutine)this.create((CoroutineScope)scope, (Continuation)completion);
 		coroutine.invokeSuspend(Unit.INSTANCE);
 		return Unit.INSTANCE;
 	}
@@ -49,11 +50,11 @@ public final class SizeRefreshCoroutine extends SuspendLambda implements Compose
 	 */
 	@Override
 	public final Object invokeSuspend(Object result) {
-		CoroutineUtils.throwOnFailure(result);
+		ResultKt.throwOnFailure(result);
 		MutableState flag = this.flagState;
 		boolean promptEnabled = FileListContent.promptEnabled;
 		if(!((Boolean)flag.getValue()).booleanValue()) {
-			BuildersKt.launch(this.scope, null, null, (ComposeFunction)(new StorageSizeCoroutine(this.source, this.store, this.itemsState, null)), 3);
+			BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2)(new StorageSizeCoroutine(this.source, this.store, this.itemsState, null)));
 		}
 
 		return Unit.INSTANCE;

@@ -8,6 +8,7 @@ import androidx.compose.runtime.MutableState
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.R
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.services.RecycleBinNotificationJobService
 import app.ui.FileListContent
+import app.screens.RecycleBinScreen
 import app.ui.AdDisplayTask
 import app.storage2.AdsViewModel
 import app.prefs.FileCategory
@@ -21,7 +22,7 @@ class StorageCheckAction(private val storageChecker: AdsViewModel, private val c
     override fun invoke() {
 
         // Does nothing while the recycle bin job service reports running.
-        if (!RecycleBinNotificationJobService.isRunning.value) {
+        if (!RecycleBinNotificationJobService.isMediaProcessing.value) {
             // The ad task is posted to the main thread after one second, whichever branch follows.
             Handler(Looper.getMainLooper()).postDelayed(AdDisplayTask(storageChecker, context, 3), 1000)
 
@@ -52,7 +53,7 @@ class StorageCheckAction(private val storageChecker: AdsViewModel, private val c
             val minFreeSpaceThreshold = (minFreeSpacePercentage * (1024 * 1024 * 1024)).toLong()
             // trashBinFetched must cover both readLongState(isSizesupported) and the threshold
             // plus the largest file. Otherwise the insufficient message is set.
-            if (trashBinFetched.value >= FileListContent.readLongState(isSizesupported) && (trashBinFetched.value >= minFreeSpaceThreshold + largestFileSize)
+            if (trashBinFetched.value >= RecycleBinScreen.RequiredSpace(isSizesupported) && (trashBinFetched.value >= minFreeSpaceThreshold + largestFileSize)
             ) {
 
                 // A single file over 1 GiB stops the cleanup with the limit message, even when

@@ -1,6 +1,10 @@
 package app.ui
 
 import android.content.Context
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class StorageInfoLoader(
     @JvmField val startTime: Long,
@@ -13,9 +17,9 @@ class StorageInfoLoader(
     private val sizeCacheCoroutine
         get() = CacheSizeCoroutine(startTime, context, null)
 
-    suspend operator fun invoke(state: W.c0_2<Any?>) {
-        // state changes only once G returns.
-        val result = w4.D_2.G(w4.M_2.a, this.sizeCacheCoroutine)
+    suspend operator fun invoke(state: MutableState<Any?>) {
+        // state changes only once withContext returns.
+        val result = withContext(Dispatchers.Default, this.sizeCacheCoroutine as suspend CoroutineScope.() -> Any?)
         state.value = result
     }
 }

@@ -1,18 +1,17 @@
 package app.ui;
 
-import app.cache.ui.CoroutineUtils;
+import kotlin.ResultKt;
 import app.files.MediaUtils;
 import app.prefs.FileCategory;
 import app.storage.model.FileItem;
 import app.storage.model.StorageCategory;
 import app.storage2.PlayerViewModel;
-import W.MutableState;
-import W.MutableState2;
-import X3.Unit;
-import b4.Continuation2;
-import d4.SuspendLambda;
-import l4.ComposeFunction;
-import w4.CoroutineScope;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.services.RecycleBinService;
 
@@ -22,12 +21,12 @@ import java.util.List;
 /**
  * One-shot job that writes the summed item sizes for the source's category into the size store.
  */
-public final class StorageSizeCoroutine extends SuspendLambda implements ComposeFunction {
-	public final MutableState2 itemsState;
+public final class StorageSizeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+	public final MutableState itemsState;
 	public final FileCategory source;
 	public final PlayerViewModel sizeStore;
 
-	public StorageSizeCoroutine(FileCategory source, PlayerViewModel sizeStore, MutableState2 itemsState, Continuation2 completion) {
+	public StorageSizeCoroutine(FileCategory source, PlayerViewModel sizeStore, MutableState itemsState, Continuation completion) {
 		super(2, completion);
 		this.source = source;
 		this.sizeStore = sizeStore;
@@ -35,7 +34,7 @@ public final class StorageSizeCoroutine extends SuspendLambda implements Compose
 	}
 
 	@Override
-	public final Continuation2 create(Object value, Continuation2 completion) {
+	public final Continuation create(Object value, Continuation completion) {
 		return new StorageSizeCoroutine(this.source, this.sizeStore, this.itemsState, completion);
 	}
 
@@ -45,7 +44,7 @@ public final class StorageSizeCoroutine extends SuspendLambda implements Compose
 	 */
 	@Override
 	public final Object invoke(Object scope, Object completion) {
-		StorageSizeCoroutine coroutine = (StorageSizeCoroutine)this.create((CoroutineScope)scope, (Continuation2)completion);
+		StorageSizeCoroutine coroutine = (StorageSizeCoroutine)this.create((CoroutineScope)scope, (Continuation)completion);
 		coroutine.invokeSuspend(Unit.INSTANCE);
 		return Unit.INSTANCE;
 	}
@@ -55,9 +54,9 @@ public final class StorageSizeCoroutine extends SuspendLambda implements Compose
 	 */
 	@Override
 	public final Object invokeSuspend(Object result) {
-		CoroutineUtils.throwOnFailure(result);
+		ResultKt.throwOnFailure(result);
 		boolean cleaning = RecycleBinService.isCleaning;
-		StorageCategory category = MediaUtils.toFileType(null, this.source, null, null, 121);
+		StorageCategory category = MediaUtils.fileTypeByName(null, this.source, null, null, 121);
 		if(category != null) {
 			long pauseTotal = 0L;
 			boolean promptEnabled = FileListContent.promptEnabled;

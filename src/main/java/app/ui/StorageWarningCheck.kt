@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import androidx.compose.runtime.MutableState
+import app.screens.RecycleBinScreen
 import app.storage2.AdsViewModel
 import app.storage2.FileSelectionViewModel
 import app.storage.model.MainClass
@@ -13,19 +15,19 @@ class StorageWarningCheck(
     @JvmField val storageInfo: AdsViewModel,
     @JvmField val activity: Activity,
     @JvmField val fileGroups: FileSelectionViewModel,
-    @JvmField val warningText: W.V_2<String>,
+    @JvmField val warningText: MutableState<String>,
     @JvmField val context: Context,
-    @JvmField val showWarning: W.V_2<Boolean>,
-    @JvmField val showCleanup: W.V_2<Boolean>,
-    @JvmField val totalSpace: W.V_2<Long>,
-    @JvmField val usedSpace: W.V_2<Long>,
-    @JvmField val threshold: W.V_2<Long>,
-    @JvmField val showRecycleBin: W.V_2<Boolean>,
+    @JvmField val showWarning: MutableState<Boolean>,
+    @JvmField val showCleanup: MutableState<Boolean>,
+    @JvmField val totalSpace: MutableState<Long>,
+    @JvmField val usedSpace: MutableState<Long>,
+    @JvmField val threshold: MutableState<Long>,
+    @JvmField val showRecycleBin: MutableState<Boolean>,
 ) : () -> Unit {
 
     override fun invoke() {
         // Does nothing at all while the busy flag is true.
-        if (!((RecycleBinNotificationJobService.status.busy as app.flow.U_2).value as Boolean)) {
+        if (!RecycleBinNotificationJobService.isMediaProcessing.value) {
             // Runs one second later, after the checks below have finished.
             Handler(Looper.getMainLooper()).postDelayed(AdDisplayTask(storageInfo, activity, 0), 1000L)
             val out = ArrayList<MainClass>()
@@ -56,7 +58,7 @@ class StorageWarningCheck(
             val product = (1073741824.0 * bytes).toLong()
             // Both limits must hold: the threshold-derived value, and the margin plus the largest
             // item.
-            if (usedSpace.value >= O4.l.c(threshold) && usedSpace.value >= product + size) {
+            if (usedSpace.value >= RecycleBinScreen.RequiredSpace(threshold) && usedSpace.value >= product + size) {
                 // A largest item of exactly 1 GiB still takes the cleanup branch.
                 if (size > divisor) {
                     val text = context.getResources().getString(2131886544)

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.cache.ui.CacheComposables
+import app.ui2.LegalPage as CacheComposables
 import theme.ThemeColors
 import ads.LocalAppData
 import ads.PromoApps
@@ -48,9 +48,9 @@ internal fun ActionButtons(
     // glyphs.
     Text(
         text = stringResource(
-            if (PromoApps.isAppInstalled(firstStorageDir, app.packageName)) 2131886515 else 2131886307
+            if (PromoApps.isInstalled(firstStorageDir, app.adPackageName)) 2131886515 else 2131886307
         ),
-        color = state.localContentColor,
+        color = state.textColor,
         fontSize = if (isEnabled) 12.sp else 15.sp,
         fontFamily = FontFamily(Font(2131296259)),
         textAlign = TextAlign.Center,
@@ -103,7 +103,7 @@ internal fun ActionButtonsContent(
         ) {
             Text(
                 text = stringResource(2131886219),
-                color = state.localContentColor,
+                color = state.textColor,
                 fontSize = 25.sp,
                 fontFamily = FontFamily(Font(2131296258)),
                 textAlign = TextAlign.Center,
@@ -118,7 +118,7 @@ internal fun ActionButtonsContent(
             ) {
                 Text(
                     text = stringResource(2131886605),
-                    color = state.localContentColor,
+                    color = state.textColor,
                     fontSize = if (isEnabled) 18.sp else 15.sp,
                     fontFamily = FontFamily(Font(2131296260)),
                     textAlign = TextAlign.Start,
@@ -126,7 +126,7 @@ internal fun ActionButtonsContent(
                 Spacer(Modifier.height(25.dp))
                 Text(
                     text = stringResource(2131886606),
-                    color = state.localContentColor,
+                    color = state.textColor,
                     fontSize = if (isEnabled) 18.sp else 15.sp,
                     fontFamily = FontFamily(Font(2131296260)),
                     textAlign = TextAlign.Start,

@@ -15,8 +15,8 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import ads.PromoApps
-import app.storage.compose.StorageUiHelpers
-import theme.LocalThemeColors
+import app.ui.AppCardContent
+import theme.RenderSurface.localThemeColors as LocalThemeColors
 import theme.ThemeColors
 
 @Composable
@@ -36,7 +36,7 @@ internal fun AppItemContent(
 
     if (showDialog.value) {
         // The chooser's dismiss callback clears the flag. Nothing else in this function closes it.
-        StorageUiHelpers.MediaTypeChooser(app) { showDialog.value = false }
+        PromoAppInfoDialog(app) { showDialog.value = false }
     }
     // A null size class leaves this null, and the padding check treats that like a non-compact
     // width, giving 20dp.

@@ -10,6 +10,7 @@ data class FileItem(
     val title: String,
     val path: String,
     val date: Date,
+    @JvmField
     val size: Long,
     val contentUri: Uri
 ) {

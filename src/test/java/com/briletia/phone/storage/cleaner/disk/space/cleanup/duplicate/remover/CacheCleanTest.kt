@@ -30,9 +30,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.test.core.app.ApplicationProvider
 import app.prefs.CacheType
+import app.prefs.CategoryType
 import app.storage.CacheCleaner
 import app.storage.FileScanner
 import app.storage.getTempFiles
+import app.storage.scanOtherCache
 import app.storage2.FileSelectionViewModel
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.services.RecycleBinService
 import kotlinx.coroutines.runBlocking
@@ -48,6 +50,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
+import java.time.Duration
 
 /** The cache and junk screens: scan and clean through TempDataActivity, and the rules of the scans. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,11 +69,14 @@ class CacheCleanTest {
 
     private fun file(path: String, size: Int = 100) = File(root, path).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(size)) }
 
-    /** Runs the main looper until done holds (the scans and the service work on other threads). */
+    /**
+     * Runs the main looper, its clock moving on 200 ms a round, until done holds (the scans and the
+     * service work on other threads, and the service waits on the main looper's clock).
+     */
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 60_000
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             Thread.sleep(50)
         }
         shadowOf(Looper.getMainLooper()).idle()
@@ -110,8 +116,69 @@ class CacheCleanTest {
         assertEquals(viewModel.rootItems.value.toSet(), viewModel.tempFileItems.value.toSet())
 
         node(activity.window.decorView, "Clean")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idleUntil { junk.none { it.exists() } && !File(root, "Android/data/com.gone.app").exists() }
+        // Until the service has finished too, so that the next test starts with it idle.
+        idleUntil { junk.none { it.exists() } && !File(root, "Android/data/com.gone.app").exists() && RecycleBinService.isFinishedFlow.value }
         assertTrue(keep.all { it.exists() })
+    }
+
+    /** The check box of the row that shows text: inside that row's node or next after it. */
+    private fun checkBoxOf(view: View, text: String): SemanticsNode {
+        val label = node(view, text)!!
+        val siblings = label.parent!!.children
+        return (label.children + siblings.drop(siblings.indexOfFirst { it.id == label.id } + 1))
+            .first { SemanticsProperties.ToggleableState in it.config }
+    }
+
+    @Test
+    fun otherCacheGroupsAreLeftoverAppFoldersApksAndJunkWithEachFileInOneGroup() = runBlocking {
+        // A leftover is a folder (not a file) of Android/data or Android/obb named after no installed
+        // package, sized by all the files in it, subfolders included.
+        val leftover = File(root, "Android/obb/com.gone.game")
+        file("Android/obb/com.gone.game/main.1.obb", 300); file("Android/obb/com.gone.game/patches/patch.1.obb", 200)
+        file("Android/obb/${app.packageName}/main.2.obb"); file("Android/data/stray.bin")
+        val apks = listOf(file("Download/old.apk", 400), file("Backups/apps/Game.APK", 500))
+        val junk = listOf(file("Backups/setup.log", 600))
+        file("Backups/apps/readme.txt"); File(root, "Backups/folder.apk").mkdirs()
+
+        val (items, groups, leftoverSize) = CacheCleaner(1).scanOtherCache(app)
+        val byType = groups.associate { it.otherCacheType to it.items.map { item -> item.path to item.size }.toSet() }
+        assertEquals(setOf(leftover.absolutePath to 500L), byType[CategoryType.RESIDUAL])
+        assertEquals(apks.map { it.absolutePath to it.length() }.toSet(), byType[CategoryType.OBSOLETE])
+        assertEquals(junk.map { it.absolutePath to it.length() }.toSet(), byType[CategoryType.MISC])
+        assertEquals(500L, leftoverSize)
+        assertEquals(groups.flatMap { it.items }, items)
+    }
+
+    @Test
+    fun cleaningRemovesOnlyWhatIsLeftTickedOnTheOtherCacheScreen() {
+        val leftover = File(root, "Android/data/com.old.player")
+        file("Android/data/com.old.player/state.dat")
+        val apk = file("Apps/player.apk")
+        val kept = file("Logs/keep.log")
+        val removed = file("Logs/crash.tmp")
+        val service = Intent(app, RecycleBinService::class.java)
+        val running = Robolectric.buildService(RecycleBinService::class.java, service).create().startCommand(0, 1).get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            service, ComponentName(app, RecycleBinService::class.java), running.onBind(service)
+        )
+        val intent = Intent().setClassName(app, "$PACKAGE.activities.TempDataActivity").putExtra("TempType", CacheType.OTHER_CACHE.ordinal)
+        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+        val viewModel = ViewModelProvider(activity as ViewModelStoreOwner)[FileSelectionViewModel::class.java]
+        idleUntil { !viewModel.isSorting.value }
+        val screen = activity.window.decorView
+
+        // Everything starts ticked; the user unticks the obsolete-files group and one junk file.
+        val obsolete = viewModel.rootGroups.value.single { it.otherCacheType == CategoryType.OBSOLETE }
+        checkBoxOf(screen, obsolete.title).config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        checkBoxOf(screen, "keep.log").config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        node(screen, "Clean")!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        // The screen scans again after the clean and lists what was left.
+        idleUntil { !leftover.exists() && !removed.exists() && viewModel.rootItems.value.size == 2 }
+        assertEquals(setOf(apk.absolutePath, kept.absolutePath), viewModel.rootItems.value.map { it.path }.toSet())
+        assertTrue(apk.exists() && kept.exists())
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover
 
 import android.app.Application
+import android.content.ClipboardManager
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.os.Environment
 import android.os.Looper
@@ -40,6 +42,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
@@ -58,27 +61,42 @@ class FileListTest {
         file("Music/song.mp3", 50000, 1)
         file("Documents/report.pdf", 20000, 1)
         Robolectric.setupContentProvider(MediaStoreStandIn::class.java, MediaStore.AUTHORITY)
+        // The preferences outlive a test in this JVM: each test starts as a new install.
+        AppPreferences.ensurePreferences(app)!!.edit().clear().commit()
     }
 
     private fun file(path: String, size: Int, day: Int) = File(root, path).apply {
         parentFile!!.mkdirs(); writeBytes(ByteArray(size)); setLastModified(day * 86_400_000L)
     }
 
+    /**
+     * The screens of the categories, one after another in this test: Compose's frame clock stays
+     * bound to the first test's main looper, so only one test of the class drives activities.
+     */
     @Test
-    fun imagesSortedSelectedAndDeleted() {
+    fun categoryScreens() {
+        previewOpensWithAndCopiesPath()
+        gridToggleIsKept()
+        sortSheetChoiceOrdersTheList()
+        filtersExcludeWhatTheyName()
+        bigFilesFilterKeepsOneType()
+        AppPreferences.ensurePreferences(app)!!.edit().clear().commit()
+        imagesSortedSelectedAndDeleted()
+    }
+
+    private fun imagesSortedSelectedAndDeleted() {
         // The system's answer to a bindService: the binder of the service, already started.
         val serviceIntent = Intent(app, RecycleBinService::class.java)
         val service = Robolectric.buildService(RecycleBinService::class.java, serviceIntent).create().startCommand(0, 1).get()
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
             serviceIntent, ComponentName(app, RecycleBinService::class.java), service.onBind(serviceIntent))
 
-        val intent = Intent(app, StorageDataActivity::class.java).putExtra("MediaFileItemType", FileCategory.IMAGE.ordinal)
-        val activity = Robolectric.buildActivity(StorageDataActivity::class.java, intent).setup().get()
-        val vm = ViewModelProvider(activity)[FileSelectionViewModel::class.java]
-        waitFor { !vm.isSorting.value }
+        // A user who chose the list: a tap selects.
+        AppPreferences.ensurePreferences(app)!!.edit().putBoolean("IsGridView", false).commit()
+        val (activity, vm) = open(FileCategory.IMAGE)
         assertEquals(setOf("beach.jpg", "alps.jpg", "cat.jpg"), vm.allFileItems.value.map { it.title }.toSet())
 
-        click(activity, "Sort"); click(activity, "Size: largest first")
+        click(activity, "Sort"); click(activity, "Size"); click(activity, "Largest first"); click(activity, "Apply")
         assertEquals(listOf("alps.jpg", "cat.jpg", "beach.jpg"), vm.allFileItems.value.map { it.title })
         assertEquals(Pair(SortType.SIZE, true), SortPrefsViewModel().loadSortPreference(app))
 
@@ -130,6 +148,114 @@ class FileListTest {
         assertFalse(vm.isSorting.value)
     }
 
+    /** The layout toggle saves IsGridView, and the next screen opens in the layout saved. */
+    private fun gridToggleIsKept() {
+        AppPreferences.ensurePreferences(app)!!.edit().clear().commit()
+        val (first, _) = open(FileCategory.IMAGE)
+        assertTrue("List view" in texts(first))
+        click(first, "List view")
+        assertFalse(AppPreferences.ensurePreferences(app)!!.getBoolean("IsGridView", true))
+        first.finish()
+        val (second, _) = open(FileCategory.IMAGE)
+        assertTrue("Grid view" in texts(second) && "List view" !in texts(second))
+        second.finish()
+    }
+
+    /** The sheet's choice sorts the list, and a new screen sorts by the choice saved. */
+    private fun sortSheetChoiceOrdersTheList() {
+        AppPreferences.ensurePreferences(app)!!.edit().clear().commit()
+        val (activity, vm) = open(FileCategory.IMAGE)
+        fun choose(vararg taps: String): List<String> {
+            click(activity, "Sort"); taps.forEach { click(activity, it) }; click(activity, "Apply")
+            return vm.allFileItems.value.map { it.title }
+        }
+        assertEquals(listOf("alps.jpg", "beach.jpg", "cat.jpg"), choose("Name", "A to Z"))
+        assertEquals(listOf("beach.jpg", "cat.jpg", "alps.jpg"), choose("Date", "Newest first"))
+        assertEquals(listOf("cat.jpg", "beach.jpg", "alps.jpg"), choose("Name", "Z to A"))
+        assertEquals(Pair(SortType.NAME, false), SortPrefsViewModel().loadSortPreference(app))
+        activity.finish()
+        val (reopened, next) = open(FileCategory.IMAGE)
+        assertEquals(listOf("cat.jpg", "beach.jpg", "alps.jpg"), next.allFileItems.value.map { it.title })
+        reopened.finish()
+    }
+
+    /**
+     * An excluded type leaves the list, excluding every type is refused with a toast, a size band
+     * empties the list of files inside it, and grouping by year shows the year.
+     */
+    private fun filtersExcludeWhatTheyName() {
+        AppPreferences.ensurePreferences(app)!!.edit().clear().commit()
+        AppPreferences.ensurePreferences(app)!!.edit().putBoolean("IsGridView", false).commit()
+        file("Pictures/logo.png", 500, 2)
+        val (activity, vm) = open(FileCategory.IMAGE)
+        assertTrue("logo.png" in vm.allFileItems.value.map { it.title })
+
+        click(activity, "Filter"); click(activity, ".PNG"); click(activity, "By year"); click(activity, "Apply")
+        waitFor { !vm.isSorting.value && vm.allFileItems.value.isNotEmpty() }
+        assertEquals(setOf("beach.jpg", "alps.jpg", "cat.jpg"), vm.allFileItems.value.map { it.title }.toSet())
+        assertEquals(listOf(".PNG"), AppPreferences.getExcludeImageTypesList(app))
+        assertTrue("1970" in texts(activity))
+
+        click(activity, "Filter")
+        for (type in listOf(".BMP", ".DNG", ".GIF", ".JPG (.JPEG)", ".PSD", ".TIFF")) click(activity, type)
+        assertEquals("Keep at least one file type", ShadowToast.getTextOfLatestToast())
+        click(activity, "0 – 2 MB"); click(activity, "Apply")
+        waitFor { !vm.isSorting.value }
+        assertEquals(6, AppPreferences.getExcludeImageTypesList(app).size)
+        assertTrue(vm.allFileItems.value.isEmpty() && "No files found" in texts(activity))
+        activity.finish()
+        File(root, "Pictures/logo.png").delete()
+    }
+
+    /** Big files: the threshold chosen lists the files above it, and the last type can't be unselected. */
+    private fun bigFilesFilterKeepsOneType() {
+        AppPreferences.ensurePreferences(app)!!.edit().clear().commit()
+        file("Movies/film.mp4", 21 * 1048576, 1)
+        file("Download/archive.pdf", 60 * 1048576, 1)
+        val (activity, vm) = open(FileCategory.BIG_FILES)
+        assertEquals(setOf("film.mp4", "archive.pdf"), vm.allFileItems.value.map { it.title }.toSet())
+
+        click(activity, "Filter"); click(activity, "50 MB")
+        for (type in listOf("Images", "Audio", "Videos")) click(activity, type)
+        click(activity, "Documents")
+        assertEquals("Keep at least one file type", ShadowToast.getTextOfLatestToast())
+        click(activity, "Apply")
+        waitFor { !vm.isSorting.value && vm.allFileItems.value.isNotEmpty() }
+        assertEquals(listOf("archive.pdf"), vm.allFileItems.value.map { it.title })
+        assertEquals(listOf("DOCUMENT"), AppPreferences.getBigFilesFilterByType(app))
+        activity.finish()
+    }
+
+    /** The preview pager opens on the tapped file; Open with sends its content URI, Copy path copies its path. */
+    private fun previewOpensWithAndCopiesPath() {
+        AppPreferences.ensurePreferences(app)!!.edit().clear().commit()
+        val (activity, vm) = open(FileCategory.IMAGE)
+        val cat = vm.allFileItems.value.single { it.title == "cat.jpg" }
+        click(activity, "cat.jpg")
+        click(activity, "Open with")
+        val started = shadowOf(activity).nextStartedActivity
+        val view = if (started.action == Intent.ACTION_CHOOSER) started.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!! else started
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("content", view.data!!.scheme)
+        assertEquals(cat.contentUri, view.data)
+        assertTrue(view.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+
+        click(activity, "Copy path")
+        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(File(root, "Pictures/cat.jpg").path, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals("Copied to clipboard", ShadowToast.getTextOfLatestToast())
+        activity.finish()
+    }
+
+    /** Opens the category's screen and waits for its first load. */
+    private fun open(category: FileCategory): Pair<StorageDataActivity, FileSelectionViewModel> {
+        val intent = Intent(app, StorageDataActivity::class.java).putExtra("MediaFileItemType", category.ordinal)
+        val activity = Robolectric.buildActivity(StorageDataActivity::class.java, intent).setup().get()
+        val vm = ViewModelProvider(activity)[FileSelectionViewModel::class.java]
+        waitFor { !vm.isSorting.value }
+        return activity to vm
+    }
+
     private fun waitFor(condition: () -> Boolean) {
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -139,8 +265,10 @@ class FileListTest {
         fail("timed out")
     }
 
+    /** The semantics roots, each laid out first as a frame would (a lazy list composes its rows then). */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun roots(view: View): List<SemanticsNode> =
-        (if (view is ViewRootForTest) listOf(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
+        (if (view is ViewRootForTest) listOf(view.also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
             (if (view is ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList())
 
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
@@ -154,7 +282,15 @@ class FileListTest {
     /** Taps the first node showing text, as a user would: the nearest clickable node around it. */
     private fun click(activity: StorageDataActivity, text: String) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        var node: SemanticsNode? = roots(activity.window.decorView).flatMap { all(it) }.firstOrNull { text in label(it) } ?: throw AssertionError("$text not in ${texts(activity)}")
+        fun find() = roots(activity.window.decorView).flatMap { all(it) }.firstOrNull { text in label(it) }
+        // Rows of a lazy list past its end are composed once it is scrolled to them.
+        for (i in 0 until 10) {
+            if (find() != null) break
+            roots(activity.window.decorView).flatMap { all(it) }.mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy) }
+                .forEach { it.action!!.invoke(0f, 300f) }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        var node: SemanticsNode? = find() ?: throw AssertionError("$text not in ${texts(activity)}")
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()

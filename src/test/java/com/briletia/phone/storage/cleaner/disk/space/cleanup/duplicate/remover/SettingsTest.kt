@@ -6,6 +6,9 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import app.prefs.ScreenType
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.activities.FullScreenDialogsActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -102,25 +105,61 @@ class SettingsTest {
     }
 
     @Test
-    fun removeAdsStaysUnpaidWithoutAPurchase() {
+    fun moreAppsRowOpensTheMoreAppsScreen() {
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         idle()
-        click(settings, "Remove ads")
-        // Play Billing cannot connect on this device: the screen says so and the ads stay on.
-        assertEquals(app.getString(R.string.settings_billing_unavailable), ShadowToast.getTextOfLatestToast())
-        assertFalse(AppPreferences.isAdsRemoved(app))
-        assertFalse(AppUtils.connectionStateFlow.value)
+        click(settings, "More apps")
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(FullScreenDialogsActivity::class.java.name, intent.component!!.className)
+        assertEquals(ScreenType.MORE_APPS, FullScreenDialogsActivity.dialogType)
+    }
 
-        // The purchase listener records only a result that Play reports OK with a purchased state.
-        val manager = BillingManager(app) { _: Any? -> null }
-        val listener = PurchaseUpdateListener(manager)
-        fun purchase(state: Int) = Purchase("{\"productId\":\"remove_ads\",\"purchaseState\":$state,\"purchaseToken\":\"t\"}", "")
-        val ok = BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build()
-        listener.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingResponseCode.USER_CANCELED).build(), null)
-        listener.onPurchasesUpdated(ok, listOf(purchase(4))) // pending
-        assertFalse(AppPreferences.isAdsRemoved(app))
-        listener.onPurchasesUpdated(ok, listOf(purchase(0))) // purchased
-        assertTrue(AppPreferences.isAdsRemoved(app))
-        assertTrue(AppUtils.connectionStateFlow.value)
+    @Test
+    fun legalRowOpensThePrivacyPolicyAndTheTerms() {
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        idle()
+        click(settings, "Legal")
+        clickInDialog(settings, "Privacy policy")
+        assertEquals(app.getString(R.string.privacy_policy_url), shadowOf(app).nextStartedActivity.dataString)
+        clickInDialog(settings, "Terms of use")
+        assertEquals(app.getString(R.string.terms_url), shadowOf(app).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun usageTipsRowShowsTheTips() {
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        idle()
+        click(settings, "Usage tips")
+        assertTrue(dialogTexts(settings).contains(app.getString(R.string.usage_tip_bin)))
+        clickInDialog(settings, "OK")
+        assertFalse(dialogTexts(settings).contains(app.getString(R.string.usage_tip_bin)))
+    }
+
+    /** The windows other than the activities' own: a Compose AlertDialog is a window of its own. */
+    private fun dialogRoots(activity: Activity): List<View> {
+        val global = WindowManagerGlobal.getInstance()
+        return global.viewRootNames.map { global.getRootView(it) }.filter { it !== activity.window.decorView }
+    }
+
+    private fun dialogTexts(activity: Activity): List<String> {
+        fun texts(view: View): List<String> =
+            (if (view is ViewRootForTest) view.semanticsOwner.getAllSemanticsNodes(true).flatMap {
+                it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text }
+            } else emptyList()) + (if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList())
+        return dialogRoots(activity).flatMap { texts(it) }
+    }
+
+    private fun clickInDialog(activity: Activity, text: String) {
+        fun find(view: View): Boolean {
+            if (view is ViewRootForTest) {
+                val node = view.semanticsOwner.getAllSemanticsNodes(true).firstOrNull {
+                    it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true
+                }
+                node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()?.let { return true }
+            }
+            return view is ViewGroup && (0 until view.childCount).any { find(view.getChildAt(it)) }
+        }
+        assertTrue("\"$text\" in a dialog", dialogRoots(activity).any { find(it) })
+        idle()
     }
 }

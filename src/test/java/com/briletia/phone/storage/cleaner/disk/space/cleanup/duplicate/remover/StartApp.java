@@ -54,6 +54,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -63,6 +64,7 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowStatFs;
 
 import host.MediaStoreStandIn;
+import host.RemovableVolumeStandIn;
 import host.StorageManagerStandIn;
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.services.RecycleBinService;
 
@@ -70,12 +72,13 @@ import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.s
  * The start command (README): Robolectric as the app's host. It starts the app as a launcher tap
  * would, follows each activity the app starts, prints every screen (activity and texts) and writes
  * a PNG of it under target/screens/. System properties: {@code storage} (a folder whose files
- * become the shared storage), {@code grant} (any of storage, usage, notifications) and {@code taps}
- * (texts or content descriptions to tap one after another, or "back", separated by '|').
+ * become the shared storage), {@code card} (a folder whose files become a removable volume, an SD
+ * card), {@code grant} (any of storage, usage, notifications) and {@code taps} (texts or content
+ * descriptions to tap one after another, or "back", separated by '|').
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h740dp", shadows = StorageManagerStandIn.class)
+@Config(qualifiers = "w360dp-h740dp", shadows = {StorageManagerStandIn.class, RemovableVolumeStandIn.class})
 public class StartApp {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private Application app;
@@ -90,6 +93,7 @@ public class StartApp {
             Robolectric.setupContentProvider(InitializationProvider.class);
         }
         fillStorage(System.getProperty("storage", ""));
+        mountCard(System.getProperty("card", ""));
         // The device's MediaStore, over the files of the shared storage (stubs/host).
         Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
         grant(System.getProperty("grant", ""));
@@ -326,6 +330,31 @@ public class StartApp {
                 }
             }
         }
+    }
+
+    /**
+     * A removable volume (an SD card) holding a copy of folder's files, mounted as a device mounts
+     * one: its app folder follows the primary one in getExternalFilesDirs, Environment reports it
+     * removable, the MediaStore indexes it under its own volume, and StatFs gives it the size and
+     * free space of the disk folder lies on. Nothing is mounted when folder is empty.
+     */
+    private void mountCard(String folder) throws IOException {
+        if (folder.isEmpty()) {
+            return;
+        }
+        File disk = new File(folder).getAbsoluteFile();
+        Path root = RuntimeEnvironment.getTempDirectory().createIfNotExists("0A1B-2C3D");
+        try (Stream<Path> paths = Files.walk(disk.toPath())) {
+            for (Path path : (Iterable<Path>) paths::iterator) {
+                Path target = root.resolve(disk.toPath().relativize(path).toString());
+                if (Files.isDirectory(path)) {
+                    Files.createDirectories(target);
+                } else {
+                    Files.copy(path, target, StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
+        RemovableVolumeStandIn.addCard(root.toFile(), disk.getTotalSpace(), disk.getUsableSpace());
     }
 
     /**

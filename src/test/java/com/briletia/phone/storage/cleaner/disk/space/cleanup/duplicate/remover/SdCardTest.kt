@@ -1,0 +1,203 @@
+package com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover
+
+import android.app.AppOpsManager
+import android.app.Application
+import android.content.Intent
+import android.os.Environment
+import android.os.Looper
+import android.os.Process
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import app.files.MediaUtils
+import app.prefs.AppPreferences
+import app.prefs.ScanConfig
+import app.storage.StorageUtils
+import app.storage.externalStoragePath
+import app.storage2.StatusViewModel
+import app.storage2.StorageViewModel
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.activities.MainActivity
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.activities.PermissionActivity
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.activities.SecondaryStorageDataActivity
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.activities.SecondaryStorageOptionActivity
+import host.MediaStoreStandIn
+import host.RemovableVolumeStandIn
+import host.StorageManagerStandIn
+import org.junit.Assert.*
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
+import java.io.File
+import java.io.RandomAccessFile
+import java.time.Duration
+
+/**
+ * The SD card (SecondaryStorageOptionActivity → SecondaryStorageDataActivity) with a primary
+ * storage folder and a card folder holding other files, through the MediaStore stand-in and a
+ * removable volume (host.RemovableVolumeStandIn).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [StorageManagerStandIn::class, RemovableVolumeStandIn::class])
+class SdCardTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val primary get() = Environment.getExternalStorageDirectory()
+    private val card = RuntimeEnvironment.getTempDirectory().createIfNotExists("0A1B-2C3D").toFile()
+    private val mib = 1048576L
+
+    @Before
+    fun storage() {
+        // The card, the overview's view model and the loader's once-per-run flag are static.
+        MediaStoreStandIn.removableRoots.clear()
+        StatusViewModel.instance = null
+        MainActivity.isAdsEnabled = true
+        // The shared storage keeps one path for the whole run, as on a device: the app reads it once
+        // (externalStoragePath), while the host gives each test a new folder.
+        ShadowEnvironment.setExternalStorageDirectory(File(externalStoragePath).toPath())
+        file(primary, "DCIM/Camera/beach.jpg", 3000, "2021-03-05")
+        file(primary, "Music/song.mp3", 50000, "2021-03-05")
+        file(card, "DCIM/trip1.jpg", 40000, "2020-01-10")
+        file(card, "DCIM/trip2.jpg", 25000, "2021-03-20")
+        file(card, "DCIM/.thumbnails/trip1.jpg", 900, "2021-03-20")
+        file(card, "Music/live.mp3", 15000, "2020-01-10")
+        RemovableVolumeStandIn.addCard(card, 8192 * mib, 6144 * mib)
+        Robolectric.setupContentProvider(MediaStoreStandIn::class.java, MediaStore.AUTHORITY)
+    }
+
+    private fun file(root: File, path: String, size: Long, day: String) = File(root, path).apply {
+        parentFile!!.mkdirs()
+        // Sparse: the length is what the MediaStore and the lists read.
+        RandomAccessFile(this, "rw").use { it.setLength(size) }
+        setLastModified(java.time.LocalDate.parse(day).toEpochDay() * 86_400_000L + 43_200_000L)
+    }
+
+    /** All-files access as the user left it: allowed, or not granted as on a new install. */
+    private fun storageAccess(allowed: Boolean) {
+        app.getSystemService(AppOpsManager::class.java)!!.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(),
+            app.packageName, if (allowed) AppOpsManager.MODE_ALLOWED else AppOpsManager.MODE_DEFAULT)
+    }
+
+    @Test
+    fun overviewShowsTheCardAndItsImagesByMonth() {
+        storageAccess(true)
+        // Grouped by month, as the group-by setting can say.
+        AppPreferences.ensurePreferences(app)!!.edit().putInt("GroupByType", 0).commit()
+        val overview = Robolectric.buildActivity(SecondaryStorageOptionActivity::class.java).setup().get()
+        waitFor { StatusViewModel.instance?.loading?.value == true }
+        val shown = texts(overview)
+        // The card's size and free space, and its files only: not the primary's, not a hidden folder's.
+        for ((label, size) in listOf("Total" to 8192 * mib, "Used" to 2048 * mib, "Free" to 6144 * mib)) {
+            assertEquals(StorageUtils.formatSize(app, size), shown[shown.indexOf(label) + 1])
+        }
+        assertEquals(StorageUtils.formatSize(app, 65000), shown[shown.indexOf("Images") + 1])
+        assertEquals(StorageUtils.formatSize(app, 15000), shown[shown.indexOf("Audio") + 1])
+        assertEquals(StorageUtils.formatSize(app, 0), shown[shown.indexOf("Videos") + 1])
+
+        click(overview, "Images")
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(SecondaryStorageDataActivity::class.java.name, intent.component!!.className)
+        assertEquals(ScanConfig.PHOTOS.ordinal, intent.getIntExtra("SecondaryStorageFileType", -1))
+        val list = Robolectric.buildActivity(SecondaryStorageDataActivity::class.java, intent).setup().get()
+        val vm = ViewModelProvider(list)[StorageViewModel::class.java]
+        waitFor { vm.groupsFlow.value.isNotEmpty() }
+        assertEquals(listOf("Mar 2021" to listOf("trip2.jpg"), "Jan 2020" to listOf("trip1.jpg")),
+            vm.groupsFlow.value.map { g -> g.title to g.items.map { it.title } })
+        val listed = texts(list)
+        assertTrue(listed.toString(), listed.containsAll(listOf("Mar 2021", "trip2.jpg", "Jan 2020", "trip1.jpg")))
+        assertFalse(listed.contains("beach.jpg"))
+    }
+
+    /** Without storage access a category opens the permission screen, with no type passed. */
+    @Test
+    fun withoutAccessACategoryOpensThePermissionScreen() {
+        storageAccess(false)
+        val overview = Robolectric.buildActivity(SecondaryStorageOptionActivity::class.java).setup().get()
+        waitFor { StatusViewModel.instance?.loading?.value == true }
+        click(overview, "Videos")
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(PermissionActivity::class.java.name, intent.component!!.className)
+        assertFalse(intent.hasExtra("SecondaryStorageFileType"))
+    }
+
+    /**
+     * The rules the SD lists rest on (MediaUtils.queryMediaFiles): only files off the primary
+     * storage and outside hidden folders; an excluded size band drops the files inside it, its
+     * bounds included; the big files are those above the chosen threshold.
+     */
+    @Test
+    fun sizeBandsAndBigFileThresholds() {
+        file(card, "Movies/a.mp4", 1 * mib, "2021-01-01")
+        file(card, "Movies/b.mp4", 3 * mib, "2021-01-01")
+        file(card, "Movies/c.mp4", 5 * mib, "2021-01-01")
+        file(card, "Movies/d.mp4", 30 * mib, "2021-01-01")
+        file(card, "Movies/e.mp4", 300 * mib, "2021-01-01")
+        file(card, "Movies/.hidden/f.mp4", 30 * mib, "2021-01-01")
+        file(primary, "Movies/g.mp4", 30 * mib, "2021-01-01")
+        val prefs = AppPreferences.ensurePreferences(app)!!
+        fun titles(config: ScanConfig, key: String, value: Int): Set<String> {
+            prefs.edit().putInt(key, value).commit()
+            return MediaUtils.queryMediaFiles(app, config).second.map { it.title }.toSet()
+        }
+        assertEquals(setOf("a.mp4", "b.mp4", "c.mp4", "d.mp4", "e.mp4"), titles(ScanConfig.VIDEOS, "ExcludeFileSizeIndexValue", 0))
+        assertEquals(setOf("a.mp4", "d.mp4", "e.mp4"), titles(ScanConfig.VIDEOS, "ExcludeFileSizeIndexValue", 2))
+        assertEquals(setOf("a.mp4", "b.mp4", "e.mp4"), titles(ScanConfig.VIDEOS, "ExcludeFileSizeIndexValue", 3))
+        assertEquals(setOf("a.mp4", "b.mp4", "c.mp4", "d.mp4"), titles(ScanConfig.VIDEOS, "ExcludeFileSizeIndexValue", 5))
+        assertEquals(setOf("d.mp4", "e.mp4"), titles(ScanConfig.BIG_FILES, "BigFileSizeIndexValue", 0))
+        assertEquals(setOf("e.mp4"), titles(ScanConfig.BIG_FILES, "BigFileSizeIndexValue", 1))
+        assertEquals(emptySet<String>(), titles(ScanConfig.BIG_FILES, "BigFileSizeIndexValue", 5))
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (condition()) return
+            Thread.sleep(100)
+        }
+        fail("timed out")
+    }
+
+    private fun roots(view: View): List<SemanticsNode> =
+        (if (view is ViewRootForTest) listOf(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
+            (if (view is ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList())
+
+    private fun composeViews(view: View): List<ViewRootForTest> =
+        (if (view is ViewRootForTest) listOf(view) else emptyList()) +
+            (if (view is ViewGroup) (0 until view.childCount).flatMap { composeViews(view.getChildAt(it)) } else emptyList())
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun label(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun texts(activity: ComponentActivity): List<String> {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
+        // Lists place their rows at the next frame's layout; lay the screen out as that frame would.
+        composeViews(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+        return roots(activity.window.decorView).flatMap { all(it) }.flatMap { label(it) }
+    }
+
+    /** Taps the first node showing text, as a user would: the nearest clickable node around it. */
+    private fun click(activity: ComponentActivity, text: String) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        var node: SemanticsNode? = roots(activity.window.decorView).flatMap { all(it) }.firstOrNull { text in label(it) }
+            ?: throw AssertionError("$text not in ${texts(activity)}")
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
