@@ -159,6 +159,11 @@ public class StartApp {
                     changed = true;
                 }
             }
+            if (next != null && (next.getComponent() == null || !app.getPackageName().equals(next.getComponent().getPackageName()))) {
+                // Another app's screen (a store page, a share chooser, system settings): printed, not opened.
+                System.out.println("== an intent for another app: " + next.toUri(0));
+                continue;
+            }
             if (next != null) {
                 if (!stack.isEmpty()) {
                     stack.get(stack.size() - 1).pause().stop();
