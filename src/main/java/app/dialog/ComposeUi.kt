@@ -522,7 +522,9 @@ fun showTitledDialog(
                 }
             },
             actions = {
-                (actions as? (androidx.compose.foundation.layout.RowScope, Composer, Int) -> Unit)
+                // A composable lambda (ComposableLambda) is a Function2 first, so a cast to a
+                // three-argument function type never matches it: cast to ComposableLambda.
+                (actions as? androidx.compose.runtime.internal.ComposableLambda)
                     ?.invoke(this, androidx.compose.runtime.currentComposer, 0)
             },
             colors = androidx.compose.material3.TopAppBarDefaults.topAppBarColors(containerColor = colors.surfaceColor),

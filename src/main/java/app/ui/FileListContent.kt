@@ -402,7 +402,7 @@ object FileListContent {
      * and runs onSaved, which loads the list again.
      */
     @Composable
-    private fun FilterSheet(category: FileCategory, visible: MutableState<Boolean>, onSaved: () -> Unit) {
+    internal fun FilterSheet(category: FileCategory, visible: MutableState<Boolean>, onSaved: () -> Unit) {
         val context = LocalContext.current
         val palette = RenderSurface.localThemeColors.current
         val excluded = excludeTypeLists.filter { it.first in excludableTypes(category) }.map { (type, key, labels) ->

@@ -6,6 +6,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
@@ -15,12 +16,17 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -30,6 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.dialog.showTitledDialog
+import app.prefs.FileCategory
 import app.prefs.ScanConfig
 import app.prefs.SortType
 import app.storage.StorageUtils
@@ -49,12 +56,23 @@ private fun titleOf(config: ScanConfig): Int = when (config) {
     ScanConfig.DUPLICATE_PHOTOS -> R.string.tile_screenshots
 }
 
+/** The category whose filters (FileListContent.FilterSheet) apply to an SD-card list, paired as the titles are. */
+private fun categoryOf(config: ScanConfig): FileCategory = when (config) {
+    ScanConfig.PHOTOS -> FileCategory.IMAGE
+    ScanConfig.VIDEOS -> FileCategory.VIDEO
+    ScanConfig.AUDIOS -> FileCategory.AUDIO
+    ScanConfig.RECYCLE_UNKNOWN_FILE -> FileCategory.DOCUMENT
+    ScanConfig.BIG_FILES -> FileCategory.BIG_FILES
+    ScanConfig.DUPLICATE_PHOTOS -> FileCategory.SCREEN_SHOTS
+}
+
 /**
  * The files of one type on the SD card (UiHelpers.RecycleBinContent, SecondaryStorageDataActivity):
  * StorageViewModel.startScan lists them (MediaUtils.queryMediaFiles drops the files on primary
  * storage and in hidden folders, and groups them by month, year or one group as the group-by
- * setting says), newest first; a header per group and a row per file. With no removable volume
- * there is nothing to list.
+ * setting says), newest first; a header per group and a row per file. The filter action opens the
+ * category lists' filter sheet (excluded types and size band, big-file size and types, group by)
+ * and scans again with what it saved. With no removable volume there is nothing to list.
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -66,11 +84,18 @@ fun SecondaryStorageFiles(config: ScanConfig) {
         viewModel.startScan(context.applicationContext, config, Pair(SortType.DATE, false))
     }
     val groups by viewModel.groupsFlow.collectAsState()
+    val filterMenu = remember { mutableStateOf(false) }
+    val filterAction: @Composable RowScope.() -> Unit = {
+        IconButton(onClick = { filterMenu.value = true }) {
+            Icon(Icons.Filled.Settings, contentDescription = stringResource(R.string.files_filter), tint = colors.iconColor)
+        }
+    }
+    Box(modifier = Modifier.fillMaxSize()) {
     Column(modifier = Modifier.fillMaxSize().background(colors.surfaceColor).statusBarsPadding().navigationBarsPadding()) {
         showTitledDialog(
             stringResource(titleOf(config)), 0L, Icons.AutoMirrored.Filled.ArrowBack,
             { (context as? Activity)?.finish() }, stringResource(R.string.dup_back),
-            null, null, null, false, false, currentComposer, 0, 0
+            filterAction, null, null, false, false, currentComposer, 0, 0
         )
         Box(modifier = Modifier.fillMaxWidth().weight(1f)) {
             if (groups.all { it.items.isEmpty() }) {
@@ -92,6 +117,12 @@ fun SecondaryStorageFiles(config: ScanConfig) {
                 }
             }
         }
+    }
+    if (filterMenu.value) {
+        FileListContent.FilterSheet(categoryOf(config), filterMenu) {
+            viewModel.startScan(context.applicationContext, config, Pair(SortType.DATE, false))
+        }
+    }
     }
 }
 

@@ -90,11 +90,13 @@ class SdCardTest {
             app.packageName, if (allowed) AppOpsManager.MODE_ALLOWED else AppOpsManager.MODE_DEFAULT)
     }
 
+    /**
+     * The overview shows the card's sizes; its images list only the card's, in one group until the
+     * filter sheet chooses grouping by month, and an excluded size band narrows the list.
+     */
     @Test
     fun overviewShowsTheCardAndItsImagesByMonth() {
         storageAccess(true)
-        // Grouped by month, as the group-by setting can say.
-        AppPreferences.ensurePreferences(app)!!.edit().putInt("GroupByType", 0).commit()
         val overview = Robolectric.buildActivity(SecondaryStorageOptionActivity::class.java).setup().get()
         waitFor { StatusViewModel.instance?.loading?.value == true }
         val shown = texts(overview)
@@ -110,14 +112,26 @@ class SdCardTest {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(SecondaryStorageDataActivity::class.java.name, intent.component!!.className)
         assertEquals(ScanConfig.PHOTOS.ordinal, intent.getIntExtra("SecondaryStorageFileType", -1))
+        file(card, "DCIM/pano.jpg", 3 * mib, "2019-07-01")
         val list = Robolectric.buildActivity(SecondaryStorageDataActivity::class.java, intent).setup().get()
         val vm = ViewModelProvider(list)[StorageViewModel::class.java]
+        fun shown() = vm.groupsFlow.value.map { g -> g.title to g.items.map { it.title } }
+        // Not grouped on a new install: one group.
         waitFor { vm.groupsFlow.value.isNotEmpty() }
-        assertEquals(listOf("Mar 2021" to listOf("trip2.jpg"), "Jan 2020" to listOf("trip1.jpg")),
-            vm.groupsFlow.value.map { g -> g.title to g.items.map { it.title } })
+        assertEquals(listOf("All files"), shown().map { it.first })
+        assertEquals(setOf("trip2.jpg", "trip1.jpg", "pano.jpg"), shown()[0].second.toSet())
+
+        click(list, "Filter"); click(list, "By month"); click(list, "Apply")
+        waitFor { vm.groupsFlow.value.size == 3 }
+        assertEquals(listOf("Mar 2021" to listOf("trip2.jpg"), "Jan 2020" to listOf("trip1.jpg"), "Jul 2019" to listOf("pano.jpg")), shown())
         val listed = texts(list)
-        assertTrue(listed.toString(), listed.containsAll(listOf("Mar 2021", "trip2.jpg", "Jan 2020", "trip1.jpg")))
+        assertTrue(listed.toString(), listed.containsAll(listOf("Mar 2021", "trip2.jpg", "Jan 2020", "trip1.jpg", "Jul 2019", "pano.jpg")))
         assertFalse(listed.contains("beach.jpg"))
+
+        click(list, "Filter"); click(list, "0 – 2 MB"); click(list, "Apply")
+        waitFor { vm.groupsFlow.value.size == 1 }
+        assertEquals(listOf("Jul 2019" to listOf("pano.jpg")), shown())
+        assertFalse(texts(list).contains("trip2.jpg"))
     }
 
     /** Without storage access a category opens the permission screen, with no type passed. */
@@ -194,8 +208,15 @@ class SdCardTest {
     /** Taps the first node showing text, as a user would: the nearest clickable node around it. */
     private fun click(activity: ComponentActivity, text: String) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        var node: SemanticsNode? = roots(activity.window.decorView).flatMap { all(it) }.firstOrNull { text in label(it) }
-            ?: throw AssertionError("$text not in ${texts(activity)}")
+        fun find() = roots(activity.window.decorView).flatMap { all(it) }.firstOrNull { text in label(it) }
+        // Rows of a lazy list past its end (the filter sheet's) are composed once it is scrolled to them.
+        for (i in 0 until 10) {
+            if (find() != null) break
+            roots(activity.window.decorView).flatMap { all(it) }.mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy) }
+                .forEach { it.action!!.invoke(0f, 300f) }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        var node: SemanticsNode? = find() ?: throw AssertionError("$text not in ${texts(activity)}")
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
