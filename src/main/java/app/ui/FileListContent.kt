@@ -175,7 +175,7 @@ object FileListContent {
         viewModel.groupItems.value.forEach { it.isAllSelect.value = false }
     }
 
-    private fun titleOf(category: FileCategory): Int = when (category) {
+    internal fun titleOf(category: FileCategory): Int = when (category) {
         FileCategory.IMAGE -> R.string.tile_images
         FileCategory.AUDIO -> R.string.tile_audio
         FileCategory.VIDEO -> R.string.tile_videos

@@ -46,17 +46,7 @@ import theme.RenderSurface
 import android.app.Activity
 import java.text.DateFormat
 
-/** The title of each SD-card list: the collection its ScanConfig lists. */
-private fun titleOf(config: ScanConfig): Int = when (config) {
-    ScanConfig.PHOTOS -> R.string.tile_images
-    ScanConfig.VIDEOS -> R.string.tile_videos
-    ScanConfig.AUDIOS -> R.string.tile_audio
-    ScanConfig.RECYCLE_UNKNOWN_FILE -> R.string.tile_documents
-    ScanConfig.BIG_FILES -> R.string.tile_big_files
-    ScanConfig.DUPLICATE_PHOTOS -> R.string.tile_screenshots
-}
-
-/** The category whose filters (FileListContent.FilterSheet) apply to an SD-card list, paired as the titles are. */
+/** The category of an SD-card list: its title and filters (FileListContent.FilterSheet) are that category's. */
 private fun categoryOf(config: ScanConfig): FileCategory = when (config) {
     ScanConfig.PHOTOS -> FileCategory.IMAGE
     ScanConfig.VIDEOS -> FileCategory.VIDEO
@@ -93,7 +83,7 @@ fun SecondaryStorageFiles(config: ScanConfig) {
     Box(modifier = Modifier.fillMaxSize()) {
     Column(modifier = Modifier.fillMaxSize().background(colors.surfaceColor).statusBarsPadding().navigationBarsPadding()) {
         showTitledDialog(
-            stringResource(titleOf(config)), 0L, Icons.AutoMirrored.Filled.ArrowBack,
+            stringResource(FileListContent.titleOf(categoryOf(config))), 0L, Icons.AutoMirrored.Filled.ArrowBack,
             { (context as? Activity)?.finish() }, stringResource(R.string.dup_back),
             filterAction, null, null, false, false, currentComposer, 0, 0
         )
