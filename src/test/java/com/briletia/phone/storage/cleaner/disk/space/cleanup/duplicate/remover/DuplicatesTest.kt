@@ -5,17 +5,9 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Environment
-import android.os.Looper
 import android.os.Process
 import android.provider.MediaStore
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.prefs.AppPreferences
@@ -63,29 +55,7 @@ class DuplicatesTest {
             parentFile!!.mkdirs(); writeBytes(bytes); setLastModified(modified)
         }
 
-    private fun idleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
-
-    private fun find(node: SemanticsNode, label: String): SemanticsNode? =
-        if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true) node
-        else node.children.firstNotNullOfOrNull { find(it, label) }
-
-    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
-        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
-
-    /** Taps the text as a user would: the nearest clickable node holding it. */
-    private fun tap(activity: DuplicateImageActivity, label: String) {
-        var node = find(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode, label)
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun tap(activity: DuplicateImageActivity, label: String) = tap(nodes(activity).first { label in shownTexts(it) })
 
     @Test
     fun twoIdenticalPhotosOneKeptOneMovedToTheBin() {

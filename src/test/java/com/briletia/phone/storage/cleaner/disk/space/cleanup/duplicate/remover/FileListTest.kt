@@ -6,15 +6,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Environment
-import android.os.Looper
 import android.provider.MediaStore
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.room.util.performBlocking
 import androidx.test.core.app.ApplicationProvider
@@ -96,15 +88,15 @@ class FileListTest {
         val (activity, vm) = open(FileCategory.IMAGE)
         assertEquals(setOf("beach.jpg", "alps.jpg", "cat.jpg"), vm.allFileItems.value.map { it.title }.toSet())
 
-        click(activity, "Sort"); click(activity, "Size"); click(activity, "Largest first"); click(activity, "Apply")
+        tapText(activity, "Sort"); tapText(activity, "Size"); tapText(activity, "Largest first"); tapText(activity, "Apply")
         assertEquals(listOf("alps.jpg", "cat.jpg", "beach.jpg"), vm.allFileItems.value.map { it.title })
         assertEquals(Pair(SortType.SIZE, true), SortPrefsViewModel().loadSortPreference(app))
 
-        click(activity, "cat.jpg"); click(activity, "beach.jpg")
+        tapText(activity, "cat.jpg"); tapText(activity, "beach.jpg")
         assertEquals(10000L, vm.selectedSize.value)
-        assertTrue(texts(activity).contains("2 selected (10 kB)"))
-        click(activity, "Delete"); click(activity, "Move to recycle bin")
-        waitFor { RecycleBinService.isFinishedFlow.value && !vm.isSorting.value && vm.allFileItems.value.map { it.title } == listOf("alps.jpg") }
+        assertTrue(texts(activity, true).contains("2 selected (10 kB)"))
+        tapText(activity, "Delete"); tapText(activity, "Move to recycle bin")
+        idleUntil(Duration.ofMillis(100)) { RecycleBinService.isFinishedFlow.value && !vm.isSorting.value && vm.allFileItems.value.map { it.title } == listOf("alps.jpg") }
         assertFalse(File(root, "Pictures/cat.jpg").exists() || File(root, "DCIM/Camera/beach.jpg").exists())
         assertEquals(setOf(7000L, 3000L), AppPreferences.recycleBinDir!!.listFiles()!!.map { it.length() }.toSet())
         val dao = MyDatabase.migrationHelper.getDatabase(app).storageDao()
@@ -118,7 +110,7 @@ class FileListTest {
         RecycleBinService.isFinishedFlow.value = false
         DeleteActionTask(mutableStateOf(true), FileCategory.IMAGE, vm, ViewModelProvider(activity)[RecycleBinViewModel::class.java], activity,
             mutableStateOf(alps.size), mutableStateOf(vm.selectedFileItems.value), 0).invoke()
-        waitFor { RecycleBinService.isFinishedFlow.value }
+        idleUntil(Duration.ofMillis(100)) { RecycleBinService.isFinishedFlow.value }
         assertFalse(File(root, "DCIM/Camera/alps.jpg").exists())
         assertEquals(2, AppPreferences.recycleBinDir!!.listFiles()!!.size)
     }
@@ -152,12 +144,12 @@ class FileListTest {
     private fun gridToggleIsKept() {
         AppPreferences.ensurePreferences(app)!!.edit().clear().commit()
         val (first, _) = open(FileCategory.IMAGE)
-        assertTrue("List view" in texts(first))
-        click(first, "List view")
+        assertTrue("List view" in texts(first, true))
+        tapText(first, "List view")
         assertFalse(AppPreferences.ensurePreferences(app)!!.getBoolean("IsGridView", true))
         first.finish()
         val (second, _) = open(FileCategory.IMAGE)
-        assertTrue("Grid view" in texts(second) && "List view" !in texts(second))
+        assertTrue("Grid view" in texts(second, true) && "List view" !in texts(second, true))
         second.finish()
     }
 
@@ -166,7 +158,7 @@ class FileListTest {
         AppPreferences.ensurePreferences(app)!!.edit().clear().commit()
         val (activity, vm) = open(FileCategory.IMAGE)
         fun choose(vararg taps: String): List<String> {
-            click(activity, "Sort"); taps.forEach { click(activity, it) }; click(activity, "Apply")
+            tapText(activity, "Sort"); taps.forEach { tapText(activity, it) }; tapText(activity, "Apply")
             return vm.allFileItems.value.map { it.title }
         }
         assertEquals(listOf("alps.jpg", "beach.jpg", "cat.jpg"), choose("Name", "A to Z"))
@@ -190,19 +182,19 @@ class FileListTest {
         val (activity, vm) = open(FileCategory.IMAGE)
         assertTrue("logo.png" in vm.allFileItems.value.map { it.title })
 
-        click(activity, "Filter"); click(activity, ".PNG"); click(activity, "By year"); click(activity, "Apply")
-        waitFor { !vm.isSorting.value && vm.allFileItems.value.isNotEmpty() }
+        tapText(activity, "Filter"); tapText(activity, ".PNG"); tapText(activity, "By year"); tapText(activity, "Apply")
+        idleUntil(Duration.ofMillis(100)) { !vm.isSorting.value && vm.allFileItems.value.isNotEmpty() }
         assertEquals(setOf("beach.jpg", "alps.jpg", "cat.jpg"), vm.allFileItems.value.map { it.title }.toSet())
         assertEquals(listOf(".PNG"), AppPreferences.getExcludeImageTypesList(app))
-        assertTrue("1970" in texts(activity))
+        assertTrue("1970" in texts(activity, true))
 
-        click(activity, "Filter")
-        for (type in listOf(".BMP", ".DNG", ".GIF", ".JPG (.JPEG)", ".PSD", ".TIFF")) click(activity, type)
+        tapText(activity, "Filter")
+        for (type in listOf(".BMP", ".DNG", ".GIF", ".JPG (.JPEG)", ".PSD", ".TIFF")) tapText(activity, type)
         assertEquals("Keep at least one file type", ShadowToast.getTextOfLatestToast())
-        click(activity, "0 – 2 MB"); click(activity, "Apply")
-        waitFor { !vm.isSorting.value }
+        tapText(activity, "0 – 2 MB"); tapText(activity, "Apply")
+        idleUntil(Duration.ofMillis(100)) { !vm.isSorting.value }
         assertEquals(6, AppPreferences.getExcludeImageTypesList(app).size)
-        assertTrue(vm.allFileItems.value.isEmpty() && "No files found" in texts(activity))
+        assertTrue(vm.allFileItems.value.isEmpty() && "No files found" in texts(activity, true))
         activity.finish()
         File(root, "Pictures/logo.png").delete()
     }
@@ -215,12 +207,12 @@ class FileListTest {
         val (activity, vm) = open(FileCategory.BIG_FILES)
         assertEquals(setOf("film.mp4", "archive.pdf"), vm.allFileItems.value.map { it.title }.toSet())
 
-        click(activity, "Filter"); click(activity, "50 MB")
-        for (type in listOf("Images", "Audio", "Videos")) click(activity, type)
-        click(activity, "Documents")
+        tapText(activity, "Filter"); tapText(activity, "50 MB")
+        for (type in listOf("Images", "Audio", "Videos")) tapText(activity, type)
+        tapText(activity, "Documents")
         assertEquals("Keep at least one file type", ShadowToast.getTextOfLatestToast())
-        click(activity, "Apply")
-        waitFor { !vm.isSorting.value && vm.allFileItems.value.isNotEmpty() }
+        tapText(activity, "Apply")
+        idleUntil(Duration.ofMillis(100)) { !vm.isSorting.value && vm.allFileItems.value.isNotEmpty() }
         assertEquals(listOf("archive.pdf"), vm.allFileItems.value.map { it.title })
         assertEquals(listOf("DOCUMENT"), AppPreferences.getBigFilesFilterByType(app))
         activity.finish()
@@ -231,8 +223,8 @@ class FileListTest {
         AppPreferences.ensurePreferences(app)!!.edit().clear().commit()
         val (activity, vm) = open(FileCategory.IMAGE)
         val cat = vm.allFileItems.value.single { it.title == "cat.jpg" }
-        click(activity, "cat.jpg")
-        click(activity, "Open with")
+        tapText(activity, "cat.jpg")
+        tapText(activity, "Open with")
         val started = shadowOf(activity).nextStartedActivity
         val view = if (started.action == Intent.ACTION_CHOOSER) started.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!! else started
         assertEquals(Intent.ACTION_VIEW, view.action)
@@ -240,7 +232,7 @@ class FileListTest {
         assertEquals(cat.contentUri, view.data)
         assertTrue(view.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
 
-        click(activity, "Copy path")
+        tapText(activity, "Copy path")
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(File(root, "Pictures/cat.jpg").path, clipboard.primaryClip!!.getItemAt(0).text.toString())
         assertEquals("Copied to clipboard", ShadowToast.getTextOfLatestToast())
@@ -252,47 +244,7 @@ class FileListTest {
         val intent = Intent(app, StorageDataActivity::class.java).putExtra("MediaFileItemType", category.ordinal)
         val activity = Robolectric.buildActivity(StorageDataActivity::class.java, intent).setup().get()
         val vm = ViewModelProvider(activity)[FileSelectionViewModel::class.java]
-        waitFor { !vm.isSorting.value }
+        idleUntil(Duration.ofMillis(100)) { !vm.isSorting.value }
         return activity to vm
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (condition()) return
-            Thread.sleep(100)
-        }
-        fail("timed out")
-    }
-
-    /** The semantics roots, each laid out first as a frame would (a lazy list composes its rows then). */
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    private fun roots(view: View): List<SemanticsNode> =
-        (if (view is ViewRootForTest) listOf(view.also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
-            (if (view is ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList())
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-
-    private fun label(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-
-    private fun texts(activity: StorageDataActivity) = roots(activity.window.decorView).flatMap { all(it) }.flatMap { label(it) }
-
-    /** Taps the first node showing text, as a user would: the nearest clickable node around it. */
-    private fun click(activity: StorageDataActivity, text: String) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        fun find() = roots(activity.window.decorView).flatMap { all(it) }.firstOrNull { text in label(it) }
-        // Rows of a lazy list past its end are composed once it is scrolled to them.
-        for (i in 0 until 10) {
-            if (find() != null) break
-            roots(activity.window.decorView).flatMap { all(it) }.mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy) }
-                .forEach { it.action!!.invoke(0f, 300f) }
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        var node: SemanticsNode? = find() ?: throw AssertionError("$text not in ${texts(activity)}")
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }

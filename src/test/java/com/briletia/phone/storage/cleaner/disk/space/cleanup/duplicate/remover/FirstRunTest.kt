@@ -3,14 +3,7 @@ package com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.prefs.AppPreferences
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.activities.GDPRActivity
@@ -43,16 +36,7 @@ class FirstRunTest {
     }
 
     private fun click(activity: Activity, text: String) {
-        fun find(view: View): Boolean {
-            if (view is ViewRootForTest) {
-                val node = view.semanticsOwner.getAllSemanticsNodes(true).firstOrNull {
-                    it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text.startsWith(text) } == true
-                }
-                node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()?.let { return true }
-            }
-            return view is ViewGroup && (0 until view.childCount).any { find(view.getChildAt(it)) }
-        }
-        assertTrue("\"$text\" on screen", find(activity.window.decorView))
+        tap(nodes(activity).first { shownTexts(it).any { t -> t.startsWith(text) } })
         idle()
     }
 

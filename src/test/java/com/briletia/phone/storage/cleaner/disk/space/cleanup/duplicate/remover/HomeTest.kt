@@ -17,13 +17,8 @@ import android.os.UserHandle
 import android.os.storage.StorageManager
 import android.provider.MediaStore
 import android.text.format.Formatter
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
@@ -113,33 +108,18 @@ class HomeTest {
         stats(pkg, info.uid, bytes)
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(50)
-        }
-        assertTrue("timed out", done())
-    }
+    private fun texts(node: SemanticsNode) = node.subtree().flatMap { shownTexts(it) }
 
-    private fun roots(view: View): List<SemanticsNode> =
-        (if (view is ViewRootForTest) listOf(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
-            (if (view is ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList())
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-
-    private fun texts(node: SemanticsNode) = all(node).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-
-    private fun texts(activity: MainActivity) = roots(activity.window.decorView).flatMap { texts(it) }
+    private fun shown(activity: MainActivity) = nodes(activity).flatMap { shownTexts(it) }
 
     /** The tiles on screen: title to the texts under it (its size, where it shows one). */
     private fun tiles(activity: MainActivity): Map<String, Pair<List<String>, SemanticsNode>> =
-        roots(activity.window.decorView).flatMap { all(it) }
+        nodes(activity)
             .filter { SemanticsActions.OnClick in it.config && texts(it).isNotEmpty() }
             .associate { texts(it).first() to (texts(it).drop(1) to it) }
 
     /** The value shown right after a label (the overview's figures). */
-    private fun after(activity: MainActivity, label: String) = texts(activity).let { it[it.indexOf(label) + 1] }
+    private fun after(activity: MainActivity, label: String) = shown(activity).let { it[it.indexOf(label) + 1] }
 
     private fun tap(node: SemanticsNode): Intent {
         node.config[SemanticsActions.OnClick].action!!.invoke()
@@ -162,20 +142,20 @@ class HomeTest {
         RemovableVolumeStandIn.addCard(RuntimeEnvironment.getTempDirectory().createIfNotExists("0A1B-2C3D").toFile(), 1L shl 33, 1L shl 32)
 
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idleUntil { tiles(home)["Images"]?.first != listOf("-") && tiles(home)["Apps cache"]?.first != listOf("-") }
+        idleUntil(Duration.ofMillis(50)) { tiles(home)["Images"]?.first != listOf("-") && tiles(home)["Apps cache"]?.first != listOf("-") }
 
         val total = 1000L * ShadowStatFs.BLOCK_SIZE
         val free = 400L * ShadowStatFs.BLOCK_SIZE
         assertEquals(listOf(size(total), size(total - free), size(free)), listOf("Total", "Used", "Free").map { after(home, it) })
-        assertTrue(texts(home).contains("60%"))
+        assertTrue(shown(home).contains("60%"))
         // The launcher app's 61440 bytes are 1.5% of the device.
-        assertTrue(texts(home).contains("Apps 1.5%"))
+        assertTrue(shown(home).contains("Apps 1.5%"))
         val tiles = tiles(home)
         assertEquals(
             listOf(8000L, 40000L, 20000L, 67000L, 60000L, 0L).map { listOf(size(it)) },
             listOf("Images", "Videos", "Audio", "Documents", "Downloads", "Screenshots").map { tiles.getValue(it).first }
         )
-        assertFalse(texts(home).contains(app.getString(R.string.storage_permission_needed)))
+        assertFalse(shown(home).contains(app.getString(R.string.storage_permission_needed)))
 
         val images = tap(tiles.getValue("Images").second)
         assertEquals("StorageDataActivity" to FileCategory.IMAGE.ordinal,
@@ -190,7 +170,7 @@ class HomeTest {
         grant(storage = false, usage = false)
 
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idleUntil { tiles(home)["Images"]?.first != listOf("-") }
+        idleUntil(Duration.ofMillis(50)) { tiles(home)["Images"]?.first != listOf("-") }
         assertEquals(listOf(size(0)), tiles(home).getValue("Images").first)
         assertEquals(size(1000L * ShadowStatFs.BLOCK_SIZE), after(home, "Total"))
         // Without a removable volume there is no SD-card tile.

@@ -5,12 +5,8 @@ import android.app.AppOpsManager
 import android.os.Looper
 import android.os.Process
 import android.provider.Settings
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.test.core.app.ApplicationProvider
@@ -54,32 +50,11 @@ class PermissionFlowTest {
     private fun open(): ActivityController<PermissionActivity> =
         Robolectric.buildActivity(PermissionActivity::class.java).setup().also { idle() }
 
-    private fun nodes(view: View, out: MutableList<SemanticsNode> = mutableListOf()): MutableList<SemanticsNode> {
-        if (view is ViewRootForTest) {
-            fun walk(node: SemanticsNode) { out += node; node.children.forEach(::walk) }
-            walk(view.semanticsOwner.unmergedRootSemanticsNode)
-        }
-        if (view is ViewGroup) (0 until view.childCount).forEach { nodes(view.getChildAt(it), out) }
-        return out
-    }
-
-    private fun texts(activity: Activity) = nodes(activity.window.decorView)
-        .flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() } }.map { it.text }
-
-    private fun click(node: SemanticsNode) {
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
-    }
-
-    private fun clickText(activity: Activity, label: String) {
-        var node = nodes(activity.window.decorView).first { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == label } }
-        while (SemanticsActions.OnClick !in node.config) node = node.parent!!
-        click(node)
-    }
+    private fun clickText(activity: Activity, label: String) = tap(nodes(activity).first { label in shownTexts(it) })
 
     /** Taps a switch, the user grants in the system screen it opened, and comes back. */
     private fun grantThrough(screen: Activity, switch: SemanticsNode, action: String, storage: Boolean, usage: Boolean) {
-        click(switch)
+        tap(switch)
         val asked = shadowOf(screen).nextStartedActivityForResult
         assertEquals(action, asked.intent.action)
         access(storage, usage)
@@ -97,8 +72,8 @@ class PermissionFlowTest {
         assertEquals(PermissionActivity::class.java.name, shadowOf(host).nextStartedActivityForResult.intent.component!!.className)
 
         val screen = open().get()
-        assertTrue(texts(screen).containsAll(listOf("Allow access", "Storage access", "Usage access", "Notifications", "Continue")))
-        val switches = nodes(screen.window.decorView).filter { SemanticsProperties.ToggleableState in it.config }
+        assertTrue(nodes(screen).flatMap { shownTexts(it) }.containsAll(listOf("Allow access", "Storage access", "Usage access", "Notifications", "Continue")))
+        val switches = nodes(screen).filter { SemanticsProperties.ToggleableState in it.config }
         assertEquals(3, switches.size)
         // Storage alone is not enough: the screen stays.
         grantThrough(screen, switches[0], Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, storage = true, usage = false)

@@ -4,13 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.net.ConnectivityManager
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.prefs.AppPreferences
 import app.prefs.AppUtils
@@ -65,24 +58,10 @@ class PremiumTest {
         repeat(5) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
     }
 
-    private fun nodes(activity: Activity, text: String): List<androidx.compose.ui.semantics.SemanticsNode> {
-        val found = mutableListOf<androidx.compose.ui.semantics.SemanticsNode>()
-        fun walk(view: View) {
-            if (view is ViewRootForTest) {
-                found += view.semanticsOwner.getAllSemanticsNodes(true).filter {
-                    it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true
-                }
-            }
-            if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
-        }
-        walk(activity.window.decorView)
-        return found
-    }
+    private fun nodes(activity: Activity, text: String) = nodes(activity).filter { text in shownTexts(it) }
 
     private fun click(activity: Activity, text: String) {
-        val node = nodes(activity, text).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
-        assertTrue("\"$text\" clickable on screen", node != null)
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        tapText(activity, text)
         idle()
     }
 

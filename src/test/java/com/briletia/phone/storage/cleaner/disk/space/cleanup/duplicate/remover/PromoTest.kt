@@ -6,14 +6,6 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.view.WindowManagerGlobal
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import ads.BannerAdManager
 import ads.PromoApps
@@ -57,32 +49,15 @@ class PromoTest {
         }
     }
 
-    /** Every semantics node of every window (the activity's and its dialogs'). */
-    private fun nodes(): List<SemanticsNode> {
-        val global = WindowManagerGlobal.getInstance()
-        val roots = global.viewRootNames.map { global.getRootView(it) }
-        fun owners(view: View): List<SemanticsNode> =
-            (if (view is ViewRootForTest) listOf(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
-                (if (view is ViewGroup) (0 until view.childCount).flatMap { owners(view.getChildAt(it)) } else emptyList())
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        return roots.flatMap { owners(it) }.flatMap { all(it) }
-    }
-
-    private fun labels(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-
-    private fun texts() = nodes().flatMap { labels(it) }
+    private fun texts() = windowNodes().flatMap { labels(it) }
 
     /**
      * Taps the first node showing text (or the last: a dialog comes after its screen), as a user
      * would: the nearest clickable node around it.
      */
     private fun tap(text: String, last: Boolean = false) {
-        val showing = nodes().filter { text in labels(it) }
-        var node: SemanticsNode? = (if (last) showing.lastOrNull() else showing.firstOrNull()) ?: throw AssertionError("$text not in ${texts()}")
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val showing = windowNodes().filter { text in labels(it) }
+        tap((if (last) showing.lastOrNull() else showing.firstOrNull()) ?: throw AssertionError("$text not in ${texts()}"))
         idle()
     }
 

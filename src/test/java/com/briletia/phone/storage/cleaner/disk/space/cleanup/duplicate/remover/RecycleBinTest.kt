@@ -15,14 +15,8 @@ import android.os.Looper
 import android.os.storage.StorageManager
 import android.provider.MediaStore
 import android.provider.Settings
-import android.view.View
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.prefs.AppPreferences
 import app.prefs.AppUtils
@@ -42,7 +36,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,7 +46,6 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.util.DataSource
-import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.time.Duration
 import java.util.Date
@@ -89,21 +81,13 @@ class RecycleBinTest {
         shadowOf(app).setBindServiceCallsOnServiceConnectedDirectly(true)
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(20)
-        }
-        fail("timed out")
-    }
 
     /** After a request has bound the service: the start command it sent, then the run to its end. */
     private fun serviceRun() {
         assertNotNull(shadowOf(app).nextStartedService)
         RecycleBinService.isFinishedFlow.value = false
         service.startCommand(0, 1)
-        idleUntil { RecycleBinService.isFinishedFlow.value }
+        idleUntil(Duration.ofMillis(100)) { RecycleBinService.isFinishedFlow.value }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
     }
 
@@ -112,32 +96,10 @@ class RecycleBinTest {
     private fun notices() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
         .map { it.extras.getCharSequence("android.bigText").toString() }
 
-    private fun nodes(): List<SemanticsNode> {
-        val all = ArrayList<SemanticsNode>()
-        fun walk(n: SemanticsNode) { all.add(n); n.children.forEach(::walk) }
-        // Every window's root, the activity's first and then its dialogs'.
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        @Suppress("UNCHECKED_CAST")
-        val roots = ReflectionHelpers.getField<List<View>>(global, "mViews")
-        for (view in roots) {
-            fun find(v: View) {
-                if (v is ViewRootForTest) walk(v.semanticsOwner.unmergedRootSemanticsNode)
-                if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
-            }
-            find(view)
-        }
-        return all
-    }
-
-    private fun texts() = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    private fun texts() = windowNodes().flatMap { shownTexts(it) }
 
     /** Taps the last node showing [label] (a dialog's button comes after the screen's). */
-    private fun tap(label: String) {
-        var node: SemanticsNode? = nodes().last { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun tap(label: String) = tap(windowNodes().last { label in shownTexts(it) })
 
     @Test
     fun filesMovedToTheBinAreListedRestoredAndDeleted() {
@@ -162,7 +124,7 @@ class RecycleBinTest {
         Robolectric.buildActivity(RecycleBinActivity::class.java).setup()
         val sizeA = StorageUtils.formatSize(app, 1_000)
         val sizeB = StorageUtils.formatSize(app, 3_000)
-        idleUntil { texts().count { it == "30 days left" } == 2 }
+        idleUntil(Duration.ofMillis(100)) { texts().count { it == "30 days left" } == 2 }
         assertTrue(texts().containsAll(listOf(sizeA, sizeB)))
         assertNotNull(app.getSystemService(JobScheduler::class.java)!!.getPendingJob(RecycleBinNotificationJobService.JOB_ID))
 
@@ -176,7 +138,7 @@ class RecycleBinTest {
         assertFalse(File(binned[0].fileRecycleBinPath).exists())
         assertEquals(listOf(b.path), rows().map { it.fileActualPath })
         assertTrue(notices().any { it.contains("1 file restored") })
-        idleUntil { texts().count { it == "30 days left" } == 1 }
+        idleUntil(Duration.ofMillis(100)) { texts().count { it == "30 days left" } == 1 }
 
         // Delete b for good.
         tap(sizeB)
@@ -186,7 +148,7 @@ class RecycleBinTest {
         assertFalse(b.exists() || File(binned[1].fileRecycleBinPath).exists())
         assertTrue(rows().isEmpty())
         assertTrue(notices().any { it.contains("1 file deleted permanently") })
-        idleUntil { texts().contains("The recycle bin is empty") }
+        idleUntil(Duration.ofMillis(100)) { texts().contains("The recycle bin is empty") }
     }
 
     @Test
@@ -207,13 +169,13 @@ class RecycleBinTest {
 
         val job = Robolectric.buildService(RecycleBinNotificationJobService::class.java).create().bind().get()
         assertTrue(job.onStartJob(jobParameters()))
-        idleUntil { rows().size == 1 && !RecycleBinNotificationJobService.isMediaProcessing.value }
+        idleUntil(Duration.ofMillis(100)) { rows().size == 1 && !RecycleBinNotificationJobService.isMediaProcessing.value }
         assertEquals("recent.jpg", rows().single().fileName)
         assertFalse(old.exists())
         assertTrue(recent.exists())
         assertTrue(RecycleBinNotificationJobService.refreshHomeScreenData.value)
         // The run schedules the next one.
-        idleUntil { app.getSystemService(JobScheduler::class.java)!!.getPendingJob(RecycleBinNotificationJobService.JOB_ID) != null }
+        idleUntil(Duration.ofMillis(100)) { app.getSystemService(JobScheduler::class.java)!!.getPendingJob(RecycleBinNotificationJobService.JOB_ID) != null }
     }
 
     /** The system's JobParameters (hidden constructor), with no callback. */

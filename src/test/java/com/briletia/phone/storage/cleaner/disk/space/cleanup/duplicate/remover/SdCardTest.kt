@@ -7,14 +7,7 @@ import android.os.Environment
 import android.os.Looper
 import android.os.Process
 import android.provider.MediaStore
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.files.MediaUtils
@@ -98,8 +91,8 @@ class SdCardTest {
     fun overviewShowsTheCardAndItsImagesByMonth() {
         storageAccess(true)
         val overview = Robolectric.buildActivity(SecondaryStorageOptionActivity::class.java).setup().get()
-        waitFor { StatusViewModel.instance?.loading?.value == true }
-        val shown = texts(overview)
+        idleUntil(Duration.ofMillis(100)) { StatusViewModel.instance?.loading?.value == true }
+        val shown = shown(overview)
         // The card's size and free space, and its files only: not the primary's, not a hidden folder's.
         for ((label, size) in listOf("Total" to 8192 * mib, "Used" to 2048 * mib, "Free" to 6144 * mib)) {
             assertEquals(StorageUtils.formatSize(app, size), shown[shown.indexOf(label) + 1])
@@ -108,7 +101,7 @@ class SdCardTest {
         assertEquals(StorageUtils.formatSize(app, 15000), shown[shown.indexOf("Audio") + 1])
         assertEquals(StorageUtils.formatSize(app, 0), shown[shown.indexOf("Videos") + 1])
 
-        click(overview, "Images")
+        tapText(overview, "Images")
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(SecondaryStorageDataActivity::class.java.name, intent.component!!.className)
         assertEquals(ScanConfig.PHOTOS.ordinal, intent.getIntExtra("SecondaryStorageFileType", -1))
@@ -117,21 +110,21 @@ class SdCardTest {
         val vm = ViewModelProvider(list)[StorageViewModel::class.java]
         fun shown() = vm.groupsFlow.value.map { g -> g.title to g.items.map { it.title } }
         // Not grouped on a new install: one group.
-        waitFor { vm.groupsFlow.value.isNotEmpty() }
+        idleUntil(Duration.ofMillis(100)) { vm.groupsFlow.value.isNotEmpty() }
         assertEquals(listOf("All files"), shown().map { it.first })
         assertEquals(setOf("trip2.jpg", "trip1.jpg", "pano.jpg"), shown()[0].second.toSet())
 
-        click(list, "Filter"); click(list, "By month"); click(list, "Apply")
-        waitFor { vm.groupsFlow.value.size == 3 }
+        tapText(list, "Filter"); tapText(list, "By month"); tapText(list, "Apply")
+        idleUntil(Duration.ofMillis(100)) { vm.groupsFlow.value.size == 3 }
         assertEquals(listOf("Mar 2021" to listOf("trip2.jpg"), "Jan 2020" to listOf("trip1.jpg"), "Jul 2019" to listOf("pano.jpg")), shown())
-        val listed = texts(list)
+        val listed = shown(list)
         assertTrue(listed.toString(), listed.containsAll(listOf("Mar 2021", "trip2.jpg", "Jan 2020", "trip1.jpg", "Jul 2019", "pano.jpg")))
         assertFalse(listed.contains("beach.jpg"))
 
-        click(list, "Filter"); click(list, "0 – 2 MB"); click(list, "Apply")
-        waitFor { vm.groupsFlow.value.size == 1 }
+        tapText(list, "Filter"); tapText(list, "0 – 2 MB"); tapText(list, "Apply")
+        idleUntil(Duration.ofMillis(100)) { vm.groupsFlow.value.size == 1 }
         assertEquals(listOf("Jul 2019" to listOf("pano.jpg")), shown())
-        assertFalse(texts(list).contains("trip2.jpg"))
+        assertFalse(shown(list).contains("trip2.jpg"))
     }
 
     /** Without storage access a category opens the permission screen, with no type passed. */
@@ -139,8 +132,8 @@ class SdCardTest {
     fun withoutAccessACategoryOpensThePermissionScreen() {
         storageAccess(false)
         val overview = Robolectric.buildActivity(SecondaryStorageOptionActivity::class.java).setup().get()
-        waitFor { StatusViewModel.instance?.loading?.value == true }
-        click(overview, "Videos")
+        idleUntil(Duration.ofMillis(100)) { StatusViewModel.instance?.loading?.value == true }
+        tapText(overview, "Videos")
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(PermissionActivity::class.java.name, intent.component!!.className)
         assertFalse(intent.hasExtra("SecondaryStorageFileType"))
@@ -174,51 +167,9 @@ class SdCardTest {
         assertEquals(emptySet<String>(), titles(ScanConfig.BIG_FILES, "BigFileSizeIndexValue", 5))
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (condition()) return
-            Thread.sleep(100)
-        }
-        fail("timed out")
-    }
-
-    private fun roots(view: View): List<SemanticsNode> =
-        (if (view is ViewRootForTest) listOf(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
-            (if (view is ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList())
-
-    private fun composeViews(view: View): List<ViewRootForTest> =
-        (if (view is ViewRootForTest) listOf(view) else emptyList()) +
-            (if (view is ViewGroup) (0 until view.childCount).flatMap { composeViews(view.getChildAt(it)) } else emptyList())
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-
-    private fun label(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    private fun texts(activity: ComponentActivity): List<String> {
+    /** What the screen shows once its work is done, laid out as the next frame would. */
+    private fun shown(activity: ComponentActivity): List<String> {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
-        // Lists place their rows at the next frame's layout; lay the screen out as that frame would.
-        composeViews(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
-        return roots(activity.window.decorView).flatMap { all(it) }.flatMap { label(it) }
-    }
-
-    /** Taps the first node showing text, as a user would: the nearest clickable node around it. */
-    private fun click(activity: ComponentActivity, text: String) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        fun find() = roots(activity.window.decorView).flatMap { all(it) }.firstOrNull { text in label(it) }
-        // Rows of a lazy list past its end (the filter sheet's) are composed once it is scrolled to them.
-        for (i in 0 until 10) {
-            if (find() != null) break
-            roots(activity.window.decorView).flatMap { all(it) }.mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy) }
-                .forEach { it.action!!.invoke(0f, 300f) }
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        var node: SemanticsNode? = find() ?: throw AssertionError("$text not in ${texts(activity)}")
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
+        return texts(activity, true)
     }
 }

@@ -5,15 +5,9 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import app.prefs.ScreenType
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.activities.FullScreenDialogsActivity
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.prefs.AppPreferences
@@ -57,16 +51,7 @@ class SettingsTest {
     }
 
     private fun click(activity: Activity, text: String) {
-        fun find(view: View): Boolean {
-            if (view is ViewRootForTest) {
-                val node = view.semanticsOwner.getAllSemanticsNodes(true).firstOrNull {
-                    it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true
-                }
-                node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()?.let { return true }
-            }
-            return view is ViewGroup && (0 until view.childCount).any { find(view.getChildAt(it)) }
-        }
-        assertTrue("\"$text\" on screen", find(activity.window.decorView))
+        tapText(activity, text)
         idle()
     }
 
@@ -141,25 +126,12 @@ class SettingsTest {
         return global.viewRootNames.map { global.getRootView(it) }.filter { it !== activity.window.decorView }
     }
 
-    private fun dialogTexts(activity: Activity): List<String> {
-        fun texts(view: View): List<String> =
-            (if (view is ViewRootForTest) view.semanticsOwner.getAllSemanticsNodes(true).flatMap {
-                it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text }
-            } else emptyList()) + (if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList())
-        return dialogRoots(activity).flatMap { texts(it) }
-    }
+    private fun dialogNodes(activity: Activity) = dialogRoots(activity).flatMap { semanticsRoots(it) }.flatMap { it.subtree() }
+
+    private fun dialogTexts(activity: Activity) = dialogNodes(activity).flatMap { shownTexts(it) }
 
     private fun clickInDialog(activity: Activity, text: String) {
-        fun find(view: View): Boolean {
-            if (view is ViewRootForTest) {
-                val node = view.semanticsOwner.getAllSemanticsNodes(true).firstOrNull {
-                    it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true
-                }
-                node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()?.let { return true }
-            }
-            return view is ViewGroup && (0 until view.childCount).any { find(view.getChildAt(it)) }
-        }
-        assertTrue("\"$text\" in a dialog", dialogRoots(activity).any { find(it) })
+        tap(dialogNodes(activity).first { text in shownTexts(it) })
         idle()
     }
 }

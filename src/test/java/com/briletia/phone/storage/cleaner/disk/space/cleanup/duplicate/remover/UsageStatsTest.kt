@@ -72,15 +72,6 @@ class UsageStatsTest {
         cleaner = (app.generatedComponent() as SingletonComponentImpl).featureCleanerProvider.get()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-        fail("timed out")
-    }
-
     private fun usage(category: StorageCategory) =
         runBlocking { cleaner.myDatabaseDao.getAllFeatureUsages() }.firstOrNull { it.featureType == category }
 
