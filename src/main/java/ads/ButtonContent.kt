@@ -6,7 +6,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import com.ims.clarity.R
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.R
 
 /**
  * Mode 0 takes its font size from NativeAdScreens and any other mode from SmallBigNativeAdScreens.

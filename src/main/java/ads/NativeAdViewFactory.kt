@@ -12,7 +12,7 @@ import androidx.core.content.res.ResourcesCompat
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.ims.clarity.R
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.R
 import theme.ThemeColors
 
 /**
@@ -29,13 +29,13 @@ class NativeAdViewFactory(
         val adView = LayoutInflater.from(context).inflate(R.layout.view_native_ads, null) as NativeAdView
 
         val mediaView = adView.findViewById<MediaView>(R.id.ad_media)
-        val iconView: ImageView = adView.findViewById(R.id.ad_app_icon)
-        val headlineView: TextView = adView.findViewById(R.id.ad_headline)
-        val bodyView: TextView = adView.findViewById(R.id.ad_body_text)
-        val ctaView: Button = adView.findViewById(R.id.ad_call_to_action)
+        val iconView: ImageView = adView.findViewById(R.id.ad_app_icon)!!
+        val headlineView: TextView = adView.findViewById(R.id.ad_headline)!!
+        val bodyView: TextView = adView.findViewById(R.id.ad_body_text)!!
+        val ctaView: Button = adView.findViewById(R.id.ad_call_to_action)!!
 
         // The size is in pixels. Without showMedia the media view keeps the size from the layout.
-        if (showMedia) mediaView.layoutParams = FrameLayout.LayoutParams(
+        if (showMedia) mediaView!!.layoutParams = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT,
             mediaHeight,
         )

@@ -606,4 +606,15 @@ open class AppPreferences {
         ensurePreferences(context)
         prefs!!.edit().putString(AppPreferencesKeys.CurrencyValue, value).apply()
     }
+
+    /**
+     * Records a successful clean: the first one sets IsFirstTimeCleanedForDay1, the flag the day-1
+     * notification waits for (as the recycle-bin service does after a permanent clean).
+     */
+    fun recordSuccess(context: Context) {
+        if (!isFirstTimeCleanedForDay1(context)) {
+            ensurePreferences(context)
+            prefs?.edit()?.putBoolean(AppPreferencesKeys.IsFirstTimeCleanedForDay1, true)?.apply()
+        }
+    }
 }

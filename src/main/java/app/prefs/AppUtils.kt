@@ -8,6 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.annotation.RequiresApi
 import app.compat.PlatformCalls
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.services.RecycleBinNotificationJobService
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -104,5 +105,13 @@ object AppUtils {
 
     fun setConnected(value: Boolean) {
         connectionState.value = value
+    }
+
+    /**
+     * Asks the home screen to reload its storage sizes the next time it starts (the request that
+     * CallbackDispatcher case 0 consumes).
+     */
+    fun setRefreshRequired(value: Boolean) {
+        RecycleBinNotificationJobService.refreshHomeScreenData.value = value
     }
 }

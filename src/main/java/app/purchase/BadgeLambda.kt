@@ -1,15 +1,22 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.purchase
 
-import effects.ScaleModifiers
-import graphics.ColorPalette
-import material.AppIcon
-import platform.CompositionLocals
-import resources.Painters
-import runtime.Composer
-import runtime.ComposerImpl
-import ui.Modifier
-import ui.ModifierChain
-import unit.LayoutDirection
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as ComposerImpl
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Modifier as ModifierChain
+import androidx.compose.ui.unit.LayoutDirection
+import app.support.call
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.R
 
 /**
  * One instance per kind, shared through the companion constants. Kinds 0 and 1 take (unused,
@@ -24,19 +31,18 @@ class BadgeLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 // Skips only when bit 4 is set, bit 0 is clear and the composer allows skipping.
                 // For example, 16 and 0x11 gives 16, so it skips, while 17 gives 17, so it
                 // composes.
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 0x11) == 16 && (composer as ComposerImpl).skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = androidx.compose.foundation.layout.c_2.l(Modifier, 10)
-                    AppIcon.icon(
-                        Painters.painter(R.drawable.ic_close, composer),
+                    val modifier = Modifier.size(10.dp)
+                    composer.call { Icon(
+                        painterResource(R.drawable.ic_close),
                         "dot",
                         modifier,
-                        ColorPalette.iconTint,
-                        composer,
-                        3504,
-                        0
-                    )
+                        // The code names the tint `iconTint`, which is no Color constant: Unspecified
+                        // leaves the drawable in its own colours.
+                        Color.Unspecified
+                    ) }
                 }
                 return Unit
             }
@@ -46,7 +52,7 @@ class BadgeLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 val changed = (o3 as Number).toInt()
                 if ((changed and 0x11) == 16) {
                     val impl = composer as ComposerImpl
-                    if (impl.isSkipping()) {
+                    if (impl.skipping) {
                         impl.skipToGroupEnd()
                     }
                 }
@@ -60,12 +66,12 @@ class BadgeLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 // close that group before the result is returned.
                 impl.startReplaceGroup(-1860915617)
                 // Mirror horizontally for right-to-left layouts
-                val result = if (impl.consume(CompositionLocals.localLayoutDirection) == LayoutDirection.Rtl) {
-                    ScaleModifiers.scale(composed, -1.0f, 1.0f)
+                val result = if (impl.consume(LocalLayoutDirection) == LayoutDirection.Rtl) {
+                    composed.scale(-1.0f, 1.0f)
                 } else {
                     composed
                 }
-                impl.end(false)
+                impl.endReplaceGroup()
                 return result
             }
         }

@@ -1,5 +1,6 @@
 package app.screens
 
+import app.storage.model.AllFileDetailsData
 import android.app.Activity
 import android.os.Environment
 import android.os.StatFs
@@ -242,4 +243,8 @@ object RecycleBinScreen {
     @JvmStatic
     fun scrollFraction(itemInfo: LazyGridItemInfo, state: MutableState<*>, scrollOffset: Int): Float =
         if (itemInfo.size.height == 0) 0f else scrollOffset.toFloat() / itemInfo.size.height
+
+    /** A bucket of one file, as GroupSizeDispatcher adds the buckets of several: a list. */
+    @JvmStatic
+    fun singleItemGroup(item: AllFileDetailsData): List<AllFileDetailsData> = listOf(item)
 }

@@ -188,7 +188,7 @@ suspend fun CacheCleaner.loadItems(context: Context): List<MainClass> = withCont
     var groupId = 1
     for (sameSize in images.groupBy { it.size }.values) {
         if (sameSize.size < 2 || sameSize.first().size <= 0L) continue
-        val hashes = sameSize.associate { it.path to contentHash(File(it.path)) }
+        val hashes = sameSize.associate { it.path to fileSizeText(File(it.path)) }
         for ((hash, sameContent) in sameSize.groupBy { hashes.getValue(it.path) }) {
             // Files that could not be read are never taken for duplicates.
             if (hash.isEmpty() || sameContent.size < 2) continue
@@ -205,8 +205,8 @@ suspend fun CacheCleaner.loadItems(context: Context): List<MainClass> = withCont
     groups
 }
 
-/** MD5 of the file's bytes as hex; "" when the file cannot be read. */
-private fun contentHash(file: File): String = try {
+/** MD5 of the file's bytes as hex, the duplicate key (ChunkedSizeDispatcher's hashValue); "" when the file cannot be read. */
+internal fun CacheCleaner.fileSizeText(file: File): String = try {
     val digest = MessageDigest.getInstance("MD5")
     file.inputStream().use { input ->
         val buffer = ByteArray(8192)

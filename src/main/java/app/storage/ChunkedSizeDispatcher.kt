@@ -26,7 +26,7 @@ class ChunkedSizeDispatcher(
                 for (group in chunk) {
                     val value = try {
                         if (group.isNotEmpty()) {
-                            val firstPath = group.first().path
+                            val firstPath = group.first().path_file
                             // Every file in the group gets the text computed for the first file's
                             // path, or "" if that call throws.
                             val firstHash = try {
@@ -35,7 +35,7 @@ class ChunkedSizeDispatcher(
                                 ""
                             }
                             for (file in group) {
-                                file.hashValue = firstHash
+                                file.hashValue_file = firstHash
                             }
                         }
                         // cancel() marks this chunk's job cancelled, but nothing in the loop

@@ -2,7 +2,7 @@ package app.storage
 
 import android.content.Context
 import android.text.format.Formatter
-import app.recyclebin.RecycleBinScreen
+import app.screens.RecycleBinScreen
 import app.storage.model.AllFileDetailsData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -24,7 +24,7 @@ internal class GroupSizeDispatcher(
             // the output follows the input group order.
             deferredJobs.add(async(Dispatchers.Default) {
                 val returnList = ArrayList<Any>()
-                val hashGroups = group.groupBy { file -> file.hashValue }
+                val hashGroups = group.groupBy { file -> file.hashValue_file }
                 for ((hash, filesInHash) in hashGroups) {
                     // Every file in a bucket is labelled with the size of the first file in that
                     // bucket.
@@ -38,11 +38,11 @@ internal class GroupSizeDispatcher(
                     // by singleItemGroup.
                     if (filesInHash.size > 1) {
                         filesInHash.forEach {
-                            it.size = fileSize
+                            it.size_file = fileSize
                         }
                         returnList.add(filesInHash)
                     } else {
-                        size.size = fileSize
+                        size.size_file = fileSize
                         returnList.add(RecycleBinScreen.singleItemGroup(size))
                     }
                 }

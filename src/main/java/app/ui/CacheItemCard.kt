@@ -43,7 +43,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.home.borderBrush
+import style.gradientBrush as borderBrush
 import app.prefs.CacheType
 import app.storage.model.TempFileItem
 import theme.ThemeColors
@@ -85,7 +85,7 @@ class CacheItemCard(
                 if (thumbnailReady && image != null) {
                     Image(
                         painter = image,
-                        contentDescription = item.name,
+                        contentDescription = item.title,
                         modifier = Modifier
                             .padding(start = if (compact) 10.dp else 5.dp, top = 5.dp, end = 5.dp, bottom = 5.dp)
                             .fillMaxHeight()
@@ -98,13 +98,13 @@ class CacheItemCard(
                     // keep their position when the thumbnail appears.
                     Icon(
                         painter = painterResource(2131230953),
-                        contentDescription = item.name,
+                        contentDescription = item.title,
                         modifier = Modifier
                             .padding(5.dp)
                             .fillMaxHeight()
                             .aspectRatio(1f, true)
                             .clip(RoundedCornerShape(cornerRadius)),
-                        tint = colors.icon
+                        tint = colors.iconColor
                     )
                 }
                 // weight(1f) gives the texts only the width left between the thumbnail and the
@@ -128,7 +128,7 @@ class CacheItemCard(
                     Text(
                         text = sizeText,
                         modifier = Modifier.fillMaxWidth().padding(start = 8.dp),
-                        color = colors.textSecondary,
+                        color = colors.secondaryTextColor,
                         fontSize = 15.sp,
                         fontFamily = FontFamily(Font(2131296259)),
                         textAlign = TextAlign.Start,
@@ -137,7 +137,7 @@ class CacheItemCard(
                         style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = true))
                     )
                     Text(
-                        text = item.name,
+                        text = item.title,
                         modifier = Modifier.fillMaxWidth().padding(start = 8.dp),
                         color = colors.textPrimary,
                         fontSize = fontSize,
@@ -152,7 +152,7 @@ class CacheItemCard(
                         Text(
                             text = item.path,
                             modifier = Modifier.fillMaxWidth(),
-                            color = colors.textSecondary,
+                            color = colors.secondaryTextColor,
                             fontSize = 12.sp,
                             fontFamily = FontFamily(Font(2131296260)),
                             textAlign = TextAlign.Start,
@@ -184,12 +184,12 @@ class CacheItemCard(
                         // transparent button.
                         ThemedContent(colors, 3)(this)
                     }
-                } else if (item.selected.value) {
+                } else if (item.isSelect.value) {
                     Icon(
                         imageVector = ImageVector.vectorResource(2131230944),
                         contentDescription = "Checked",
                         modifier = Modifier.size(32.dp).padding(4.dp),
-                        tint = colors.icon
+                        tint = colors.iconColor
                     )
                 }
             }

@@ -11,9 +11,9 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemInfo
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.R
-import app.analytics.firebaseAnalytics
-import app.analytics.logAnalyticsEvent
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.R
+import app.files.firebaseAnalytics
+import app.files.AnalyticsLogger.logEvent as logAnalyticsEvent
 import app.common.ResultStatus
 import app.prefs.AppPreferences
 import app.prefs.AppUtils
@@ -130,7 +130,7 @@ class CacheStateLambda : () -> Any {
                 logAnalyticsEvent(firebaseAnalytics, "CacheInfoDialog_Click")
                 // Only ordinals 0 to 2 are mapped; any other group type throws
                 // NoWhenBranchMatchedException, so a new type needs its own pair here.
-                val (title, description) = when ((target as TempFileItemsGroup).type.ordinal) {
+                val (title, description) = when ((target as TempFileItemsGroup).otherCacheType.ordinal) {
                     0 -> R.string.whatsapp_images_title to R.string.whatsapp_images_description
                     1 -> R.string.temporary_images_title to R.string.temporary_images_description
                     2 -> R.string.unnecessary_files_title to R.string.unnecessary_files_description
@@ -150,7 +150,7 @@ class CacheStateLambda : () -> Any {
                 // runnable fires 500 ms later on the main thread.
                 if (state.value == ResultStatus.FAIL) {
                     val adsViewModel = target as AdsViewModel
-                    Handler(Looper.getMainLooper()).postDelayed(AdRunnable(primary as Activity, adsViewModel, 7), 500L)
+                    Handler(Looper.getMainLooper()).postDelayed(AdDisplayTask(primary as Activity, adsViewModel, 7), 500L)
                 } else {
                     AppPreferences.recordSuccess(host as Context)
                     AppUtils.setRefreshRequired(true)
@@ -167,14 +167,14 @@ class CacheStateLambda : () -> Any {
                     val sortTypeOrder = sortState.value
                     val context = host as Context
                     val sortByType = sortTypeOrder.first
-                    AppPreferences.init(context)
+                    AppPreferences.ensurePreferences(context)
                     // The enum ordinal is stored, so reordering SortType changes what saved values
                     // mean. apply() writes asynchronously, so onSortChanged may run before the
                     // value reaches disk.
-                    AppPreferences.preferences!!.edit().putInt("SortByTypeCache", sortByType.ordinal).apply()
+                    AppPreferences.prefs!!.edit().putInt("SortByTypeCache", sortByType.ordinal).apply()
                     val isAscending = sortTypeOrder.second
-                    AppPreferences.init(context)
-                    AppPreferences.preferences!!.edit().putBoolean("SortByTypeIsAscendingCache", isAscending).apply()
+                    AppPreferences.ensurePreferences(context)
+                    AppPreferences.prefs!!.edit().putBoolean("SortByTypeIsAscendingCache", isAscending).apply()
                     (primary as (Pair<SortType, Boolean>) -> Unit).invoke(sortState.value)
                 } else {
                     (secondary as () -> Unit).invoke()

@@ -2,32 +2,33 @@ package app.ui;
 
 import android.content.Context;
 
-import components.CacheComponents;
-import core.Unit;
+import app.cache.ui.CacheComposables;
+import app.cache.ui.CacheThumbnailKt;
+import kotlin.Unit;
 import app.storage.model.TempFileItem;
-import functions.Action;
-import functions.ComposeFunction;
-import layout.ModifierSpec;
-import runtime.ComposeChangeFlags;
-import runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import coil.ImageLoader;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import theme.ThemeColors;
 
 /**
  * Holds every argument of one CacheThumbnail call so the same call can be repeated. The last
  * constructor parameter is not stored.
  */
-public final class ComposableCallWrapper implements ComposeFunction {
+public final class ComposableCallWrapper implements Function2 {
     public final Context context;
-    public final ModifierSpec modifier;
+    public final ImageLoader modifier;
     public final float width;
     public final float height;
     public final TempFileItem shape;
     public final long color;
     public final ThemeColors colors;
-    public final Action onClick;
-    public final Action content;
+    public final Function0 onClick;
+    public final Function0 content;
     public final boolean enabled;
-    public ComposableCallWrapper(Context context, ModifierSpec modifierSpec, float f, float f2, TempFileItem tempFileItem, long j, ThemeColors themeColors, Action action, Action action2, boolean z, int i) {
+    public ComposableCallWrapper(Context context, ImageLoader modifierSpec, float f, float f2, TempFileItem tempFileItem, long j, ThemeColors themeColors, Function0 action, Function0 action2, boolean z, int i) {
         this.context = context;
         this.modifier = modifierSpec;
         this.width = f;
@@ -45,10 +46,10 @@ public final class ComposableCallWrapper implements ComposeFunction {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // A fixed 3457 is passed every time, whatever values were captured.
-        int changed = ComposeChangeFlags.updateChangedFlags(3457);
-        Action action = this.content;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(3457);
+        Function0 action = this.content;
         boolean z = this.enabled;
-        CacheComponents.CacheThumbnail(this.context, this.modifier, this.width, this.height, this.shape, this.color, this.colors, this.onClick, action, z, composer, changed);
+        CacheThumbnailKt.CacheThumbnail(CacheComposables.INSTANCE, this.context, this.modifier, this.width, this.height, this.shape, this.color, this.colors, this.onClick, action, z, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

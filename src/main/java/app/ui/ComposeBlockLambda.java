@@ -1,12 +1,16 @@
 package app.ui;
 
-import app.functions.FourArgFunction;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
 /**
  * One shared, stateless instance exists per index. invoke branches on index, but every case does
  * the same thing. An index outside 0 to 5 runs the identical code after the switch.
  */
-public final class ComposeBlockLambda implements FourArgFunction {
+public final class ComposeBlockLambda implements Function4 {
     public static final ComposeBlockLambda INSTANCE0 = new ComposeBlockLambda(0);
     public static final ComposeBlockLambda INSTANCE1 = new ComposeBlockLambda(1);
     public static final ComposeBlockLambda INSTANCE2 = new ComposeBlockLambda(2);
@@ -27,80 +31,80 @@ public final class ComposeBlockLambda implements FourArgFunction {
                 ((Number) p1).intValue();
                 ((Boolean) p2).booleanValue();
 
-                W.k_2 composer = (W.k_2) p3;
+                Composer composer = (Composer) p3;
                 // Nothing changed: skip the group.
                 if ((((Number) p4).intValue() & 0x81) == 128) {
-                    W.n_2 utils = (W.n_2) composer;
-                    if (utils.B()) {
-                        utils.R();
-                        return X3.o_2.a;
+                    ComposerImpl utils = (ComposerImpl) composer;
+                    if (utils.getSkipping()) {
+                        utils.skipToGroupEnd();
+                        return Unit.INSTANCE;
                     }
                 }
 
-                return X3.o_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ((Number) p1).intValue();
                 ((Boolean) p2).booleanValue();
 
-                W.k_2 composer = (W.k_2) p3;
+                Composer composer = (Composer) p3;
                 // This passes only when bit 7 of p4 is set and bit 0 is clear. For example, 130 &
                 // 0x81 = 128 passes, while 129 & 0x81 = 129 does not.
                 if ((((Number) p4).intValue() & 0x81) == 128) {
-                    W.n_2 utils = (W.n_2) composer;
-                    if (utils.B()) {
-                        // Both paths return X3.o_2.a. The early return differs only in having
-                        // called utils.R() first.
-                        utils.R();
-                        return X3.o_2.a;
+                    ComposerImpl utils = (ComposerImpl) composer;
+                    if (utils.getSkipping()) {
+                        // Both paths return Unit.INSTANCE. The early return differs only in having
+                        // called utils.skipToGroupEnd() first.
+                        utils.skipToGroupEnd();
+                        return Unit.INSTANCE;
                     }
                 }
-                return X3.o_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 ((Number) p1).intValue();
                 ((Boolean) p2).booleanValue();
 
-                W.k_2 composer = (W.k_2) p3;
+                Composer composer = (Composer) p3;
                 if ((((Number) p4).intValue() & 0x81) == 128) {
-                    W.n_2 utils = (W.n_2) composer;
-                    if (utils.B()) {
-                        utils.R();
-                        return X3.o_2.a;
+                    ComposerImpl utils = (ComposerImpl) composer;
+                    if (utils.getSkipping()) {
+                        utils.skipToGroupEnd();
+                        return Unit.INSTANCE;
                     }
                 }
 
-                return X3.o_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 ((Number) p1).intValue();
                 ((Boolean) p2).booleanValue();
 
-                W.k_2 composer = (W.k_2) p3;
+                Composer composer = (Composer) p3;
                 if ((((Number) p4).intValue() & 0x81) == 128) {
-                    W.n_2 utils = (W.n_2) composer;
-                    if (utils.B()) {
-                        utils.R();
-                        return X3.o_2.a;
+                    ComposerImpl utils = (ComposerImpl) composer;
+                    if (utils.getSkipping()) {
+                        utils.skipToGroupEnd();
+                        return Unit.INSTANCE;
                     }
                 }
 
-                return X3.o_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 ((Number) p1).intValue();
                 ((Boolean) p2).booleanValue();
 
-                W.k_2 composer = (W.k_2) p3;
+                Composer composer = (Composer) p3;
                 if ((((Number) p4).intValue() & 0x81) == 128) {
-                    W.n_2 utils = (W.n_2) composer;
-                    if (utils.B()) {
-                        utils.R();
-                        return X3.o_2.a;
+                    ComposerImpl utils = (ComposerImpl) composer;
+                    if (utils.getSkipping()) {
+                        utils.skipToGroupEnd();
+                        return Unit.INSTANCE;
                     }
                 }
 
-                return X3.o_2.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -108,15 +112,15 @@ public final class ComposeBlockLambda implements FourArgFunction {
         ((Boolean) p2).booleanValue();
 
         // This runs for any index not listed above and behaves exactly like the cases.
-        W.k_2 composer = (W.k_2) p3;
+        Composer composer = (Composer) p3;
         if ((((Number) p4).intValue() & 0x81) == 128) {
-            W.n_2 utils = (W.n_2) composer;
-            if (utils.B()) {
-                utils.R();
-                return X3.o_2.a;
+            ComposerImpl utils = (ComposerImpl) composer;
+            if (utils.getSkipping()) {
+                utils.skipToGroupEnd();
+                return Unit.INSTANCE;
             }
         }
 
-        return X3.o_2.a;
+        return Unit.INSTANCE;
     }
 }

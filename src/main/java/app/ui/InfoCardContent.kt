@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.prefs.CacheType
 import app.storage2.FileSelectionViewModel
 import app.storage2.PlayerViewModel
-import app.style.accentBrush
+import style.gradientBrush as accentBrush
 import theme.ThemeColors
 
 /**

@@ -1,28 +1,28 @@
 package app.ui;
 
-import c1.k_2;
+import androidx.compose.runtime.MutableIntState;
 
-public final class IntStateCallback implements l4.c_2 {
+public final class IntStateCallback implements kotlin.jvm.functions.Function1 {
     public final int kind;
-    public final W.z0_2 state;
+    public final MutableIntState state;
 
-    public IntStateCallback(W.z0_2 intState, int f) {
+    public IntStateCallback(MutableIntState intState, int f) {
         this.kind = f;
         this.state = intState;
     }
 
     @Override
     public final Object invoke(Object c){
-        k_2 size = (k_2) c;
+        int width = IntSizes.widthOf(c);
         // Both kinds store the same value.
         switch(kind) {
             default:
                 // upper 32 bits of the packed size
-                this.state.m((int) (size.a >> 32));
-                return X3.o_2.a;
+                this.state.setIntValue(width);
+                return kotlin.Unit.INSTANCE;
             case 1:
-                this.state.m((int) (size.a >> 32));
-                return X3.o_2.a;
+                this.state.setIntValue(width);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -5,6 +5,11 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.sp
+import app.cache.ui.CacheComposables
+import app.cache.ui.CacheThumbnail
+import app.storage.model.TempFileItem
+import app.storage2.FileSelectionViewModel
+import coil.ImageLoader as ModifierSpec
 
 /**
  * Item content for a lazy grid; the Int passed in is the cell index into items.

@@ -3,8 +3,8 @@ package app.ui
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.datastore.preferences.protobuf.j0_2
-import app.dialog.ComposeUiKt
+import androidx.activity.result.ActivityResultLauncher
+import app.dialog.startRecycleBinActivity
 import app.files.AnalyticsLogger
 import app.files.MediaUtils
 import com.google.firebase.analytics.ktx.analytics
@@ -20,11 +20,11 @@ import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.a
  */
 class NavigationAction : () -> Any? {
     val kind: Int
-    val launcher: f.k_2<Intent>
+    val launcher: ActivityResultLauncher<Intent>
     val context: Context
 
     constructor(
-        launcher: f.k_2<Intent>,
+        launcher: ActivityResultLauncher<Intent>,
         context: Context,
         kind: Int
     ) {
@@ -39,36 +39,36 @@ class NavigationAction : () -> Any? {
                 // The flag is cleared before launching with false. Kind 3 launches with true and
                 // does not clear it.
                 MediaUtils.clearSecondFlag()
-                ComposeUiKt.startRecycleBinActivity(launcher, context, false)
+                startRecycleBinActivity(launcher, context, false)
             }
             1 -> {
-                // The analytics instance is created on first use and cached in j0_2.d. Each event
+                // The analytics instance is created on first use and cached in AnalyticsLogger.analytics. Each event
                 // is logged before its activity is launched.
-                if (j0_2.d == null) j0_2.d = Firebase.analytics
-                j0_2.d!!.logEvent("Main_SecondaryStorage_Click", Bundle())
-                launcher.a(Intent(context, SecondaryStorageOptionActivity::class.java))
+                if (AnalyticsLogger.analytics == null) AnalyticsLogger.analytics = Firebase.analytics
+                AnalyticsLogger.analytics!!.logEvent("Main_SecondaryStorage_Click", Bundle())
+                launcher.launch(Intent(context, SecondaryStorageOptionActivity::class.java))
             }
             2 -> {
-                if (j0_2.d == null) j0_2.d = Firebase.analytics
-                j0_2.d!!.logEvent("Main_PermissionError_Click", Bundle())
-                launcher.a(Intent(context, PermissionActivity::class.java))
+                if (AnalyticsLogger.analytics == null) AnalyticsLogger.analytics = Firebase.analytics
+                AnalyticsLogger.analytics!!.logEvent("Main_PermissionError_Click", Bundle())
+                launcher.launch(Intent(context, PermissionActivity::class.java))
             }
             3 -> {
-                if (j0_2.d == null) j0_2.d = Firebase.analytics
-                AnalyticsLogger.logEvent(j0_2.d, "Main_Trash_Click")
-                ComposeUiKt.startRecycleBinActivity(launcher, context, true)
+                if (AnalyticsLogger.analytics == null) AnalyticsLogger.analytics = Firebase.analytics
+                AnalyticsLogger.logEvent(AnalyticsLogger.analytics, "Main_Trash_Click")
+                startRecycleBinActivity(launcher, context, true)
             }
             4 -> {
-                if (j0_2.d == null) j0_2.d = Firebase.analytics
-                j0_2.d!!.logEvent("SecondaryStorage_PermissionError_Click", Bundle())
-                launcher.a(Intent(context, PermissionActivity::class.java))
+                if (AnalyticsLogger.analytics == null) AnalyticsLogger.analytics = Firebase.analytics
+                AnalyticsLogger.analytics!!.logEvent("SecondaryStorage_PermissionError_Click", Bundle())
+                launcher.launch(Intent(context, PermissionActivity::class.java))
             }
-            5 -> launcher.a(Intent(context, RecycleBinActivity::class.java))
-            6 -> launcher.a(
+            5 -> launcher.launch(Intent(context, RecycleBinActivity::class.java))
+            6 -> launcher.launch(
                 Intent(context, LanguageActivity::class.java).putExtra("isFromSettings", true)
             )
-            7 -> launcher.a(Intent(context, RecycleBinActivity::class.java))
-            else -> launcher.a(
+            7 -> launcher.launch(Intent(context, RecycleBinActivity::class.java))
+            else -> launcher.launch(
                 Intent(context, LanguageActivity::class.java).putExtra("isFromSettings", true)
             )
         }

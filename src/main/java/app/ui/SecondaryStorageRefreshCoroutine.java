@@ -1,21 +1,30 @@
 package app.ui;
 
-import app.cache.ui.CoroutineUtils;
+import kotlin.ResultKt;
 import app.prefs.CacheType;
 import app.storage2.PlayerViewModel;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts a SecondaryStorageSizeCoroutine in scope with the same CacheType, PlayerViewModel and
  * item state, but only while loadingState is false.
  */
-public final class SecondaryStorageRefreshCoroutine extends d4.i_2 implements l4.e_2 {
-    public final W.V_2 loadingState;
+public final class SecondaryStorageRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableState loadingState;
     public final CacheType repository;
     public final PlayerViewModel recycler;
-    public final w4.B_2 scope;
-    public final W.V_2 itemsState;
+    public final CoroutineScope scope;
+    public final MutableState itemsState;
 
-    public SecondaryStorageRefreshCoroutine(w4.B_2 coroutineScope, W.V_2 mutableState2, CacheType cacheType, PlayerViewModel playerViewModel, W.V_2 mutableState22, b4.c_2 continuation) {
+    public SecondaryStorageRefreshCoroutine(CoroutineScope coroutineScope, MutableState mutableState2, CacheType cacheType, PlayerViewModel playerViewModel, MutableState mutableState22, Continuation continuation) {
         super(2, continuation);
         this.scope = coroutineScope;
         this.loadingState = mutableState2;
@@ -25,7 +34,7 @@ public final class SecondaryStorageRefreshCoroutine extends d4.i_2 implements l4
     }
 
     @Override
-    public final b4.c_2 create(Object obj, b4.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // create ignores obj, so the child always runs in the scope given to the constructor.
         SecondaryStorageRefreshCoroutine systemStorageRefreshCoroutine = new SecondaryStorageRefreshCoroutine(this.scope, this.loadingState, this.repository, this.recycler, this.itemsState, continuation);
         return systemStorageRefreshCoroutine;
@@ -33,19 +42,19 @@ public final class SecondaryStorageRefreshCoroutine extends d4.i_2 implements l4
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SecondaryStorageRefreshCoroutine systemStorageRefreshCoroutine = (SecondaryStorageRefreshCoroutine) create((w4.B_2) obj, (b4.c_2) obj2);
-        X3.o_2 unit = X3.o_2.a;
+        SecondaryStorageRefreshCoroutine systemStorageRefreshCoroutine = (SecondaryStorageRefreshCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         systemStorageRefreshCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // loadingState must hold a non-null Boolean. While it is true, nothing is started.
         if (!(Boolean)this.loadingState.getValue()) {
-            w4.D_2.x(this.scope, null, null, new SecondaryStorageSizeCoroutine(this.repository, this.recycler, this.itemsState, null), 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SecondaryStorageSizeCoroutine(this.repository, this.recycler, this.itemsState, null));
         }
-        return X3.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui;
 
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.services.RecycleBinService;
-import app.cache.ui.CoroutineUtils;
+import kotlin.ResultKt;
 import app.files.MediaUtils;
 import app.prefs.CacheType;
 import app.storage.model.StorageCategory;
@@ -9,16 +9,22 @@ import app.storage.model.TempFileItem;
 import app.storage2.PlayerViewModel;
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Sums item sizes in itemsState and reports the total for the category derived from the CacheType.
  */
-public final class SecondaryStorageSizeCoroutine extends d4.i_2 implements l4.e_2 {
+public final class SecondaryStorageSizeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CacheType repository;
     public final PlayerViewModel recycler;
-    public final W.V_2 itemsState;
+    public final MutableState itemsState;
 
-    public SecondaryStorageSizeCoroutine(CacheType cacheType, PlayerViewModel playerViewModel, W.V_2 mutableState2, b4.c_2 continuation) {
+    public SecondaryStorageSizeCoroutine(CacheType cacheType, PlayerViewModel playerViewModel, MutableState mutableState2, Continuation continuation) {
         super(2, continuation);
         this.repository = cacheType;
         this.recycler = playerViewModel;
@@ -26,24 +32,24 @@ public final class SecondaryStorageSizeCoroutine extends d4.i_2 implements l4.e_
     }
 
     @Override
-    public final b4.c_2 create(Object obj, b4.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SecondaryStorageSizeCoroutine(this.repository, this.recycler, this.itemsState, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SecondaryStorageSizeCoroutine secondaryStorageSizeCoroutine = (SecondaryStorageSizeCoroutine) create((w4.B_2) obj, (b4.c_2) obj2);
-        X3.o_2 unit = X3.o_2.a;
+        SecondaryStorageSizeCoroutine secondaryStorageSizeCoroutine = (SecondaryStorageSizeCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         secondaryStorageSizeCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         boolean isCleaning = RecycleBinService.isCleaning;
-        StorageCategory storageCategory = MediaUtils.toFileType(null, null, this.repository, null, 103);
-        // When toFileType returns null, nothing is reported.
+        StorageCategory storageCategory = MediaUtils.fileTypeByName(null, null, this.repository, null, 103);
+        // When fileTypeByName returns null, nothing is reported.
         if (storageCategory != null) {
             List recycleBinItems = (List) this.itemsState.getValue();
             Iterator<TempFileItem> it = recycleBinItems.iterator();
@@ -52,7 +58,7 @@ public final class SecondaryStorageSizeCoroutine extends d4.i_2 implements l4.e_
             long size = 0L;
             while (it.hasNext()) {
                 TempFileItem tempFileItem = it.next();
-                size = size + tempFileItem.size;
+                size = size + tempFileItem.getSize();
             }
             this.recycler.playItem(storageCategory, size);
 
@@ -63,10 +69,10 @@ public final class SecondaryStorageSizeCoroutine extends d4.i_2 implements l4.e_
             long size2 = 0L;
             while (it2.hasNext()) {
                 TempFileItem tempFileItem2 = it2.next();
-                size2 = size2 + tempFileItem2.size;
+                size2 = size2 + tempFileItem2.getSize();
             }
             this.recycler.pauseItem(storageCategory, size2);
         }
-        return X3.o_2.a;
+        return Unit.INSTANCE;
     }
 }

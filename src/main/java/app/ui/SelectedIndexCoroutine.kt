@@ -1,15 +1,16 @@
 package app.ui
 
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 class SelectedIndexCoroutine(
-    val repository: H.E_2,
+    val repository: LazyGridState,
     val names: Array<String>,
     val selectedState: MutableState<*>,
     continuation: Continuation<Unit>?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val value = selectedState.value
@@ -17,6 +18,6 @@ class SelectedIndexCoroutine(
         // unchanged.
         val index = names.indexOf(value)
         // Scroll to the entry matching the selected value
-        repository.c(z.c0_2.Default, H.B_2(repository, index, null))
+        repository.scrollToItem(index)
     }
 }

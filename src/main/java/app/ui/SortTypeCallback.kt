@@ -1,6 +1,8 @@
 package app.ui
 
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
+import app.prefs.SortType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.storage2.FileSelectionViewModel
@@ -9,15 +11,15 @@ class SortTypeCallback(
     val viewModel: FileSelectionViewModel,
     val scope: CoroutineScope,
     val loadingState: MutableState<Boolean>,
-    val listState: G.B_2,
+    val listState: LazyListState,
     val kind: Int
-) : (X3.h_2) -> Unit {
+) : (Pair<SortType, Boolean>) -> Unit {
 
     /**
      * Sorting is requested before the scroll coroutine is launched. Loading is cleared right after
      * launch, without waiting for the scroll.
      */
-    override fun invoke(sortTypeOrder: X3.h_2) {
+    override fun invoke(sortTypeOrder: Pair<SortType, Boolean>) {
         when (kind) {
             0 -> {
                 viewModel.sortItems(sortTypeOrder, true)

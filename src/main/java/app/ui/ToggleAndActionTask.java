@@ -2,11 +2,11 @@ package app.ui;
 
 import android.app.Activity;
 
-import app.core.Unit;
-import app.functions.Action;
-import app.promo.PromoApp;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import ads.LocalAppData;
 import ads.PromoApps;
-import app.runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 import app.storage.model.AllFileDetailsData;
 import app.storage.model.MainClass;
 import app.storage.model.RecycleBinFile;
@@ -17,7 +17,7 @@ import app.storage2.FileSelectionViewModel;
  * What first, second and third hold depends on variant, and each cast below fails if they are
  * mismatched.
  */
-public final class ToggleAndActionTask implements Action {
+public final class ToggleAndActionTask implements Function0<Object> {
     public final int variant;
     public final Object first;
     public final Object second;
@@ -35,39 +35,39 @@ public final class ToggleAndActionTask implements Action {
         switch (this.variant) {
             case 0:
                 MainClass mainClass = (MainClass) this.first;
-                MutableState2 selected = mainClass.selected;
+                MutableState selected = mainClass.getSelectedGroup();
                 // The selection is flipped first, and the new value is read back so selectGroup
                 // gets the post-toggle state.
                 selected.setValue(!((Boolean) selected.getValue()));
-                boolean booleanValue = ((Boolean) mainClass.selected.getValue()).booleanValue();
+                boolean booleanValue = ((Boolean) mainClass.getSelectedGroup().getValue()).booleanValue();
                 FileSelectionViewModel fileSelectionViewModel = (FileSelectionViewModel) this.second;
                 // The view model's own sortedGroups are passed in together with the group and its
                 // details.
-                fileSelectionViewModel.selectGroup(booleanValue, mainClass, (AllFileDetailsData) this.third, fileSelectionViewModel.sortedGroups);
+                fileSelectionViewModel.selectGroup(booleanValue, (AllFileDetailsData) this.third, mainClass, fileSelectionViewModel.getSortedGroups());
                 return Unit.INSTANCE;
             case 1:
-                MutableState2 mutableState2 = (MutableState2) this.first;
+                MutableState mutableState2 = (MutableState) this.first;
                 // The chosen recycle-bin file is stored before the flag in third is raised.
                 mutableState2.setValue((RecycleBinFile) this.second);
                 Boolean bool = Boolean.TRUE;
-                MutableState2 mutableState22 = (MutableState2) this.third;
+                MutableState mutableState22 = (MutableState) this.third;
                 mutableState22.setValue(bool);
                 return Unit.INSTANCE;
             case 2:
-                MutableState2 mutableState23 = (MutableState2) this.first;
+                MutableState mutableState23 = (MutableState) this.first;
                 // This is the same ordering as variant 1, applied to a temp file item.
                 mutableState23.setValue((TempFileItem) this.second);
                 Boolean bool2 = Boolean.TRUE;
-                MutableState2 mutableState24 = (MutableState2) this.third;
+                MutableState mutableState24 = (MutableState) this.third;
                 mutableState24.setValue(bool2);
                 return Unit.INSTANCE;
             default:
-                PromoApp bannerPromo = PromoApps.bannerPromo;
-                String packageName = ((PromoApp) this.second).adPackageName;
+                LocalAppData bannerPromo = PromoApps.INSTANCE.getBannerPromo();
+                String packageName = ((LocalAppData) this.second).getAdPackageName();
                 // The flag in third is set to true only when launching the promoted package fails.
-                if (!PromoApps.launchApp((Activity) this.first, 0, packageName)) {
+                if (!PromoApps.INSTANCE.launchApp((Activity) this.first, 0, packageName)) {
                     Boolean bool3 = Boolean.TRUE;
-                    ((MutableState2) this.third).setValue(bool3);
+                    ((MutableState) this.third).setValue(bool3);
                 }
                 return Unit.INSTANCE;
         }

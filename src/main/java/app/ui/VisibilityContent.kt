@@ -11,6 +11,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.dialog.IconButton
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.R
 import kotlinx.coroutines.CoroutineScope
 
 private class VisibilityContent(
@@ -20,10 +22,10 @@ private class VisibilityContent(
     private val scope: CoroutineScope,
     private val store: LazyGridState,
     private val listState: LazyListState
-) : @Composable AnimatedVisibilityScope.(Composer, Int) -> Unit
+) : @Composable (AnimatedVisibilityScope) -> Unit
 {
     @Composable
-    override fun invoke(visibilityScope: AnimatedVisibilityScope, composer: Composer, flags: Int)
+    override fun invoke(visibilityScope: AnimatedVisibilityScope)
     {
         // The icon reflects the current visible value and flips on recomposition after the action
         // changes it.

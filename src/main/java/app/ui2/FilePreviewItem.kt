@@ -3,12 +3,12 @@ package app.ui2
 import android.content.Context
 import android.net.Uri
 import app.prefs.FileCategory
-import app.preview.PreviewLoader
+import coil.ImageLoader as PreviewLoader
 import app.storage.StorageUtils
-import app.storage.model.FileEntry
+import app.storage.model.FileItem as FileEntry
 import app.storage2.FileSelectionViewModel
 import app.storage2.StorageViewModel
-import app.ui.FileListContent
+import app.ui.FileIcons
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -89,8 +89,8 @@ fun FilePreviewItem(
                     } else {
                         val itemType = files[pagerState.currentPage].type
                         val path = files[pagerState.currentPage].path
-                        val uri: Uri = files[pagerState.currentPage].uri
-                        FileListContent.getFileIconRes(context, itemType, path)
+                        val uri: Uri = files[pagerState.currentPage].contentUri
+                        FileIcons.getFileIconRes(context, itemType, path)
                     }
                     Icon(
                         painter = painterResource(iconRes),

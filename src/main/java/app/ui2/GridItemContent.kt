@@ -55,14 +55,14 @@ fun GridItemContent(
     isSelectionMode: Boolean,
     storageViewModel: StorageViewModel,
     selectionViewModel: FileSelectionViewModel,
-    imageLoader: S2.k_2,
+    imageLoader: coil.ImageLoader,
     onInfoClick: (FileItem) -> Unit
 ) {
     // Card with file icon and checkbox, a preview pager, size, and name with an info button.
     Surface(
         modifier = Modifier.padding(horizontal = 48.dp, vertical = 48.dp),
         shape = RoundedCornerShape(cornerRadius),
-        color = colors.background
+        color = colors.cardBackground
     ) {
         // The minimum height leaves room for the pager, which takes the leftover space through its
         // weight.
@@ -86,7 +86,7 @@ fun GridItemContent(
                         // files must hold an entry at pagerState.currentPage. An empty list throws
                         // here.
                         val file = files[pagerState.currentPage]
-                        getFileIcon(context, file.fileType, file.name)
+                        getFileIcon(context, file.type, file.title)
                     }
                     Icon(
                         painter = painterResource(icon),
@@ -147,7 +147,7 @@ fun GridItemContent(
                     // Tapping the name opens the current file. Up to five lines show before it is
                     // ellipsized.
                     Text(
-                        text = files[pagerState.currentPage].name,
+                        text = files[pagerState.currentPage].title,
                         modifier = Modifier.weight(0.9f).clickable {
                             StorageUtils.openFile(context, files[pagerState.currentPage])
                         },

@@ -1,19 +1,19 @@
 package app.ui2;
 
 import app.cache.ui.CoroutineUtils;
-import common.NoValue;
-import functions.Action;
-import runtime.IntState;
+import androidx.compose.runtime.MutableIntState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Action that writes a fixed page value into state, chosen by id: ids 0–1 write 0, ids 2–3 write
  * 1, and 4 or any other id writes 2.
  */
-public final class PageSwitchLambda implements Action {
+public final class PageSwitchLambda implements Function0 {
     public final int $$id;
-    public final IntState state;
+    public final MutableIntState state;
 
-    public PageSwitchLambda(IntState state, int id) {
+    public PageSwitchLambda(MutableIntState state, int id) {
         this.$$id = id;
         this.state = state;
     }
@@ -24,22 +24,22 @@ public final class PageSwitchLambda implements Action {
         switch ($$id) {
             case 0:
                 CoroutineUtils.setIntValue(state, 0);
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 CoroutineUtils.setIntValue(state, 0);
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 CoroutineUtils.setIntValue(state, 1);
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 CoroutineUtils.setIntValue(state, 1);
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 CoroutineUtils.setIntValue(state, 2);
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 CoroutineUtils.setIntValue(state, 2);
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,8 +3,10 @@ package app.ui2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
 import app.prefs.SortType;
 import app.support.UiHelper;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import theme.ThemeColors;
@@ -32,13 +34,13 @@ public final class SaveAction implements Function2 {
                 // Compose skip test. When the low two bits equal 2 and the composer is skipping,
                 // skipToGroupEnd keeps the previous output instead of running the body again.
                 if ((((Number) changed).intValue() & 3) != 2 || !((ComposerImpl) current).getSkipping()) {
-                    // state must hold an X3.h_2. Its field c is compared to the enum constant by
+                    // state must hold a kotlin.Pair. Its first is compared to the enum constant by
                     // identity, so rows that do not match emit nothing.
-                    if (((X3.h_2) this.state.getValue()).c == SortType.NAME) {
+                    if (((Pair) this.state.getValue()).getFirst() == SortType.NAME) {
                         // Every case draws the same icon, label, size and color, and only the
                         // compared SortType differs. A change to the icon has to be made in all
                         // six cases.
-                        S.l0_2.b(UiHelper.loadVectorResource(2131230943, current), "Save", androidx.compose.foundation.layout.c_2.l(i0.m_2.a, 25), this.saver.color, current, 432, 0);
+                        ComposeCalls.tintedIcon(UiHelper.vectorResource(2131230943, current), "Save", ComposeCalls.sizeDp(Modifier.Companion, 25), this.saver.getAccentColor(), current, 432);
                     }
                 } else {
                     ((ComposerImpl) current).skipToGroupEnd();
@@ -48,8 +50,8 @@ public final class SaveAction implements Function2 {
             case 1: {
                 Composer current = (Composer) composer;
                 if ((((Number) changed).intValue() & 3) != 2 || !((ComposerImpl) current).getSkipping()) {
-                    if (((X3.h_2) this.state.getValue()).c == SortType.SIZE) {
-                        S.l0_2.b(UiHelper.loadVectorResource(2131230943, current), "Save", androidx.compose.foundation.layout.c_2.l(i0.m_2.a, 25), this.saver.color, current, 432, 0);
+                    if (((Pair) this.state.getValue()).getFirst() == SortType.SIZE) {
+                        ComposeCalls.tintedIcon(UiHelper.vectorResource(2131230943, current), "Save", ComposeCalls.sizeDp(Modifier.Companion, 25), this.saver.getAccentColor(), current, 432);
                     }
                 } else {
                     ((ComposerImpl) current).skipToGroupEnd();
@@ -59,8 +61,8 @@ public final class SaveAction implements Function2 {
             case 2: {
                 Composer current = (Composer) composer;
                 if ((((Number) changed).intValue() & 3) != 2 || !((ComposerImpl) current).getSkipping()) {
-                    if (((X3.h_2) this.state.getValue()).c == SortType.DATE) {
-                        S.l0_2.b(UiHelper.loadVectorResource(2131230943, current), "Save", androidx.compose.foundation.layout.c_2.l(i0.m_2.a, 25), this.saver.color, current, 432, 0);
+                    if (((Pair) this.state.getValue()).getFirst() == SortType.DATE) {
+                        ComposeCalls.tintedIcon(UiHelper.vectorResource(2131230943, current), "Save", ComposeCalls.sizeDp(Modifier.Companion, 25), this.saver.getAccentColor(), current, 432);
                     }
                 } else {
                     ((ComposerImpl) current).skipToGroupEnd();
@@ -70,8 +72,8 @@ public final class SaveAction implements Function2 {
             case 3: {
                 Composer current = (Composer) composer;
                 if ((((Number) changed).intValue() & 3) != 2 || !((ComposerImpl) current).getSkipping()) {
-                    if (((X3.h_2) this.state.getValue()).c == SortType.COUNT) {
-                        S.l0_2.b(UiHelper.loadVectorResource(2131230943, current), "Save", androidx.compose.foundation.layout.c_2.l(i0.m_2.a, 25), this.saver.color, current, 432, 0);
+                    if (((Pair) this.state.getValue()).getFirst() == SortType.COUNT) {
+                        ComposeCalls.tintedIcon(UiHelper.vectorResource(2131230943, current), "Save", ComposeCalls.sizeDp(Modifier.Companion, 25), this.saver.getAccentColor(), current, 432);
                     }
                 } else {
                     ((ComposerImpl) current).skipToGroupEnd();
@@ -81,8 +83,8 @@ public final class SaveAction implements Function2 {
             case 4: {
                 Composer current = (Composer) composer;
                 if ((((Number) changed).intValue() & 3) != 2 || !((ComposerImpl) current).getSkipping()) {
-                    if (((X3.h_2) this.state.getValue()).c == SortType.NAME) {
-                        S.l0_2.b(UiHelper.loadVectorResource(2131230943, current), "Save", androidx.compose.foundation.layout.c_2.l(i0.m_2.a, 25), this.saver.color, current, 432, 0);
+                    if (((Pair) this.state.getValue()).getFirst() == SortType.NAME) {
+                        ComposeCalls.tintedIcon(UiHelper.vectorResource(2131230943, current), "Save", ComposeCalls.sizeDp(Modifier.Companion, 25), this.saver.getAccentColor(), current, 432);
                     }
                 } else {
                     ((ComposerImpl) current).skipToGroupEnd();
@@ -92,8 +94,8 @@ public final class SaveAction implements Function2 {
             default: {
                 Composer current = (Composer) composer;
                 if ((((Number) changed).intValue() & 3) != 2 || !((ComposerImpl) current).getSkipping()) {
-                    if (((X3.h_2) this.state.getValue()).c == SortType.SIZE) {
-                        S.l0_2.b(UiHelper.loadVectorResource(2131230943, current), "Save", androidx.compose.foundation.layout.c_2.l(i0.m_2.a, 25), this.saver.color, current, 432, 0);
+                    if (((Pair) this.state.getValue()).getFirst() == SortType.SIZE) {
+                        ComposeCalls.tintedIcon(UiHelper.vectorResource(2131230943, current), "Save", ComposeCalls.sizeDp(Modifier.Companion, 25), this.saver.getAccentColor(), current, 432);
                     }
                 } else {
                     ((ComposerImpl) current).skipToGroupEnd();

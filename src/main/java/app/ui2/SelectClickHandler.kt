@@ -2,7 +2,7 @@ package app.ui2
 
 import app.files.AnalyticsLogger
 import app.files.firebaseAnalytics
-import app.storage.model.FileItem
+import app.storage.model.AllFileDetailsData
 import app.storage.model.MainClass
 import app.storage2.FileSelectionViewModel
 import androidx.compose.foundation.pager.PagerState
@@ -15,7 +15,7 @@ import com.google.firebase.ktx.Firebase
  * the pager's current page.
  */
 class SelectClickHandler(
-    val viewModel2: FileSelectionViewModel, val files2: List<FileItem>, val pagerState3: PagerState, val mainInfo3: MutableState<MainClass>, val navCall: Int
+    val viewModel2: FileSelectionViewModel, val files2: List<AllFileDetailsData>, val pagerState3: PagerState, val mainInfo3: MutableState<MainClass>, val navCall: Int
 ) : Function1<Boolean, Unit> {
     override fun invoke(selected: Boolean) {
         // The shared analytics instance is created on the first click if nothing set it earlier.
@@ -26,6 +26,6 @@ class SelectClickHandler(
         val fileIndex = pagerState3.currentPage
         val item = this.files2[fileIndex]
         val mainInfo2 = this.mainInfo3.value
-        viewModel2.toggleSelection(selected, item, mainInfo2, viewModel2.selection)
+        viewModel2.selectGroup(selected, item, mainInfo2, viewModel2.sortedGroups)
     }
 }

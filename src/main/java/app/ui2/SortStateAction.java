@@ -3,12 +3,13 @@ package app.ui2;
 import androidx.compose.runtime.MutableState;
 import app.files.AnalyticsLogger;
 import app.prefs.SortType;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * One action class for many menu entries. kind selects which SortType and flag are applied to the
- * value in state. Kinds up to 24 expect state to hold an X3.h_2, and kind 25 and above expect a
+ * value in state. Kinds up to 24 expect state to hold a Pair, and kind 25 and above expect a
  * Boolean. A mismatched pairing throws ClassCastException.
  */
 public final class SortStateAction implements Function0 {
@@ -31,134 +32,134 @@ public final class SortStateAction implements Function0 {
                 MutableState state = this.state;
                 // The current value and the state itself are both passed, so setSortOrder gets
                 // both the old value and the place to store a result.
-                AnalyticsLogger.setSortOrder((X3.h_2) state.getValue(), SortType.NAME, Boolean.TRUE, state);
+                AnalyticsLogger.setSortOrder((Pair) state.getValue(), SortType.NAME, Boolean.TRUE, state);
                 return Unit.INSTANCE;
             }
             case 1: {
                 MutableState state = this.state;
-                AnalyticsLogger.setSortOrder((X3.h_2) state.getValue(), SortType.NAME, Boolean.TRUE, state);
+                AnalyticsLogger.setSortOrder((Pair) state.getValue(), SortType.NAME, Boolean.TRUE, state);
                 return Unit.INSTANCE;
             }
             case 2: {
                 MutableState state = this.state;
-                AnalyticsLogger.setSortOrder((X3.h_2) state.getValue(), SortType.NAME, Boolean.FALSE, state);
+                AnalyticsLogger.setSortOrder((Pair) state.getValue(), SortType.NAME, Boolean.FALSE, state);
                 return Unit.INSTANCE;
             }
             case 3: {
                 MutableState state = this.state;
-                AnalyticsLogger.setSortOrder((X3.h_2) state.getValue(), SortType.NAME, Boolean.FALSE, state);
+                AnalyticsLogger.setSortOrder((Pair) state.getValue(), SortType.NAME, Boolean.FALSE, state);
                 return Unit.INSTANCE;
             }
             case 4: {
                 MutableState state = this.state;
-                // This kind does not go through setSortOrder. It stores whatever X3.h_2.a returns
+                // This kind does not go through setSortOrder. It stores the pair, re-keyed
                 // for NAME.
-                state.setValue(X3.h_2.a((X3.h_2) state.getValue(), SortType.NAME));
+                state.setValue(new Pair(SortType.NAME, ((Pair) state.getValue()).getSecond()));
                 return Unit.INSTANCE;
             }
             case 5: {
                 MutableState state = this.state;
-                AnalyticsLogger.setSortOrder((X3.h_2) state.getValue(), SortType.SIZE, Boolean.TRUE, state);
+                AnalyticsLogger.setSortOrder((Pair) state.getValue(), SortType.SIZE, Boolean.TRUE, state);
                 return Unit.INSTANCE;
             }
             case 6: {
                 MutableState state = this.state;
-                AnalyticsLogger.setSortOrder((X3.h_2) state.getValue(), SortType.SIZE, Boolean.TRUE, state);
+                AnalyticsLogger.setSortOrder((Pair) state.getValue(), SortType.SIZE, Boolean.TRUE, state);
                 return Unit.INSTANCE;
             }
             case 7: {
                 MutableState state = this.state;
-                AnalyticsLogger.setSortOrder((X3.h_2) state.getValue(), SortType.SIZE, Boolean.FALSE, state);
+                AnalyticsLogger.setSortOrder((Pair) state.getValue(), SortType.SIZE, Boolean.FALSE, state);
                 return Unit.INSTANCE;
             }
             case 8: {
                 MutableState state = this.state;
-                AnalyticsLogger.setSortOrder((X3.h_2) state.getValue(), SortType.SIZE, Boolean.FALSE, state);
+                AnalyticsLogger.setSortOrder((Pair) state.getValue(), SortType.SIZE, Boolean.FALSE, state);
                 return Unit.INSTANCE;
             }
             case 9: {
                 MutableState state = this.state;
                 // Kinds 9 and 10 give DATE with TRUE, and kinds 11 and 12 give DATE with FALSE.
-                AnalyticsLogger.setSortOrder((X3.h_2) state.getValue(), SortType.DATE, Boolean.TRUE, state);
+                AnalyticsLogger.setSortOrder((Pair) state.getValue(), SortType.DATE, Boolean.TRUE, state);
                 return Unit.INSTANCE;
             }
             case 10: {
                 MutableState state = this.state;
-                AnalyticsLogger.setSortOrder((X3.h_2) state.getValue(), SortType.DATE, Boolean.TRUE, state);
+                AnalyticsLogger.setSortOrder((Pair) state.getValue(), SortType.DATE, Boolean.TRUE, state);
                 return Unit.INSTANCE;
             }
             case 11: {
                 MutableState state = this.state;
-                AnalyticsLogger.setSortOrder((X3.h_2) state.getValue(), SortType.DATE, Boolean.FALSE, state);
+                AnalyticsLogger.setSortOrder((Pair) state.getValue(), SortType.DATE, Boolean.FALSE, state);
                 return Unit.INSTANCE;
             }
             case 12: {
                 MutableState state = this.state;
-                AnalyticsLogger.setSortOrder((X3.h_2) state.getValue(), SortType.DATE, Boolean.FALSE, state);
+                AnalyticsLogger.setSortOrder((Pair) state.getValue(), SortType.DATE, Boolean.FALSE, state);
                 return Unit.INSTANCE;
             }
             case 13: {
                 MutableState state = this.state;
                 // COUNT is only reached with TRUE, through kinds 13 and 14.
-                AnalyticsLogger.setSortOrder((X3.h_2) state.getValue(), SortType.COUNT, Boolean.TRUE, state);
+                AnalyticsLogger.setSortOrder((Pair) state.getValue(), SortType.COUNT, Boolean.TRUE, state);
                 return Unit.INSTANCE;
             }
             case 14: {
                 MutableState state = this.state;
-                AnalyticsLogger.setSortOrder((X3.h_2) state.getValue(), SortType.COUNT, Boolean.TRUE, state);
+                AnalyticsLogger.setSortOrder((Pair) state.getValue(), SortType.COUNT, Boolean.TRUE, state);
                 return Unit.INSTANCE;
             }
             case 15: {
                 MutableState state = this.state;
                 // Same as kind 4. The value is replaced directly rather than passed to
                 // setSortOrder.
-                state.setValue(X3.h_2.a((X3.h_2) state.getValue(), SortType.NAME));
+                state.setValue(new Pair(SortType.NAME, ((Pair) state.getValue()).getSecond()));
                 return Unit.INSTANCE;
             }
             case 16: {
                 MutableState state = this.state;
-                AnalyticsLogger.setSortOrder((X3.h_2) state.getValue(), SortType.SIZE, Boolean.FALSE, state);
+                AnalyticsLogger.setSortOrder((Pair) state.getValue(), SortType.SIZE, Boolean.FALSE, state);
                 return Unit.INSTANCE;
             }
             case 17: {
                 MutableState state = this.state;
-                // The only kind that stores the result of X3.h_2.a for SIZE.
-                state.setValue(X3.h_2.a((X3.h_2) state.getValue(), SortType.SIZE));
+                // The only kind that stores the pair with its key set to SIZE.
+                state.setValue(new Pair(SortType.SIZE, ((Pair) state.getValue()).getSecond()));
                 return Unit.INSTANCE;
             }
             case 18: {
                 MutableState state = this.state;
-                AnalyticsLogger.setSortOrder((X3.h_2) state.getValue(), SortType.NAME, Boolean.TRUE, state);
+                AnalyticsLogger.setSortOrder((Pair) state.getValue(), SortType.NAME, Boolean.TRUE, state);
                 return Unit.INSTANCE;
             }
             case 19: {
                 MutableState state = this.state;
-                AnalyticsLogger.setSortOrder((X3.h_2) state.getValue(), SortType.NAME, Boolean.TRUE, state);
+                AnalyticsLogger.setSortOrder((Pair) state.getValue(), SortType.NAME, Boolean.TRUE, state);
                 return Unit.INSTANCE;
             }
             case 20: {
                 MutableState state = this.state;
-                AnalyticsLogger.setSortOrder((X3.h_2) state.getValue(), SortType.NAME, Boolean.FALSE, state);
+                AnalyticsLogger.setSortOrder((Pair) state.getValue(), SortType.NAME, Boolean.FALSE, state);
                 return Unit.INSTANCE;
             }
             case 21: {
                 MutableState state = this.state;
-                AnalyticsLogger.setSortOrder((X3.h_2) state.getValue(), SortType.NAME, Boolean.FALSE, state);
+                AnalyticsLogger.setSortOrder((Pair) state.getValue(), SortType.NAME, Boolean.FALSE, state);
                 return Unit.INSTANCE;
             }
             case 22: {
                 MutableState state = this.state;
-                AnalyticsLogger.setSortOrder((X3.h_2) state.getValue(), SortType.SIZE, Boolean.TRUE, state);
+                AnalyticsLogger.setSortOrder((Pair) state.getValue(), SortType.SIZE, Boolean.TRUE, state);
                 return Unit.INSTANCE;
             }
             case 23: {
                 MutableState state = this.state;
-                AnalyticsLogger.setSortOrder((X3.h_2) state.getValue(), SortType.SIZE, Boolean.TRUE, state);
+                AnalyticsLogger.setSortOrder((Pair) state.getValue(), SortType.SIZE, Boolean.TRUE, state);
                 return Unit.INSTANCE;
             }
             case 24: {
                 MutableState state = this.state;
-                AnalyticsLogger.setSortOrder((X3.h_2) state.getValue(), SortType.SIZE, Boolean.FALSE, state);
+                AnalyticsLogger.setSortOrder((Pair) state.getValue(), SortType.SIZE, Boolean.FALSE, state);
                 return Unit.INSTANCE;
             }
             case 25: {
