@@ -3,7 +3,7 @@ package app.ui;
 import com.google.firebase.analytics.ktx.AnalyticsKt;
 import com.google.firebase.ktx.Firebase;
 
-import androidx.datastore.preferences.protobuf.j0_2;
+import androidx.compose.runtime.MutableState;
 import app.files.AnalyticsLogger;
 import app.prefs.SortType;
 import kotlin.Unit;
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public final class ToggleClickAction implements Function0 {
     public final int action;
-    public final W.V_2 state;
+    public final MutableState state;
 
     /**
      * Every branch returns Unit except 23 and 24, which return the list size as an Integer, so
@@ -29,54 +29,54 @@ public final class ToggleClickAction implements Function0 {
             case 0:
                 // The analytics instance is fetched on the first logged click and kept in the
                 // static field for every later branch that logs.
-                if (j0_2.d == null) {
-                    j0_2.d = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                if (AnalyticsLogger.analytics == null) {
+                    AnalyticsLogger.analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 }
-                AnalyticsLogger.logEvent(j0_2.d, "Settings_Theme_Click");
+                AnalyticsLogger.logEvent(AnalyticsLogger.analytics, "Settings_Theme_Click");
                 this.state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 1:
-                if (j0_2.d == null) {
-                    j0_2.d = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                if (AnalyticsLogger.analytics == null) {
+                    AnalyticsLogger.analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 }
-                AnalyticsLogger.logEvent(j0_2.d, "Settings_MoreApps_Click");
+                AnalyticsLogger.logEvent(AnalyticsLogger.analytics, "Settings_MoreApps_Click");
                 this.state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 2:
-                if (j0_2.d == null) {
-                    j0_2.d = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                if (AnalyticsLogger.analytics == null) {
+                    AnalyticsLogger.analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 }
-                AnalyticsLogger.logEvent(j0_2.d, "Settings_Legal_Click");
+                AnalyticsLogger.logEvent(AnalyticsLogger.analytics, "Settings_Legal_Click");
                 this.state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 3:
-                if (j0_2.d == null) {
-                    j0_2.d = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                if (AnalyticsLogger.analytics == null) {
+                    AnalyticsLogger.analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 }
-                AnalyticsLogger.logEvent(j0_2.d, "Settings_UsageTips_Click");
+                AnalyticsLogger.logEvent(AnalyticsLogger.analytics, "Settings_UsageTips_Click");
                 this.state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             // Codes 4, 5 and 6 log the same event names as 0, 1 and 2, so analytics cannot tell
             // the two sets apart.
             case 4:
-                if (j0_2.d == null) {
-                    j0_2.d = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                if (AnalyticsLogger.analytics == null) {
+                    AnalyticsLogger.analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 }
-                AnalyticsLogger.logEvent(j0_2.d, "Settings_Theme_Click");
+                AnalyticsLogger.logEvent(AnalyticsLogger.analytics, "Settings_Theme_Click");
                 this.state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 5:
-                if (j0_2.d == null) {
-                    j0_2.d = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                if (AnalyticsLogger.analytics == null) {
+                    AnalyticsLogger.analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 }
-                AnalyticsLogger.logEvent(j0_2.d, "Settings_MoreApps_Click");
+                AnalyticsLogger.logEvent(AnalyticsLogger.analytics, "Settings_MoreApps_Click");
                 this.state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 6:
-                if (j0_2.d == null) {
-                    j0_2.d = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                if (AnalyticsLogger.analytics == null) {
+                    AnalyticsLogger.analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 }
-                AnalyticsLogger.logEvent(j0_2.d, "Settings_Legal_Click");
+                AnalyticsLogger.logEvent(AnalyticsLogger.analytics, "Settings_Legal_Click");
                 this.state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             // Codes 7 to 13 and 16 to 19 only write false and log nothing.
@@ -102,17 +102,17 @@ public final class ToggleClickAction implements Function0 {
                 this.state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 14:
-                if (j0_2.d == null) {
-                    j0_2.d = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                if (AnalyticsLogger.analytics == null) {
+                    AnalyticsLogger.analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 }
-                AnalyticsLogger.logEvent(j0_2.d, "BigFilesFilter_Click");
+                AnalyticsLogger.logEvent(AnalyticsLogger.analytics, "BigFilesFilter_Click");
                 this.state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 15:
-                if (j0_2.d == null) {
-                    j0_2.d = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                if (AnalyticsLogger.analytics == null) {
+                    AnalyticsLogger.analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 }
-                AnalyticsLogger.logEvent(j0_2.d, "StorageData_SortBy_Click");
+                AnalyticsLogger.logEvent(AnalyticsLogger.analytics, "StorageData_SortBy_Click");
                 this.state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 16:
@@ -129,10 +129,10 @@ public final class ToggleClickAction implements Function0 {
                 return Unit.INSTANCE;
             // Code 20 logs the same sort event as 15.
             case 20:
-                if (j0_2.d == null) {
-                    j0_2.d = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                if (AnalyticsLogger.analytics == null) {
+                    AnalyticsLogger.analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 }
-                AnalyticsLogger.logEvent(j0_2.d, "StorageData_SortBy_Click");
+                AnalyticsLogger.logEvent(AnalyticsLogger.analytics, "StorageData_SortBy_Click");
                 this.state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             // Flips the stored flag; the state must hold a non-null Boolean or unboxing throws.
@@ -152,31 +152,31 @@ public final class ToggleClickAction implements Function0 {
             // Codes 25 and 26 both re-sort by count with the flag argument false, passing the
             // state itself along to the helper.
             case 25:
-                AnalyticsLogger.sortListBySize((X3.h_2) this.state.getValue(), SortType.COUNT, Boolean.FALSE, this.state);
+                AnalyticsLogger.setSortOrder((kotlin.Pair) this.state.getValue(), SortType.COUNT, Boolean.FALSE, this.state);
                 return Unit.INSTANCE;
             case 26:
-                AnalyticsLogger.sortListBySize((X3.h_2) this.state.getValue(), SortType.COUNT, Boolean.FALSE, this.state);
+                AnalyticsLogger.setSortOrder((kotlin.Pair) this.state.getValue(), SortType.COUNT, Boolean.FALSE, this.state);
                 return Unit.INSTANCE;
-            // The state must hold an X3.h_2; it is replaced by what X3.h_2.a returns for it and
-            // the new sort type.
+            // The state must hold a Pair; it is replaced by a Pair of the new sort type and the
+            // old second value.
             case 27:
-                W.V_2 mutableState = this.state;
-                mutableState.setValue(X3.h_2.a((X3.h_2) mutableState.getValue(), SortType.SIZE));
+                MutableState mutableState = this.state;
+                mutableState.setValue(new kotlin.Pair(SortType.SIZE, ((kotlin.Pair) mutableState.getValue()).getSecond()));
                 return Unit.INSTANCE;
             case 28:
-                W.V_2 mutableState2 = this.state;
-                mutableState2.setValue(X3.h_2.a((X3.h_2) mutableState2.getValue(), SortType.DATE));
+                MutableState mutableState2 = this.state;
+                mutableState2.setValue(new kotlin.Pair(SortType.DATE, ((kotlin.Pair) mutableState2.getValue()).getSecond()));
                 return Unit.INSTANCE;
             // Any code not listed, including negative ones and 29 or above, selects sorting by
             // count.
             default:
-                W.V_2 mutableState3 = this.state;
-                mutableState3.setValue(X3.h_2.a((X3.h_2) mutableState3.getValue(), SortType.COUNT));
+                MutableState mutableState3 = this.state;
+                mutableState3.setValue(new kotlin.Pair(SortType.COUNT, ((kotlin.Pair) mutableState3.getValue()).getSecond()));
                 return Unit.INSTANCE;
         }
     }
 
-    public ToggleClickAction(W.V_2 mutableState, int i) {
+    public ToggleClickAction(MutableState mutableState, int i) {
         this.action = i;
         this.state = mutableState;
     }

@@ -1,13 +1,12 @@
 package app.ui;
 
-import androidx.datastore.preferences.protobuf.j0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.google.firebase.analytics.ktx.AnalyticsKt;
 import com.google.firebase.ktx.Firebase;
 
-import core.Unit;
-import functions.Action;
-import runtime.MutableState2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.files.AnalyticsLogger;
 
 /**
@@ -15,19 +14,19 @@ import app.files.AnalyticsLogger;
  * branch. Every branch writes `state` and returns Unit.INSTANCE. Any `kind` not listed, including
  * negatives and values above 28, runs the default branch.
  */
-public final class ToggleStateAction implements Action {
+public final class ToggleStateAction implements Function0 {
     public final int kind;
-    public final MutableState2 state;
+    public final MutableState state;
     /**
      * The argument order here is state first, then kind. The fields are declared the other way
      * round.
      */
-    public ToggleStateAction(MutableState2 mutableState2, int i) {
+    public ToggleStateAction(MutableState mutableState2, int i) {
         this.kind = i;
         this.state = mutableState2;
     }
 
-    @Override // functions.Action
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The branches that log an event set the state to true. Kind 14 also sets true but logs
         // nothing. Every other listed kind sets false.
@@ -48,15 +47,15 @@ public final class ToggleStateAction implements Action {
                 this.state.setValue(false);
                 return Unit.INSTANCE;
             case 5:
-                // The analytics instance is created on first use and kept in the static j0_2.d.
-                // Later calls from any kind, and any other code that reads j0_2.d, reuse that one
+                // The analytics instance is created on first use and kept in AnalyticsLogger.analytics.
+                // Later calls from any kind, and any other code that reads that field, reuse that one
                 // instance.
-                if (j0_2.d == null) {
-                    j0_2.d = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                if (AnalyticsLogger.analytics == null) {
+                    AnalyticsLogger.analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 }
                 // The event is logged before the state changes. Kinds 5 and 26 send the same event
                 // name, so the logged data cannot tell these two call sites apart.
-                AnalyticsLogger.logEvent(j0_2.d, "StorageData_SortBy_Click");
+                AnalyticsLogger.logEvent(AnalyticsLogger.analytics, "StorageData_SortBy_Click");
                 this.state.setValue(true);
                 return Unit.INSTANCE;
             case 6:
@@ -87,38 +86,38 @@ public final class ToggleStateAction implements Action {
                 this.state.setValue(true);
                 return Unit.INSTANCE;
             case 15:
-                if (j0_2.d == null) {
-                    j0_2.d = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                if (AnalyticsLogger.analytics == null) {
+                    AnalyticsLogger.analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 }
-                AnalyticsLogger.logEvent(j0_2.d, "Main_ExcludeBySize_Click");
+                AnalyticsLogger.logEvent(AnalyticsLogger.analytics, "Main_ExcludeBySize_Click");
                 this.state.setValue(true);
                 return Unit.INSTANCE;
             case 16:
-                if (j0_2.d == null) {
-                    j0_2.d = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                if (AnalyticsLogger.analytics == null) {
+                    AnalyticsLogger.analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 }
-                AnalyticsLogger.logEvent(j0_2.d, "Main_ExcludeByType_Click");
+                AnalyticsLogger.logEvent(AnalyticsLogger.analytics, "Main_ExcludeByType_Click");
                 this.state.setValue(true);
                 return Unit.INSTANCE;
             case 17:
-                if (j0_2.d == null) {
-                    j0_2.d = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                if (AnalyticsLogger.analytics == null) {
+                    AnalyticsLogger.analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 }
-                AnalyticsLogger.logEvent(j0_2.d, "Main_ExcludeOtherMedia_Click");
+                AnalyticsLogger.logEvent(AnalyticsLogger.analytics, "Main_ExcludeOtherMedia_Click");
                 this.state.setValue(true);
                 return Unit.INSTANCE;
             case 18:
-                if (j0_2.d == null) {
-                    j0_2.d = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                if (AnalyticsLogger.analytics == null) {
+                    AnalyticsLogger.analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 }
-                AnalyticsLogger.logEvent(j0_2.d, "Main_BigFileSize_Click");
+                AnalyticsLogger.logEvent(AnalyticsLogger.analytics, "Main_BigFileSize_Click");
                 this.state.setValue(true);
                 return Unit.INSTANCE;
             case 19:
-                if (j0_2.d == null) {
-                    j0_2.d = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                if (AnalyticsLogger.analytics == null) {
+                    AnalyticsLogger.analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 }
-                AnalyticsLogger.logEvent(j0_2.d, "Main_GroupBy_Click");
+                AnalyticsLogger.logEvent(AnalyticsLogger.analytics, "Main_GroupBy_Click");
                 this.state.setValue(true);
                 return Unit.INSTANCE;
             case 20:
@@ -137,17 +136,17 @@ public final class ToggleStateAction implements Action {
                 this.state.setValue(false);
                 return Unit.INSTANCE;
             case 25:
-                if (j0_2.d == null) {
-                    j0_2.d = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                if (AnalyticsLogger.analytics == null) {
+                    AnalyticsLogger.analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 }
-                AnalyticsLogger.logEvent(j0_2.d, "BigFilesFilter_Click");
+                AnalyticsLogger.logEvent(AnalyticsLogger.analytics, "BigFilesFilter_Click");
                 this.state.setValue(true);
                 return Unit.INSTANCE;
             case 26:
-                if (j0_2.d == null) {
-                    j0_2.d = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                if (AnalyticsLogger.analytics == null) {
+                    AnalyticsLogger.analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 }
-                AnalyticsLogger.logEvent(j0_2.d, "StorageData_SortBy_Click");
+                AnalyticsLogger.logEvent(AnalyticsLogger.analytics, "StorageData_SortBy_Click");
                 this.state.setValue(true);
                 return Unit.INSTANCE;
             case 27:
@@ -158,10 +157,10 @@ public final class ToggleStateAction implements Action {
                 return Unit.INSTANCE;
             // The default logs the usage tips event and sets true.
             default:
-                if (j0_2.d == null) {
-                    j0_2.d = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                if (AnalyticsLogger.analytics == null) {
+                    AnalyticsLogger.analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 }
-                AnalyticsLogger.logEvent(j0_2.d, "Settings_UsageTips_Click");
+                AnalyticsLogger.logEvent(AnalyticsLogger.analytics, "Settings_UsageTips_Click");
                 this.state.setValue(true);
                 return Unit.INSTANCE;
         }
