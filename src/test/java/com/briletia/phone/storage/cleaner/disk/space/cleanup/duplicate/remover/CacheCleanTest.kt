@@ -98,17 +98,7 @@ class CacheCleanTest {
         val junk = listOf(file("Junk/a.tmp"), file("Junk/b.LOG"), file("Junk/deep/c.cache"))
         val keep = listOf(file("Junk/keep.txt"), file("DCIM/.thumbnails/t.jpg"), file("Android/data/${app.packageName}/files/x.bin"))
         file("Android/data/com.gone.app/files/y.bin")
-        // The recycle-bin service the screen cleans through, started and bound as the system would.
-        val service = Intent(app, RecycleBinService::class.java)
-        val running = Robolectric.buildService(RecycleBinService::class.java, service).create().startCommand(0, 1).get()
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-            service, ComponentName(app, RecycleBinService::class.java), running.onBind(service)
-        )
-        // The home tile's intent: the activity by name, the list as the "TempType" ordinal.
-        val intent = Intent().setClassName(app, "$PACKAGE.activities.TempDataActivity").putExtra("TempType", CacheType.OTHER_CACHE.ordinal)
-        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
-        val viewModel = ViewModelProvider(activity as ViewModelStoreOwner)[FileSelectionViewModel::class.java]
-        idleUntil { !viewModel.isSorting.value }
+        val (activity, viewModel) = openOtherCache()
 
         val groups = viewModel.rootGroups.value.associate { it.title.substringBefore(" (") to it.items.map { item -> item.path }.toSet() }
         assertEquals(setOf(File(root, "Android/data/com.gone.app").absolutePath), groups["Cache"])
@@ -119,6 +109,24 @@ class CacheCleanTest {
         // Until the service has finished too, so that the next test starts with it idle.
         idleUntil { junk.none { it.exists() } && !File(root, "Android/data/com.gone.app").exists() && RecycleBinService.isFinishedFlow.value }
         assertTrue(keep.all { it.exists() })
+    }
+
+    /**
+     * Opens the other-cache screen from the home tile's intent (the activity by name, the list as the
+     * "TempType" ordinal), with the recycle-bin service it cleans through started and bound as the
+     * system would, and waits for its first scan.
+     */
+    private fun openOtherCache(): Pair<Activity, FileSelectionViewModel> {
+        val service = Intent(app, RecycleBinService::class.java)
+        val running = Robolectric.buildService(RecycleBinService::class.java, service).create().startCommand(0, 1).get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            service, ComponentName(app, RecycleBinService::class.java), running.onBind(service)
+        )
+        val intent = Intent().setClassName(app, "$PACKAGE.activities.TempDataActivity").putExtra("TempType", CacheType.OTHER_CACHE.ordinal)
+        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+        val viewModel = ViewModelProvider(activity as ViewModelStoreOwner)[FileSelectionViewModel::class.java]
+        idleUntil { !viewModel.isSorting.value }
+        return activity to viewModel
     }
 
     /** The check box of the row that shows text: inside that row's node or next after it. */
@@ -156,15 +164,7 @@ class CacheCleanTest {
         val apk = file("Apps/player.apk")
         val kept = file("Logs/keep.log")
         val removed = file("Logs/crash.tmp")
-        val service = Intent(app, RecycleBinService::class.java)
-        val running = Robolectric.buildService(RecycleBinService::class.java, service).create().startCommand(0, 1).get()
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-            service, ComponentName(app, RecycleBinService::class.java), running.onBind(service)
-        )
-        val intent = Intent().setClassName(app, "$PACKAGE.activities.TempDataActivity").putExtra("TempType", CacheType.OTHER_CACHE.ordinal)
-        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
-        val viewModel = ViewModelProvider(activity as ViewModelStoreOwner)[FileSelectionViewModel::class.java]
-        idleUntil { !viewModel.isSorting.value }
+        val (activity, viewModel) = openOtherCache()
         val screen = activity.window.decorView
 
         // Everything starts ticked; the user unticks the obsolete-files group and one junk file.

@@ -45,6 +45,11 @@ fun labels(node: SemanticsNode): List<String> =
 /** Texts and content descriptions of the activity's window. */
 fun texts(activity: Activity, layout: Boolean = false): List<String> = nodes(activity, layout).flatMap { labels(it) }
 
+/** Runs the main looper a few rounds, so that work posted back from other threads has run too. */
+fun idle() {
+    repeat(5) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+}
+
 /** Taps node as a user would: the nearest clickable node around it; then runs the main looper. */
 fun tap(node: SemanticsNode?) {
     var clickable = node

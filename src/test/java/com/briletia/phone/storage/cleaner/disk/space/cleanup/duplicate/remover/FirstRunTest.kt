@@ -2,7 +2,6 @@ package com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover
 
 import android.app.Activity
 import android.app.Application
-import android.os.Looper
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.test.core.app.ApplicationProvider
 import app.prefs.AppPreferences
@@ -29,10 +28,6 @@ class FirstRunTest {
         app = ApplicationProvider.getApplicationContext()
         AppPreferences.prefs = null
         AppPreferences.INSTANCE.prefs = null
-    }
-
-    private fun idle() {
-        repeat(5) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
     }
 
     private fun click(activity: Activity, text: String) {

@@ -54,10 +54,6 @@ class PremiumTest {
         appopen.AdManager.instance = null
     }
 
-    private fun idle() {
-        repeat(5) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-    }
-
     private fun nodes(activity: Activity, text: String) = nodes(activity).filter { text in shownTexts(it) }
 
     private fun click(activity: Activity, text: String) {

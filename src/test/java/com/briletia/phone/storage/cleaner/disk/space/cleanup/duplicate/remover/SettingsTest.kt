@@ -3,7 +3,6 @@ package com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.WindowManagerGlobal
 import app.prefs.ScreenType
@@ -44,10 +43,6 @@ class SettingsTest {
         AppPreferences.prefs = null
         AppPreferences.INSTANCE.prefs = null
         AppUtils.setConnected(false)
-    }
-
-    private fun idle() {
-        repeat(5) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
     }
 
     private fun click(activity: Activity, text: String) {
