@@ -60,12 +60,13 @@ public abstract class ColorTokens {
         lightBorder = ColorPalette.defaultLight;
         lightDivider = ColorKt.Color(4282861383L);
         lightHint = ColorKt.Color(4287137928L);
-        // lightPrimary repeats primary's literal, lightAccent repeats accent's, and lightLink and
-        // lightSelection repeat highlight's. Each can be edited without affecting the others.
+        // lightPrimary repeats primary's literal, lightAccent repeats accent's, and lightLink
+        // repeats highlight's. Each can be edited without affecting the others. lightSelection,
+        // the text on filled buttons, is white, as darkSelection, so that it reads on the blue.
         lightPrimary = ColorKt.Color(4282147071L);
         lightAccent = ColorKt.Color(4282467583L);
         lightLink = ColorKt.Color(4281696767L);
-        lightSelection = ColorKt.Color(4281696767L);
+        lightSelection = ColorKt.Color(4294967295L);
         darkBackground = ColorKt.Color(4281480784L);
         darkSurface = ColorKt.Color(4279375670L);
         darkMutedText = ColorKt.Color(3019898879L);

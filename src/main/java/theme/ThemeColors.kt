@@ -106,7 +106,7 @@ class ThemeColors(
     @get:JvmName("getHeaderColor")
     val headerColor: Color = Color(headerColor.toULong())
 
-    /** content of text buttons. */
+    /** text on filled buttons (on buttonBackground), white in both themes. */
     @get:JvmName("getButtonContentColor")
     val buttonContentColor: Color = Color(buttonContentColor.toULong())
 }
