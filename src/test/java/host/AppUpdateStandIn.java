@@ -34,6 +34,7 @@ public class AppUpdateStandIn {
 
     /** The store offers versionCode (immediate and flexible updates allowed); nothing when it is empty. */
     public static void offer(String versionCode) {
+        store = null;
         if (!versionCode.trim().isEmpty()) {
             offered = Integer.parseInt(versionCode.trim());
         }

@@ -54,6 +54,7 @@ fun idle() {
 fun tap(node: SemanticsNode?) {
     var clickable = node
     while (clickable != null && clickable.config.getOrNull(SemanticsActions.OnClick) == null) clickable = clickable.parent
+    check(clickable!!.config.getOrNull(SemanticsProperties.Disabled) == null) { "a tap on a disabled control" }
     clickable!!.config[SemanticsActions.OnClick].action!!.invoke()
     shadowOf(Looper.getMainLooper()).idle()
 }

@@ -29,6 +29,7 @@ import app.storage.model.DownloadSizeStructure
 import app.storage.model.StorageDataSizeStructure
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.activities.MainActivity
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.model.room.MyDatabase
+import host.AppUpdateStandIn
 import host.MediaStoreStandIn
 import host.RemovableVolumeStandIn
 import host.StorageManagerStandIn
@@ -53,7 +54,7 @@ import java.util.concurrent.Executors
  * of the shared storage, read through the MediaStore stand-in, and the rules of the size queries.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [StorageManagerStandIn::class, RemovableVolumeStandIn::class])
+@Config(shadows = [StorageManagerStandIn::class, RemovableVolumeStandIn::class, AppUpdateStandIn::class])
 class HomeTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val root = Environment.getExternalStorageDirectory()
@@ -162,6 +163,16 @@ class HomeTest {
             images.component!!.className.substringAfterLast('.') to images.getIntExtra("MediaFileItemType", -1))
         val sdCard = tap(tiles.getValue("SD card").second)
         assertEquals("$PACKAGE.activities.SecondaryStorageOptionActivity", sdCard.component!!.className)
+    }
+
+    @Test
+    fun anUpdateOnOfferAfterTheSplashStartsPlaysImmediateFlowOnTheFirstResume() {
+        AppUpdateStandIn.offer("25")
+        MainActivity.isSplashDone = true
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(25, AppPreferences.prefs!!.getInt("InAppUpdateLatestVersionCode", 1))
+        assertTrue(AppUpdateStandIn.startedFlow()!!.startsWith("immediate"))
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.WindowManagerGlobal
 import app.prefs.ScreenType
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.activities.FullScreenDialogsActivity
+import androidx.compose.ui.graphics.luminance
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.prefs.AppPreferences
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import theme.RenderSurface
 
 /** The settings screen: the theme choice, the language screen opened from it, and the purchase gate. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +68,14 @@ class SettingsTest {
         val again = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         idle()
         assertEquals(2, themeMode(again))
+    }
+
+    @Test
+    fun buttonTextReadsOnItsButtonInBothThemes() {
+        for (colors in listOf(RenderSurface.lightThemeColors, RenderSurface.darkThemeColors)) {
+            val (lighter, darker) = listOf(colors.buttonContentColor.luminance(), colors.buttonBackground.luminance()).sortedDescending()
+            assertTrue((lighter + 0.05f) / (darker + 0.05f) >= 4.5f)
+        }
     }
 
     @Test

@@ -217,6 +217,10 @@ public class StartApp {
                     changed = true;
                 }
             }
+            if (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                // The system's permission dialog: answered above.
+                continue;
+            }
             if (next != null && (next.getComponent() == null || !app.getPackageName().equals(next.getComponent().getPackageName()))) {
                 // Another app's screen (a store page, a share chooser, system settings): printed, not opened.
                 System.out.println("== an intent for another app: " + next.toUri(0));
@@ -311,7 +315,7 @@ public class StartApp {
         dir.mkdirs();
         Bitmap bitmap = draw(windows);
         if (bitmap != null) {
-            File png = new File(dir, String.format("%02d-%s.png", screenCount, activity.getClass().getSimpleName()));
+            File png = new File(dir, String.format(Locale.ROOT, "%02d-%s.png", screenCount, activity.getClass().getSimpleName()));
             try (FileOutputStream out = new FileOutputStream(png)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
