@@ -13,7 +13,6 @@ import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 @Implements(className = "com.google.android.play.core.appupdate.AppUpdateManagerFactory")
 public class AppUpdateStandIn {
@@ -32,12 +31,13 @@ public class AppUpdateStandIn {
         return store;
     }
 
-    /** The store offers versionCode (immediate and flexible updates allowed); nothing when it is empty. */
+    /**
+     * The store offers versionCode (immediate and flexible updates allowed); nothing when it is
+     * empty. Robolectric runs no resetter for a shadow named in @Config, so this starts a new store.
+     */
     public static void offer(String versionCode) {
         store = null;
-        if (!versionCode.trim().isEmpty()) {
-            offered = Integer.parseInt(versionCode.trim());
-        }
+        offered = versionCode.trim().isEmpty() ? 0 : Integer.parseInt(versionCode.trim());
     }
 
     /**
@@ -53,11 +53,5 @@ public class AppUpdateStandIn {
                 : "flexible: Play's dialog to download version code " + offered + " in the background";
         store.userRejectsUpdate();
         return flow;
-    }
-
-    @Resetter
-    public static void reset() {
-        store = null;
-        offered = 0;
     }
 }

@@ -68,6 +68,8 @@ class HomeTest {
         AppPreferences.INSTANCE.prefs = null
         // WorkManager, which the home screen schedules the reminders with, as the app's startup would.
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build()))
+        // No update on offer unless a test offers one (the store is static).
+        AppUpdateStandIn.offer("")
         // No SD card unless a test puts one in (the list is static).
         MediaStoreStandIn.removableRoots.clear()
         // A device of 1000 blocks with 400 free; the MediaStore over the shared storage.

@@ -415,12 +415,8 @@ public class StartApp {
         if (view instanceof TextView && label.contentEquals(((TextView) view).getText())
                 || label.contentEquals(String.valueOf(view.getContentDescription()))) {
             for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                if (v.isClickable() && !v.isEnabled()) {
-                    System.out.println("(\"" + label + "\" is disabled)");
-                    return true;
-                }
                 if (v.isClickable()) {
-                    return v.performClick();
+                    return v.isEnabled() ? v.performClick() : disabled(label);
                 }
             }
         }
@@ -451,12 +447,8 @@ public class StartApp {
         }
         if (matches) {
             for (SemanticsNode n = node; n != null; n = n.getParent()) {
-                if (n.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled())) {
-                    System.out.println("(\"" + label + "\" is disabled)");
-                    return true;
-                }
-                if (n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
-                    return click(n);
+                if (n.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled()) || n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                    return click(n, label);
                 }
             }
             // A label that is not clickable itself: the user taps the one switch or tick box
@@ -464,7 +456,7 @@ public class StartApp {
             List<SemanticsNode> toggles = new ArrayList<>();
             rowToggles(node.getParent() == null ? node : node.getParent(), node, toggles);
             if (toggles.size() == 1) {
-                return click(toggles.get(0));
+                return click(toggles.get(0), label);
             }
         }
         for (SemanticsNode child : node.getChildren()) {
@@ -475,13 +467,18 @@ public class StartApp {
         return false;
     }
 
-    private static boolean click(SemanticsNode node) {
+    /** Clicks node, unless it is disabled: a tap on a disabled control does nothing. */
+    private static boolean click(SemanticsNode node, String label) {
         if (node.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled())) {
-            System.out.println("(it is disabled)");
-            return true;
+            return disabled(label);
         }
         AccessibilityAction<Function0<Boolean>> click = node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
         return click.getAction() != null && click.getAction().invoke();
+    }
+
+    private static boolean disabled(String label) {
+        System.out.println("(\"" + label + "\" is disabled)");
+        return true;
     }
 
     /** The switches and tick boxes under parent that share some height with label. */
