@@ -31,7 +31,7 @@ internal class WindowAdCallback(private val manager: AdManager, private val wind
     }
 
     /**
-     * A failed show keeps manager.ad and the loading flag set and does not notify closedListener.
+     * A failed show clears manager.ad and the loading flag and notifies closedListener.
      */
     override fun onAdFailedToShowFullScreenContent(error: AdError) {
         super.onAdFailedToShowFullScreenContent(error)
@@ -40,5 +40,12 @@ internal class WindowAdCallback(private val manager: AdManager, private val wind
             window.setSystemBarsVisibility(false)
             window.attributes.adjustLayoutParams()
         }
+        manager.ad = null
+        when (type) {
+            1 -> AdManager.loadingType1 = false
+            2 -> AdManager.loadingType2 = false
+            3 -> AdManager.loadingType3 = false
+        }
+        manager.closedListener?.onAdClosed()
     }
 }
