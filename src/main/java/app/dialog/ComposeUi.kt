@@ -257,9 +257,8 @@ fun MainScreen() {
 
     // App-open bookkeeping (what ViewModelScopeListener launches when the view model is created):
     // the session row in app_sessions, first open once, then the open time.
-    val providerViewModel: ProviderViewModel = viewModel { ProviderViewModel(featureCleaner(context)) }
-    LaunchedEffect(providerViewModel) {
-        providerViewModel.viewModelScope.launch(Dispatchers.IO) { ScanTimeJob(providerViewModel)() }
+    viewModel {
+        ProviderViewModel(featureCleaner(context)).also { it.viewModelScope.launch(Dispatchers.IO) { ScanTimeJob(it)() } }
     }
     // A tapped reminder (or deletion notice) opens its feature once this screen is up; the flag is
     // observed, so a tap while the app runs opens it too.
