@@ -57,7 +57,8 @@ class MediaUtils(@JvmField val mode: Int) {
      * Returns the shared MyDatabase.instance, building it on first use and storing it there.
      */
     fun getDatabase(context: Context): MyDatabase =
-        MyDatabase.instance ?: synchronized(this) {
+        MyDatabase.instance ?: synchronized(MediaUtils::class.java) {
+            MyDatabase.instance?.let { return@synchronized it }
             // The first builder registers MyDatabase.migration. If building it throws, the second
             // lets Room drop and recreate the database when upgrading from version 1, which
             // discards its data.
