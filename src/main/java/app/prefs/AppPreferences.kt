@@ -493,7 +493,9 @@ open class AppPreferences {
 
             // Name is the modified time, then a number from 0 to 100, then the extension. For
             // example, 1234, 42 and "jpg" give "123442.jpg".
-            val newFileName = "${fileDateModified}${(0..100).random()}${fileExt}"
+            val newFileName = (0..100).shuffled()
+                .map { "${fileDateModified}${it}${fileExt}" }
+                .firstOrNull { !File(recycleBinDir, it).exists() } ?: return ""
             val writePath = File(recycleBinDir, newFileName)
 
             if (recycleBinDir != null) {
@@ -579,7 +581,7 @@ open class AppPreferences {
                     if (file.exists()) {
                         // Last attempt, by bare file name in the app's private files folder. It
                         // only helps for files stored there, and it needs appContext.
-                        appContext!!.applicationContext.deleteFile(file.name)
+                        appContext?.applicationContext?.deleteFile(file.name)
                     }
                 }
             }
