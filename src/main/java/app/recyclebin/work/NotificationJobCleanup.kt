@@ -19,21 +19,24 @@ internal suspend fun RecycleBinNotificationJobService.runNotificationJobCleanup(
                 // processing for the whole pass.
                 RecycleBinNotificationJobService.isMediaProcessing.value = true
 
-                showRecycleBinProcessNotification(applicationContext)
+                try {
+                    showRecycleBinProcessNotification(applicationContext)
 
-                deleteExpiredMedia(
-                    mediaFileList,
-                    applicationContext.contentResolver
-                )
-                cleanRecycleBinStorage(applicationContext)
-                RecycleBinNotificationJobService.refreshHomeScreenData.value = true
-                RecycleBinNotificationJobService.isMediaProcessing.value = false
+                    deleteExpiredMedia(
+                        mediaFileList,
+                        applicationContext.contentResolver
+                    )
+                    cleanRecycleBinStorage(applicationContext)
+                    RecycleBinNotificationJobService.refreshHomeScreenData.value = true
+                } finally {
+                    RecycleBinNotificationJobService.isMediaProcessing.value = false
 
-                // Cancelled 2,000 ms later on the main looper so the notification stays visible
-                // briefly after the work ends.
-                Handler(Looper.getMainLooper()).postDelayed({
-                    RecycleBinNotificationJobService.cancelProcessNotification()
-                }, 2_000)
+                    // Cancelled 2,000 ms later on the main looper so the notification stays visible
+                    // briefly after the work ends.
+                    Handler(Looper.getMainLooper()).postDelayed({
+                        RecycleBinNotificationJobService.cancelProcessNotification()
+                    }, 2_000)
+                }
 
                 // false means the job is not rescheduled, on success and on an empty list alike.
                 jobFinished(params, false)
