@@ -52,7 +52,7 @@ class RecycleBinCleanupTask(
 
     /**
      * Any exception in the run is printed and swallowed, so callers never see a failure. On that
-     * path the completed and finished flags are never raised and stopSelf is never scheduled.
+     * path the completed and finished flags are still raised and stopSelf is posted.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         val handler = Handler(Looper.getMainLooper())
@@ -354,18 +354,21 @@ class RecycleBinCleanupTask(
             // The sequential flag reports whether the chosen mode handled its items one at a time.
             service.cleanItemByPath(reason, startTime, sequential)
             // The completed flag is raised only after this fixed 2090 ms wait. A cancellation
-            // during the wait is an Exception too, so it lands in the outer catch and also skips
-            // completion.
+            // during the wait is an Exception too, so it lands in the outer catch and skips the
+            // result notification.
             delay(2090L)
             RecycleBinService.isCompletedFlow.value = true
-            service.showCleanupResultNotification(context, mode, RecycleBinService.processedCountFlow.value)
+            service.showCleanupResultNotification(context, mode, RecycleBinService.totalCountFlow.value)
             // The finished flag is set only after the completion notification, which shows the
-            // expected item count.
+            // number of items that succeeded.
             RecycleBinService.isFinishedFlow.value = true
             // The service stops itself about 2 s after finishing, on the main looper.
             Handler(Looper.getMainLooper()).postDelayed({ service.stopSelf() }, 2000L)
         } catch (e: Exception) {
             e.printStackTrace()
+            RecycleBinService.isCompletedFlow.value = true
+            RecycleBinService.isFinishedFlow.value = true
+            handler.post { service.stopSelf() }
         }
     }
 }
