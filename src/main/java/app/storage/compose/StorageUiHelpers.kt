@@ -887,7 +887,7 @@ abstract class StorageUiHelpers {
                 val indexOf: Int
                 if (value2 != null) {
                     val value = previewItem.value as MediaFile?
-                    indexOf = value2.indexOf(value!!)
+                    indexOf = value2.indexOf(value)
                 } else {
                     indexOf = 0
                 }
@@ -1512,7 +1512,7 @@ abstract class StorageUiHelpers {
                 val indexOf: Int
                 if (value != null) {
                     val value1 = previewApp.value as AppEntry?
-                    indexOf = value.indexOf(value1!!)
+                    indexOf = value.indexOf(value1)
                 } else {
                     indexOf = 0
                 }
