@@ -8,6 +8,7 @@ import app.storage.scanAppCache
 import app.storage.scanOtherCache
 import app.storage.model.TempFileItem
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
@@ -71,6 +72,12 @@ class CacheSizeLoader (
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            // A cancelled load leaves the flag to the newer load that cancelled it.
+            if (e !is CancellationException) {
+                withContext(Dispatchers.Main) {
+                    viewModel.sorting.value = false
+                }
+            }
         }
     }
 
