@@ -39,10 +39,13 @@ class FileListLoader(private val viewModel: FileSelectionViewModel,private val a
             viewModel.isAllSelected.value = list.size == list.count { it.getSelectedGroup().value }
             viewModel.updateSelectionSummary(viewModel.sortedGroups)
             viewModel.sortAllFileItems(Pair(SortType.COUNT,false))
+            // The size of the copies after the first file of each group, in bytes.
+            FileSelectionViewModel.countState.longValue = list.sumOf { group -> group.list.drop(1).sumOf { it.byteSize } }
 
             withContext(Dispatchers.Main, ClearPendingJob(viewModel, null) as suspend CoroutineScope.() -> Unit)
         } catch (e: Exception) {
             e.printStackTrace()
+            viewModel.sorting.value = false
         }
     }
 }
