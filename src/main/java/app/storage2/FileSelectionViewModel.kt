@@ -125,6 +125,11 @@ class FileSelectionViewModel : ViewModel() {
     }
 
 
+    override fun onCleared() {
+        loadJob?.cancel()
+        super.onCleared()
+    }
+
     /**
      * Clears both the selection lists and the per-item isSelect flags, in the flat list and in
      * every group.
@@ -132,6 +137,8 @@ class FileSelectionViewModel : ViewModel() {
     fun clearSelection() {
         _selectedFileItems.value = emptyList()
         _selectedSize.value = 0L
+        _selectedCount.value = 0
+        isAllSelected.value = false
         _allFileItems.value.forEach { it.isSelect.value = false }
         _groupItems.value.forEach {
             it.isAllSelect.value = false
