@@ -60,6 +60,9 @@ class PackageCacheLoader (private val viewModel: FileSelectionViewModel,private 
 
         } catch (e: Exception) {
             e.printStackTrace()
+            withContext(Dispatchers.Main) {
+                viewModel.sorting.value = false
+            }
         }
     }
 }
