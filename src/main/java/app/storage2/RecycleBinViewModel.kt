@@ -26,7 +26,9 @@ import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.s
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -75,8 +77,8 @@ private typealias DuplicateList = SnapshotStateList<MainClass>
      * Starts a fresh load. Only the most recent load should publish its list into selectedItems.
      */
     fun reload(context: Context) {
-        // Cancellation takes effect at the next suspension point. The old job stops at its delay,
-        // before it writes selectedItemsFlow.
+        // Cancellation takes effect at the next suspension point or activity check. The old job
+        // stops at its delay or at the check before it writes selectedItemsFlow.
         if (loadJob?.isActive == true) {
             loadJob?.cancel()
         }
@@ -113,6 +115,7 @@ private typealias DuplicateList = SnapshotStateList<MainClass>
                     // read again, so the wait is never longer than needed.
                     delay(startTime + 1500 - System.currentTimeMillis())
                 }
+                ensureActive()
                 try {
                     selectedItemsFlow.value = deletedFiles
                 } catch (e: java.lang.Exception) {
@@ -129,6 +132,9 @@ private typealias DuplicateList = SnapshotStateList<MainClass>
                 // A cancellation from a later reload also ends up here, because
                 // CancellationException is an Exception.
                 e.printStackTrace()
+                if (e !is CancellationException) {
+                    isLoadingFlow.value = false
+                }
             }
         }
     }
