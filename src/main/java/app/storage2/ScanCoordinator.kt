@@ -6,6 +6,7 @@ import app.prefs.SortType
 import app.storage.scan
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
@@ -40,6 +41,10 @@ class ScanCoordinator(
             withContext(Dispatchers.Main, ClearBusyJob(viewModel, null) as suspend CoroutineScope.() -> Unit)
         } catch (e: Exception) {
             e.printStackTrace()
+            // A cancelled scan leaves the flag to the newer scan that cancelled it.
+            if (e !is CancellationException) {
+                withContext(Dispatchers.Main, ClearBusyJob(viewModel, null) as suspend CoroutineScope.() -> Unit)
+            }
         }
     }
 }
