@@ -4,6 +4,7 @@ import android.content.Context
 import app.files.MediaUtils
 import app.prefs.ScanConfig
 import app.prefs.SortType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -42,7 +43,13 @@ suspend fun scanRecycleBin(
         )
 
     } catch (e: Exception) {
-        // On any failure, including cancellation, ResetKeyJob is never run.
+        // On any failure but cancellation, ResetKeyJob still runs. A cancelled scan leaves the
+        // flag to the newer scan that cancelled it.
         e.printStackTrace()
+        if (e !is CancellationException) {
+            withContext(
+                Dispatchers.Main, ResetKeyJob(viewModel, null) as suspend CoroutineScope.() -> Unit
+            )
+        }
     }
 }
