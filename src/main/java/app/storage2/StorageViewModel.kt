@@ -61,6 +61,11 @@ class StorageViewModel : ViewModel() {
         }
     }
 
+    override fun onCleared() {
+        job?.cancel()
+        super.onCleared()
+    }
+
     fun reset() {
         groups.value = emptyList()
         items.value = emptyList()
