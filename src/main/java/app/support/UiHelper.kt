@@ -436,13 +436,13 @@ abstract class UiHelper {
                                     else -> StrokeCap.Butt
                                 }
                                 val lineJoinValue = if (!TypedArrays.hasAttribute(current, "strokeLineJoin")) {
-                                    -1
+                                    0
                                 } else {
                                     pathArray.getInt(9, -1)
                                 }
                                 xmlParser.updateConfig(pathArray.changingConfigurations)
                                 // Line join: 0 stays 0, 1 stays 1, and anything else becomes 2.
-                                // That includes -1 when strokeLineJoin is absent.
+                                // An absent strokeLineJoin reads as 0.
                                 val lineJoin = if (lineJoinValue != 0) (if (lineJoinValue != 1) StrokeJoin.Bevel else StrokeJoin.Round) else StrokeJoin.Miter
                                 val miterLimit = xmlParser.namedFloat(pathArray, "strokeMiterLimit", 10, 1.0f)
                                 val strokeColor = TypedArrays.getNamedComplexColor(pathArray, current, theme, "strokeColor", 3, 0)
@@ -575,7 +575,12 @@ abstract class UiHelper {
             val itemInfoKey = SemanticsProperties.CollectionItemInfo
             val itemInfo = config.getOrNull(itemInfoKey)
             if (itemInfo != null) {
-                throw ClassCastException()
+                info.setCollectionItemInfo(
+                    AccessibilityNodeInfoCompat.CollectionItemInfoCompat.obtain(
+                        itemInfo.rowIndex, itemInfo.rowSpan, itemInfo.columnIndex, itemInfo.columnSpan, false,
+                        config.getOrNull(SemanticsProperties.Selected) ?: false
+                    )
+                )
             }
             val parent = node.parent
             if (parent != null) {
@@ -754,16 +759,20 @@ abstract class UiHelper {
                 // value.
                 resources.getValue(resId, value, true)
                 val xml = resources.getXml(resId)
-                var next = xml.next()
-                // Skips prolog events up to the first start tag. If the document ends first, there
-                // is no vector element to parse.
-                while (next != 2 && next != 1) {
-                    next = xml.next()
+                try {
+                    var next = xml.next()
+                    // Skips prolog events up to the first start tag. If the document ends first, there
+                    // is no vector element to parse.
+                    while (next != 2 && next != 1) {
+                        next = xml.next()
+                    }
+                    if (next != 2) {
+                        throw XmlPullParserException("No start tag found")
+                    }
+                    cached = loadVectorResource(theme, resources, xml, value.changingConfigurations).vector
+                } finally {
+                    xml.close()
                 }
-                if (next != 2) {
-                    throw XmlPullParserException("No start tag found")
-                }
-                cached = loadVectorResource(theme, resources, xml, value.changingConfigurations).vector
                 composerImpl.updateRememberedValue(cached)
             }
             return cached as Vector
