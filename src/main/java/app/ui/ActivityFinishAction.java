@@ -34,7 +34,6 @@ public final class ActivityFinishAction implements Function0 {
             case 1:
                 Activity activity2 = this.activity;
                 activity2.setResult(111);
-                activity2.setResult(112);
                 activity2.finish();
                 return unit;
             case 2:
