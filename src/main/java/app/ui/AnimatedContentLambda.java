@@ -91,9 +91,11 @@ public final class AnimatedContentLambda implements ComposeFunction {
         // rebuild.
         updated |= composer.e(mode.ordinal());
         updated |= composer.i(navigator);
-        // cornerRadius and elevation go into LazyGridContent but are not tracked. Changing only
-        // them keeps the cached content.
+        // cornerRadius and elevation go into LazyGridContent and are tracked by their bits, so
+        // changing either rebuilds the cached content.
         updated |= composer.g(extraState);
+        updated |= composer.e(Float.floatToIntBits(cornerRadius));
+        updated |= composer.e(Float.floatToIntBits(elevation));
 
         Object found = composer.L();
         if (updated || found == W.j_2.a) {
