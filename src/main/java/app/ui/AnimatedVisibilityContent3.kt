@@ -68,9 +68,9 @@ class AnimatedVisibilityContent3 private constructor(
             else -> {
                 val items = itemsState.getValue() as List<Any?>
                 val selected = this.toggleSelection
-                // Checked when every entry of toggleSelection's list also appears in itemsState's
-                // list. An empty toggleSelection list always gives true.
-                val allSelected = items.containsAll(selected.getValue() as List<Any?>)
+                // Checked when every entry of itemsState's list also appears in toggleSelection's
+                // list. An empty itemsState list always gives true.
+                val allSelected = (selected.getValue() as List<Any?>).containsAll(items)
                 val checkboxColors = S.s1_2.l(colors.accent, composer)
                 val impl = composer as W.n_2
                 impl.W(-1633490746)
