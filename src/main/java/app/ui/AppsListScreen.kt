@@ -137,10 +137,9 @@ class AppsListScreen(
                             ScrollbarColors(theme.surfaceColor, theme.accentColor),
                             { GridScrollbarIndicator() }
                         ) {
-                            // The grid is built from appsList, while the list below is built from
-                            // filteredApps.
+                            // The grid, like the list below, is built from filteredApps.
                             AppsListGridContent(
-                                gridView, itemSpacing, selectedApps, gridState, appsList, context,
+                                gridView, itemSpacing, selectedApps, gridState, filteredApps, context,
                                 callbacks, viewMode, sortOrder, actions, cornerRadius
                             )
                         }
