@@ -236,7 +236,7 @@ public final class CategoryClickHandler implements functions.Action {
                 if (ResourceAccess.analytics == null) {
                     ResourceAccess.analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 }
-                AnalyticsLogger.logEvent(ResourceAccess.analytics, "SecondaryStorage_VideosOption_Click");
+                AnalyticsLogger.logEvent(ResourceAccess.analytics, "SecondaryStorage_BigFiles_Click");
                 StorageUiHelpers.launchSecondaryStorageData(this.context, this.navigator, this.launcher, ScanConfig.BIG_FILES);
                 return Unit.INSTANCE;
             // This case covers every value above 25 and every negative value.
