@@ -167,9 +167,9 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                 val scope = p1 as AnimatedVisibilityScope
                 val composer = p2 as Composer
                 val listedItems = (extra as MutableState<*>).value as List<*>
-                // True when the extra list holds every item of firstState. An empty firstState
+                // True when firstState holds every item of the extra list. An empty extra list
                 // always gives true.
-                val allSelected = listedItems.containsAll(firstState.value as List<*>)
+                val allSelected = (firstState.value as List<*>).containsAll(listedItems)
                 val checkboxColors = S.s1_2.l(themeColors.checkboxColor, composer)
                 composer.startReplaceGroup(-1746271574)
                 val viewModel = model as FileSelectionViewModel
