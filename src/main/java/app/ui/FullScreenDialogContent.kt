@@ -102,7 +102,7 @@ internal fun FullScreenDialogContent(
             modifier = Modifier
                 .fillMaxHeight()
                 .width(insets.calculateStartPadding(layoutDirection))
-                .background(theme.cardBackground)
+                .background(theme.surfaceColor)
         )
         // Weight 1f gives this column whatever width the two side spacers leave. The inner Box
         // likewise takes only the height above the bottom spacer.
