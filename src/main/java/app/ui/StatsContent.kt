@@ -182,7 +182,7 @@ fun StatsContent(
                     IconButton(
                         onClick = { requestPermissions(permissionLauncher, context) },
                         modifier = Modifier.size(38.dp),
-                        enabled = false,
+                        enabled = true,
                         interactionSource = null
                     ) {
                         PermissionIcon()
