@@ -67,6 +67,6 @@ internal class AnimatedVisibilityContent(
         }
         // The effect is remembered, so it restarts only when scope, position, pager, scrollState
         // or paths change.
-        LaunchedEffect(Unit, effect)
+        LaunchedEffect(effect, effect)
     }
 }
