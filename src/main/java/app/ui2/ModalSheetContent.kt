@@ -484,7 +484,7 @@ class ModalSheetContent(
                     kotlin.jvm.internal.k_2.l(secondRowKeyHash, composerImpl, secondRowKeyHash, secondRowKeySetter)
                 }
                 W.b_2.q(composerImpl, secondRowMaterialized, H0.j_2.d())
-                val secondSelected = !((state.getValue() as X3.h_2).c() as Boolean)
+                val secondSelected = !((state.getValue() as X3.h_2).d as Boolean)
                 val secondRadioColors: p1_2 = s1_2.n(colors.accentColor, 0L, composerImpl, 14)
                 composerImpl.W(5004770)
                 val secondRadioChanged = composerImpl.g(state)
