@@ -176,10 +176,10 @@ class ModalSheetContent3 : Function3<Any?, Any?, Any?, Any> {
             val activity = host as Activity
             val activityChanged = compactChanged or composerImpl.i(activity)
             val ctx = context
-            val anyChanged = activityChanged or composerImpl.i(ctx)
+            val anyChanged = activityChanged or composerImpl.i(ctx) or composerImpl.g(onDismiss)
             var listContent = composerImpl.L()
-            // ListContent is rebuilt when the window size, colors, compact flag, activity or
-            // context reports a change, or when L() returns the W.j_2.a marker because nothing was
+            // ListContent is rebuilt when the window size, colors, compact flag, activity, context
+            // or list reports a change, or when L() returns the W.j_2.a marker because nothing was
             // stored yet. Otherwise the stored instance is reused.
             if (anyChanged || listContent == W.j_2.a) {
                 val created = ListContent(onDismiss as List<*>, windowSize, colors, isCompact, activity, ctx)
