@@ -25,7 +25,7 @@ internal class ScanSequenceJob(
         val pageCount: Int = pager.maxValue
         pager.animateScrollTo(pageCount)
         // This is the last item's index, so 10 paths give index 9.
-        val itemCount: Int = paths.size - 1
+        val itemCount: Int = (paths.size - 1).coerceAtLeast(0)
         listState.scrollToItem(index = itemCount, scrollOffset = 0)
     }
 }
