@@ -37,9 +37,11 @@ class SplashActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     // --- Lifecycle Methods ---
     override fun onCreate(savedInstanceState: Bundle?) {
         // inject calls super.onCreate itself, so onCreate must not call it again.
-        inject(savedInstanceState)
         if (isAndroid12Plus) {
             installSplashScreen()
+        }
+        inject(savedInstanceState)
+        if (isAndroid12Plus) {
             enableEdgeToEdge(
                 SystemBarStyle.dark(
                     Color.Transparent.toArgb()
