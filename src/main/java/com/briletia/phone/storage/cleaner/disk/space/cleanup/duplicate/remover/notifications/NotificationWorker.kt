@@ -101,8 +101,11 @@ class NotificationWorker(val context: Context, workerParams: WorkerParameters) :
                         )
 
                         8 -> {
-                            val body = context.getString(R.string.cleaned_content)
-                                .replace("XXX", formattedSize.toString())
+                            val body = getLocalizedStringForLocale(
+                                context,
+                                R.string.cleaned_content,
+                                selectedLanguageCode
+                            ).replace("XXX", formattedSize.toString())
                                 .replace("YYY", category.getLocalizedText(context))
                             getLocalizedStringForLocale(
                                 context,
