@@ -151,6 +151,18 @@ class RecycleBinTest {
         idleUntil(Duration.ofMillis(100)) { texts().contains("The recycle bin is empty") }
     }
 
+    /** Files moved in the same millisecond (the bin names them by the time) each keep their own file in the bin. */
+    @Test
+    fun filesMovedInOneMillisecondEachKeepTheirFileInTheBin() {
+        val pictures = File(Environment.getExternalStorageDirectory(), "Pictures").apply { mkdirs() }
+        val bin = AppPreferences(app)
+        val binned = (1..50).map { n ->
+            val photo = File(pictures, "p$n.jpg").apply { writeBytes(ByteArray(n) { 1 }) }
+            bin.copyToRecycleBin(app.contentResolver, FileType.IMAGE, photo.path, 1_600_000_000_000L)
+        }
+        assertEquals((1..50L).toList(), binned.map { File(it).length() })
+    }
+
     @Test
     fun thePurgeJobDropsEntriesOlderThanThirtyDays() {
         AppPreferences(app)
