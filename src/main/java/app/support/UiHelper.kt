@@ -1292,10 +1292,10 @@ abstract class UiHelper {
                 composerImpl.skipToGroupEnd()
             } else {
                 val colors = composerImpl.consume(RenderSurface.localThemeColors) as ThemeColors
-                // RecycleBinCleanupTask keeps the expected count in processedCountFlow and the
-                // successes so far in totalCountFlow (the order its notification shows them in).
-                val totalState = composerImpl.call { RecycleBinService.processedCountFlow.collectAsState() }
-                val processedState = composerImpl.call { RecycleBinService.totalCountFlow.collectAsState() }
+                // RecycleBinCleanupTask keeps the expected count in totalCountFlow and the
+                // successes so far in processedCountFlow.
+                val totalState = composerImpl.call { RecycleBinService.totalCountFlow.collectAsState() }
+                val processedState = composerImpl.call { RecycleBinService.processedCountFlow.collectAsState() }
                 val sizeState = composerImpl.call { RecycleBinService.totalSizeFlow.collectAsState() }
                 val statusState = composerImpl.call { RecycleBinService.currentCleanTypeFlow.collectAsState() }
                 // The singular label is used only for exactly one item, and zero takes the plural.

@@ -15,12 +15,12 @@ internal suspend fun RecycleBinService.deleteAllCoroutine(
         val movedToBin = service.moveToRecycleBin(resolver, item)
         // The count grows only when the move succeeds.
         if (movedToBin) {
-            RecycleBinService.totalCountFlow.value = RecycleBinService.totalCountFlow.value + 1
+            RecycleBinService.processedCountFlow.value = RecycleBinService.processedCountFlow.value + 1
         }
         // Progress is posted after every item, failed or not; an empty list posts nothing.
         service.updateProgressNotification(
             context,
-            RecycleBinService.processedCountFlow.value, RecycleBinService.totalCountFlow.value
+            RecycleBinService.totalCountFlow.value, RecycleBinService.processedCountFlow.value
         )
 
     }

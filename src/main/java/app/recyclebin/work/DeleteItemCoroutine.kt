@@ -20,7 +20,7 @@ internal suspend fun RecycleBinService.deleteItemCoroutine(
         val result = service.restoreFiles(resolver, originalItem)
         // Returns the count before it is incremented
         val returnValue: Int = synchronized(result) {
-            RecycleBinService.totalCountFlow.value.also { RecycleBinService.totalCountFlow.value = it + 1 }
+            RecycleBinService.processedCountFlow.value.also { RecycleBinService.processedCountFlow.value = it + 1 }
         }
         return returnValue
     } finally {

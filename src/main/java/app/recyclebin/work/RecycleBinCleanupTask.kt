@@ -61,7 +61,7 @@ class RecycleBinCleanupTask(
             service.appSettings = AppDatabaseHolder(context)
             RecycleBinService.currentCleanTypeFlow.value = mode
             RecycleBinService.totalSizeFlow.value = startTime
-            RecycleBinService.totalCountFlow.value = 0
+            RecycleBinService.processedCountFlow.value = 0
             RecycleBinService.isCancelledFlow.value = true
             RecycleBinService.isFinishedFlow.value = false
             service.updateStatusNotification(context, mode)
@@ -74,9 +74,9 @@ class RecycleBinCleanupTask(
             when (mode.ordinal) {
                 0 -> {
                     if (mediaItems != null) {
-                        // processedCountFlow holds the expected number of items, and
-                        // totalCountFlow counts the successes. The notification shows the pair.
-                        RecycleBinService.processedCountFlow.value = mediaItems.size
+                        // totalCountFlow holds the expected number of items, and
+                        // processedCountFlow counts the successes. The notification shows the pair.
+                        RecycleBinService.totalCountFlow.value = mediaItems.size
                         // Parallel work is bounded by half the CPU cores
                         val semaphore = Semaphore(
                             (Runtime.getRuntime().availableProcessors() / 2).coerceAtLeast(1)
@@ -87,7 +87,7 @@ class RecycleBinCleanupTask(
                             scope.launch {
                                 semaphore.withPermit {
                                     if (service.restoreFiles(resolver, file).get()) {
-                                        RecycleBinService.totalCountFlow.value++
+                                        RecycleBinService.processedCountFlow.value++
                                     }
                                 }
                             }
@@ -97,15 +97,15 @@ class RecycleBinCleanupTask(
                         // has finished.
                         service.updateProgressNotification(
                             context,
-                            RecycleBinService.processedCountFlow.value,
-                            RecycleBinService.totalCountFlow.value
+                            RecycleBinService.totalCountFlow.value,
+                            RecycleBinService.processedCountFlow.value
                         )
                     }
 
                     if (autoClean && selectedGroups != null && selectedItems != null) {
                         // Progress is measured against limit, not against the number of selected
                         // files.
-                        RecycleBinService.processedCountFlow.value = limit
+                        RecycleBinService.totalCountFlow.value = limit
                         val selectedFlat = mutableListOf<DuplicateFile>()
                         val updatedGroups = mutableListOf<DuplicateGroup>()
                         for (group in selectedItems) {
@@ -140,15 +140,15 @@ class RecycleBinCleanupTask(
                             for (fileToTrash in selectedFlat) {
                                 launch {
                                     if (service.moveToRecycleBin(resolver, fileToTrash)) {
-                                        RecycleBinService.totalCountFlow.value++
+                                        RecycleBinService.processedCountFlow.value++
                                     }
                                     // Each notification update is posted to the main looper and
                                     // may run after this block has returned.
                                     handler.post {
                                         service.updateProgressNotification(
                                             context,
-                                            RecycleBinService.processedCountFlow.value,
-                                            RecycleBinService.totalCountFlow.value
+                                            RecycleBinService.totalCountFlow.value,
+                                            RecycleBinService.processedCountFlow.value
                                         )
                                     }
                                 }
@@ -172,15 +172,15 @@ class RecycleBinCleanupTask(
                 1 -> {
                     sequential = true
                     if (mediaItems != null) {
-                        RecycleBinService.processedCountFlow.value = mediaItems.size
+                        RecycleBinService.totalCountFlow.value = mediaItems.size
                         for (file in mediaItems) {
                             if (service.deleteFiles(resolver, file)) {
-                                RecycleBinService.totalCountFlow.value++
+                                RecycleBinService.processedCountFlow.value++
                             }
                             service.updateProgressNotification(
                                 context,
-                                RecycleBinService.processedCountFlow.value,
-                                RecycleBinService.totalCountFlow.value
+                                RecycleBinService.totalCountFlow.value,
+                                RecycleBinService.processedCountFlow.value
                             )
                         }
 
@@ -199,7 +199,7 @@ class RecycleBinCleanupTask(
                     // runs only when autoClean is off.
                     if (autoClean && selectedGroups != null) {
                         if (selectedItems != null) {
-                            RecycleBinService.processedCountFlow.value = limit
+                            RecycleBinService.totalCountFlow.value = limit
                             val selectedFlat = mutableListOf<DuplicateFile>()
                             val updatedGroups = mutableListOf<DuplicateGroup>()
                             for (group in selectedItems) {
@@ -224,12 +224,12 @@ class RecycleBinCleanupTask(
                             }
                             for (fileToTrash in selectedFlat) {
                                 if (service.checkDeletable(resolver, fileToTrash)) {
-                                    RecycleBinService.totalCountFlow.value++
+                                    RecycleBinService.processedCountFlow.value++
                                 }
                                 service.updateProgressNotification(
                                     context,
-                                    RecycleBinService.processedCountFlow.value,
-                                    RecycleBinService.totalCountFlow.value
+                                    RecycleBinService.totalCountFlow.value,
+                                    RecycleBinService.processedCountFlow.value
                                 )
                             }
                             selectedGroups.removeAll(updatedGroups)
@@ -253,7 +253,7 @@ class RecycleBinCleanupTask(
                 }
                 2 -> {
                     if (videoItems != null) {
-                        RecycleBinService.processedCountFlow.value = videoItems.size
+                        RecycleBinService.totalCountFlow.value = videoItems.size
                         // Parallel work is bounded by half the CPU cores
                         val semaphore = Semaphore(
                             (Runtime.getRuntime().availableProcessors() / 2).coerceAtLeast(1)
@@ -264,12 +264,12 @@ class RecycleBinCleanupTask(
                                     // A true result from queryRecycleBin (the restore) is counted as
                                     // one success.
                                     if (service.queryRecycleBin(context, resolver, file).get()) {
-                                        RecycleBinService.totalCountFlow.value++
+                                        RecycleBinService.processedCountFlow.value++
                                     }
                                     service.updateProgressNotification(
                                         context,
-                                        RecycleBinService.processedCountFlow.value,
-                                        RecycleBinService.totalCountFlow.value
+                                        RecycleBinService.totalCountFlow.value,
+                                        RecycleBinService.processedCountFlow.value
                                     )
                                 }
                             }
@@ -277,8 +277,8 @@ class RecycleBinCleanupTask(
                         jobs.joinAll()
                         service.updateProgressNotification(
                             context,
-                            RecycleBinService.processedCountFlow.value,
-                            RecycleBinService.totalCountFlow.value
+                            RecycleBinService.totalCountFlow.value,
+                            RecycleBinService.processedCountFlow.value
                         )
                         // In this mode the groups are cleared only when videoItems was given. Mode
                         // 3 clears them either way.
@@ -294,15 +294,15 @@ class RecycleBinCleanupTask(
                 3 -> {
                     sequential = true
                     if (videoItems != null) {
-                        RecycleBinService.processedCountFlow.value = videoItems.size
+                        RecycleBinService.totalCountFlow.value = videoItems.size
                         for (file in videoItems) {
                             if (service.scanMediaFiles(resolver, file)) {
-                                RecycleBinService.totalCountFlow.value++
+                                RecycleBinService.processedCountFlow.value++
                             }
                             service.updateProgressNotification(
                                 context,
-                                RecycleBinService.processedCountFlow.value,
-                                RecycleBinService.totalCountFlow.value
+                                RecycleBinService.totalCountFlow.value,
+                                RecycleBinService.processedCountFlow.value
                             )
                         }
 
@@ -326,17 +326,17 @@ class RecycleBinCleanupTask(
                 4 -> {
                     sequential = true
                     if (tempItems != null) {
-                        RecycleBinService.processedCountFlow.value = tempItems.size
+                        RecycleBinService.totalCountFlow.value = tempItems.size
                         for (item in tempItems) {
                             // Items for which applySelection returns false are still counted in
                             // the expected total but not in the successes.
                             if (service.applySelection(resolver, item)) {
-                                RecycleBinService.totalCountFlow.value++
+                                RecycleBinService.processedCountFlow.value++
                             }
                             service.updateProgressNotification(
                                 context,
-                                RecycleBinService.processedCountFlow.value,
-                                RecycleBinService.totalCountFlow.value
+                                RecycleBinService.totalCountFlow.value,
+                                RecycleBinService.processedCountFlow.value
                             )
                         }
                     }
@@ -358,7 +358,7 @@ class RecycleBinCleanupTask(
             // result notification.
             delay(2090L)
             RecycleBinService.isCompletedFlow.value = true
-            service.showCleanupResultNotification(context, mode, RecycleBinService.totalCountFlow.value)
+            service.showCleanupResultNotification(context, mode, RecycleBinService.processedCountFlow.value)
             // The finished flag is set only after the completion notification, which shows the
             // number of items that succeeded.
             RecycleBinService.isFinishedFlow.value = true

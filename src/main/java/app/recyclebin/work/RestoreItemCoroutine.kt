@@ -21,7 +21,7 @@ internal suspend fun RecycleBinService.restoreItemCoroutine(
         val returnValue: Int = synchronized(result) {
             // Restores are tallied in deletedCount too, so one counter tracks both deletes and
             // restores.
-            RecycleBinService.totalCountFlow.value.also { RecycleBinService.totalCountFlow.value = it + 1 }
+            RecycleBinService.processedCountFlow.value.also { RecycleBinService.processedCountFlow.value = it + 1 }
         }
         return returnValue
     } finally {
