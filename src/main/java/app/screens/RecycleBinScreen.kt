@@ -101,7 +101,7 @@ object RecycleBinScreen {
         val loading by viewModel.isLoading.collectAsState()
         val selected by viewModel.duplicateGroups.collectAsState()
         val selectedSize by viewModel.totalSize.collectAsState()
-        val folderSize by viewModel.folderPath.collectAsState()
+        val folderSize by viewModel.folderSizeText.collectAsState()
         val running by RecycleBinService.isCancelledFlow.collectAsState()
         val finished by RecycleBinService.isFinishedFlow.collectAsState()
         val itemsState = remember(items) { mutableStateOf(items) }

@@ -61,11 +61,11 @@ private typealias DuplicateList = SnapshotStateList<MainClass>
     val totalSizeFlow = MutableStateFlow(0L)
     val totalSize = totalSizeFlow.asStateFlow()
 
-    private val folderPathFlow = MutableStateFlow("")
-    val folderPath = folderPathFlow.asStateFlow()
+    private val folderSizeTextFlow = MutableStateFlow("")
+    val folderSizeText = folderSizeTextFlow.asStateFlow()
 
-    private val totalCountFlow = MutableStateFlow(0L)
-    val totalCount = totalCountFlow.asStateFlow()
+    private val folderSizeBytesFlow = MutableStateFlow(0L)
+    val folderSizeBytes = folderSizeBytesFlow.asStateFlow()
 
     internal val selectAllFlow = MutableStateFlow(false)
     val selectAll = selectAllFlow.asStateFlow()
@@ -200,11 +200,10 @@ private typealias DuplicateList = SnapshotStateList<MainClass>
             // Runs on the first call only, so the purge job is scheduled once per ViewModel.
             if (appPrefs == null) {
                 appPrefs = AppPreferences(context)
-                var started = RecycleBinNotificationJobService.isMediaProcessing
                 RecycleBinNotificationJobService.scheduleJob(context, false, true)
             }
 
-            this.folderPathFlow.value = if (appPrefs == null) {
+            this.folderSizeTextFlow.value = if (appPrefs == null) {
                 ""
             } else {
                 // A missing directory or a failed size computation both show as a formatted 0.
@@ -218,8 +217,7 @@ private typealias DuplicateList = SnapshotStateList<MainClass>
                 StorageUtils.formatBytes(folderSize) ?: ""
             }
 
-            // The folder size is computed again here. totalCountFlow receives this byte size, not
-            // a file count.
+            // The folder size is computed again here, in bytes.
             var folderBytes = 0L
             if (appPrefs != null) {
                 try {
@@ -230,13 +228,13 @@ private typealias DuplicateList = SnapshotStateList<MainClass>
                     // the value stays 0
                 }
             }
-            totalCountFlow.value = folderBytes
+            folderSizeBytesFlow.value = folderBytes
 
             viewModelScope.launch {
                 // The value is read when the coroutine starts, not when the call was made.
-                val totalCount = totalCountFlow.value
+                val bytes = folderSizeBytesFlow.value
                 withContext(Dispatchers.IO) {
-                    repository.trackFeatureScanned(StorageCategory.RECYCLE_BIN,totalCount)
+                    repository.trackFeatureScanned(StorageCategory.RECYCLE_BIN,bytes)
                 }
             }
         }
