@@ -29,12 +29,12 @@ object PromoApps {
         adCode = "pdf",
         adName = "PDF Scanner",
         adPackageName = "com.sampledev.pdf.editor.scanner.maker.reader.merge.converter",
-        appIcon = 2131230848,
-        appName = 2131886084,
-        appDescription = 2131886081,
-        appSmallBanner = 2131230874,
-        appBigBanner = 2131230861,
-        appDescription1 = 2131886082
+        appIcon = R.drawable.ic_launcher_pdf,
+        appName = R.string.app_name_pdf,
+        appDescription = R.string.app_description_pdf,
+        appSmallBanner = R.drawable.pdf_banner,
+        appBigBanner = R.drawable.pdf_banner_follow,
+        appDescription1 = R.string.app_description1_pdf
     )
     /**
      * Filled on the first getCurrentPromo call and reused afterwards, so the launch count is read

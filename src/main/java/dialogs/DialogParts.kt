@@ -11,6 +11,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import app.support.call
 import theme.ThemeColors
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.R
 
 /** Confirm button of UiHelper.InfoDialog: the platform "OK", which closes the dialog. */
 class DialogConfirmButton(val kind: Int, val onDismiss: () -> Unit) : (Composer, Int) -> Unit {
@@ -37,7 +38,7 @@ class DialogIconSlot(val visible: Boolean, val colors: ThemeColors) : (Composer,
         }
         if (visible) {
             composer.call {
-                Icon(painter = painterResource(2131230965), contentDescription = null, tint = colors.iconColor)
+                Icon(painter = painterResource(R.drawable.ic_info_dialog), contentDescription = null, tint = colors.iconColor)
             }
         }
     }

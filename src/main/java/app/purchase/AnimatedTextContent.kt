@@ -54,7 +54,7 @@ fun AnimatedTextContent(
                 color = LocalThemeColors.current.textColor,
                 fontSize = textSize,
                 fontWeight = fontWeight,
-                fontFamily = FontFamily(Font(2131296259)),
+                fontFamily = FontFamily(Font(R.font.medium)),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = rows
             )
@@ -80,7 +80,7 @@ fun AnimatedTextContent(
                     color = LocalThemeColors.current.textColor,
                     fontSize = textSize,
                     fontWeight = fontWeight,
-                    fontFamily = FontFamily(Font(2131296259)),
+                    fontFamily = FontFamily(Font(R.font.medium)),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = rows
                 )

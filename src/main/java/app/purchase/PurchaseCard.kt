@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.Button2
 import app.ui.LocalThemeColors
 import app.ui.ResourceAccess
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.R
 
 // Content of the purchase card: a title row with a toggle button and expandable details.
 @Composable
@@ -63,7 +64,7 @@ fun PurchaseCard(
                 color = LocalThemeColors.current.textColor,
                 fontSize = primaryTextSize,
                 fontWeight = primaryFontWeight,
-                fontFamily = FontFamily(Font(2131296258)),
+                fontFamily = FontFamily(Font(R.font.semibold)),
                 overflow = TextOverflow.Ellipsis
             )
             // Shows or hides the details below.

@@ -178,6 +178,7 @@ import screens.LanguageTopBar
 import screens.ScrollToSelectedLanguage
 import theme.RenderSurface
 import theme.ThemeColors
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.R
 
 /** A box content block: the compiled form of a composable lambda on BoxWithConstraintsScope. */
 private typealias ComposableBlock = Function3<BoxWithConstraintsScope, Composer, Int, Unit>
@@ -686,7 +687,7 @@ abstract class UiHelper {
             var priority = 0
             val pendingIntent = PendingIntent.getActivity(context, 0, intent, 67108864)
             val builder = NotificationBuilder(context, "daily_engagement_channel")
-            builder.setSmallIcon(2131231060)
+            builder.setSmallIcon(R.drawable.notification_icon)
             builder.setContentTitle(notification.title)
             val message = notification.shortMessage
             builder.setContentText(message)
@@ -842,7 +843,7 @@ abstract class UiHelper {
                             // The row height is a dimension resource converted from pixels to dp
                             // with the current density.
                             val bannerModifier = fillWidth.height(
-                                (context.resources.getDimension(2131165266) / density.density).dp
+                                (context.resources.getDimension(R.dimen.banner_row_height) / density.density).dp
                             ).background(Color.White, RectangleShape)
                             // The live ad view is used only when it exists, has not failed and is
                             // ready. Any other state shows a static banner.
@@ -941,7 +942,7 @@ abstract class UiHelper {
                 val density = composerImpl.consume(LocalDensity)
                 val context = composerImpl.consume(LocalContext)
                 val boxModifier = fillWidth.height(
-                    (context.resources.getDimension(2131165266) / density.density).dp
+                    (context.resources.getDimension(R.dimen.banner_row_height) / density.density).dp
                 ).background(Color.White, RectangleShape)
                 composerImpl.call { Spacer(boxModifier) }
             }
@@ -1040,7 +1041,7 @@ abstract class UiHelper {
             composerImpl.startRestartGroup(-1031515296)
             val baseDirty = changed or (if (composerImpl.changed(titleText)) 4 else 2) or
                 (if (composerImpl.changed(descriptionTxt)) 32 else 16) or
-                (if (composerImpl.changed(2131230965)) 2048 else 1024)
+                (if (composerImpl.changed(R.drawable.ic_info_dialog)) 2048 else 1024)
             // Bit 0x10 of defaults means showIcon was omitted, so the icon is hidden and its
             // change bit is treated as static.
             val iconDefault = defaults and 0x10
@@ -1114,8 +1115,8 @@ abstract class UiHelper {
                 @Suppress("UNCHECKED_CAST")
                 val selectedState = selection as MutableState<String>
                 composerImpl.endReplaceGroup()
-                val languageNames = context.resources.getStringArray(2130903052)
-                val languageCodes = context.resources.getStringArray(2130903051)
+                val languageNames = context.resources.getStringArray(R.array.language_names)
+                val languageCodes = context.resources.getStringArray(R.array.language_codes)
                 val listState = composerImpl.call { rememberLazyListState() }
                 val effectKey = Unit
                 composerImpl.startReplaceGroup(-1746271574)
@@ -1301,12 +1302,12 @@ abstract class UiHelper {
                 // The singular label is used only for exactly one item, and zero takes the plural.
                 val itemsLabel = if (totalState.value == 1) {
                     composerImpl.startReplaceGroup(355369599)
-                    val label = composerImpl.call { stringResource(2131886279) }
+                    val label = composerImpl.call { stringResource(R.string.file) }
                     composerImpl.endReplaceGroup()
                     label
                 } else {
                     composerImpl.startReplaceGroup(355371136)
-                    val label = composerImpl.call { stringResource(2131886282) }
+                    val label = composerImpl.call { stringResource(R.string.files) }
                     composerImpl.endReplaceGroup()
                     label
                 }
@@ -1338,19 +1339,19 @@ abstract class UiHelper {
                                 throw NoWhenBranchMatchedException()
                             }
                             composerImpl.startReplaceGroup(-1867529352)
-                            title = composerImpl.call { stringResource(2131886555) }
-                            message = composerImpl.call { stringResource(2131886556) }.replace("###", summary)
+                            title = composerImpl.call { stringResource(R.string.restoring_files_title) }
+                            message = composerImpl.call { stringResource(R.string.restoring_files_msg) }.replace("###", summary)
                             composerImpl.endReplaceGroup()
                         } else {
                             composerImpl.startReplaceGroup(-1867768486)
-                            title = composerImpl.call { stringResource(2131886233) }
-                            message = composerImpl.call { stringResource(2131886234) }.replace("###", summary)
+                            title = composerImpl.call { stringResource(R.string.cleaning_files_title) }
+                            message = composerImpl.call { stringResource(R.string.cleaning_files_msg) }.replace("###", summary)
                             composerImpl.endReplaceGroup()
                         }
                     } else {
                         composerImpl.startReplaceGroup(-1868039426)
-                        title = composerImpl.call { stringResource(2131886233) }
-                        message = composerImpl.call { stringResource(2131886422) }.replace("###", summary)
+                        title = composerImpl.call { stringResource(R.string.cleaning_files_title) }
+                        message = composerImpl.call { stringResource(R.string.moving_files_msg) }.replace("###", summary)
                         composerImpl.endReplaceGroup()
                     }
                 } else {
@@ -1394,7 +1395,7 @@ abstract class UiHelper {
                 // progress fraction converted to a sweep angle in degrees
                 val sweepTarget = (progress.floatValue / totalState.value * 100 * 3.6).toFloat()
                 val sweep = composerImpl.call { animateFloatAsState(sweepTarget, label = "") }
-                val progressAnimation = composerImpl.call { rememberLottieComposition(LottieCompositionSpec.RawRes(2131820549)) }
+                val progressAnimation = composerImpl.call { rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.recycle_progress)) }
                 val progressPlayback = composerImpl.call { animateLottieCompositionAsState(progressAnimation.value) }
                 val themeMode = composerImpl.call {
                     OnboardingUtils.getThemeModeViewModel(currentComposer).count.collectAsState()
@@ -1413,7 +1414,7 @@ abstract class UiHelper {
                         rememberLottieDynamicProperty(LottieProperty.COLOR_FILTER, filter, "**")
                     )
                 }
-                val doneAnimation = composerImpl.call { rememberLottieComposition(LottieCompositionSpec.RawRes(2131820544)) }
+                val doneAnimation = composerImpl.call { rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.recycle_done)) }
                 val donePlayback = composerImpl.call { animateLottieCompositionAsState(doneAnimation.value) }
                 // The dismiss request does nothing: the dialog stays until the service finishes.
                 val onDismiss: () -> Unit = {}

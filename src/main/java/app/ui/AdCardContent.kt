@@ -74,7 +74,7 @@ fun AnimatedVisibilityScope.AdCardContent(
     // One string is used when more than one item is selected and another for zero or one, so zero
     // shares the one-item wording.
     val countText = "${selectedItems.value.size} " +
-        stringResource(if (selectedItems.value.size > 1) 2131886282 else 2131886279)
+        stringResource(if (selectedItems.value.size > 1) R.string.files else R.string.file)
     val text = buildAnnotatedString {
         append(stringResource(2131886228))
         // Selected item count and their total size on a second, smaller line
@@ -226,7 +226,7 @@ fun ColumnScope.AdvertisementCardContent(
                         .padding(top = 5.dp, bottom = if (subtitle == null) 5.dp else 0.dp),
                     color = colors.secondaryTextColor,
                     fontSize = 12.sp,
-                    fontFamily = FontFamily(Font(2131296260)),
+                    fontFamily = FontFamily(Font(R.font.regular)),
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
@@ -240,7 +240,7 @@ fun ColumnScope.AdvertisementCardContent(
                             .padding(top = 1.dp, bottom = 5.dp),
                         color = colors.secondaryTextColor,
                         fontSize = 12.sp,
-                        fontFamily = FontFamily(Font(2131296260)),
+                        fontFamily = FontFamily(Font(R.font.regular)),
                         textAlign = TextAlign.Center,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2,
@@ -275,7 +275,7 @@ fun ColumnScope.AdvertisementCardContent(
                     .padding(top = 5.dp, bottom = if (subtitle == null) 10.dp else 0.dp),
                 color = colors.secondaryTextColor,
                 fontSize = 12.sp,
-                fontFamily = FontFamily(Font(2131296260)),
+                fontFamily = FontFamily(Font(R.font.regular)),
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
@@ -289,7 +289,7 @@ fun ColumnScope.AdvertisementCardContent(
                         .padding(top = 1.dp, bottom = 5.dp),
                     color = colors.secondaryTextColor,
                     fontSize = 12.sp,
-                    fontFamily = FontFamily(Font(2131296260)),
+                    fontFamily = FontFamily(Font(R.font.regular)),
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,

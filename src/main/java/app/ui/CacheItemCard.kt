@@ -47,6 +47,7 @@ import style.gradientBrush as borderBrush
 import app.prefs.CacheType
 import app.storage.model.TempFileItem
 import theme.ThemeColors
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.R
 
 /**
  * Holds what one card needs so its content can be drawn inside a column. compact moves the
@@ -97,7 +98,7 @@ class CacheItemCard(
                     // The placeholder has the same square geometry as the thumbnail, so the texts
                     // keep their position when the thumbnail appears.
                     Icon(
-                        painter = painterResource(2131230953),
+                        painter = painterResource(R.drawable.cache_item_placeholder),
                         contentDescription = item.title,
                         modifier = Modifier
                             .padding(5.dp)
@@ -130,7 +131,7 @@ class CacheItemCard(
                         modifier = Modifier.fillMaxWidth().padding(start = 8.dp),
                         color = colors.secondaryTextColor,
                         fontSize = 15.sp,
-                        fontFamily = FontFamily(Font(2131296259)),
+                        fontFamily = FontFamily(Font(R.font.medium)),
                         textAlign = TextAlign.Start,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
@@ -141,7 +142,7 @@ class CacheItemCard(
                         modifier = Modifier.fillMaxWidth().padding(start = 8.dp),
                         color = colors.textPrimary,
                         fontSize = fontSize,
-                        fontFamily = FontFamily(Font(2131296260)),
+                        fontFamily = FontFamily(Font(R.font.regular)),
                         textAlign = TextAlign.Start,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
@@ -154,7 +155,7 @@ class CacheItemCard(
                             modifier = Modifier.fillMaxWidth(),
                             color = colors.secondaryTextColor,
                             fontSize = 12.sp,
-                            fontFamily = FontFamily(Font(2131296260)),
+                            fontFamily = FontFamily(Font(R.font.regular)),
                             textAlign = TextAlign.Start,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 2,
@@ -186,7 +187,7 @@ class CacheItemCard(
                     }
                 } else if (item.isSelect.value) {
                     Icon(
-                        imageVector = ImageVector.vectorResource(2131230944),
+                        imageVector = ImageVector.vectorResource(R.drawable.cache_item_check),
                         contentDescription = "Checked",
                         modifier = Modifier.size(32.dp).padding(4.dp),
                         tint = colors.iconColor

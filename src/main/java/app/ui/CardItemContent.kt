@@ -13,6 +13,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import theme.ThemeColors
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.R
 
 /**
  * Card content showing the label at [index] of [items].
@@ -44,7 +45,7 @@ class CardItemContent(
                     .padding(10.dp),
                 color = colors.textColor,
                 fontSize = if (isExpanded) 22.sp else 18.sp,
-                fontFamily = FontFamily(Font(2131296259)),
+                fontFamily = FontFamily(Font(R.font.medium)),
                 textAlign = TextAlign.Center,
                 lineHeight = if (isExpanded) 35.sp else 30.sp
             )

@@ -47,6 +47,7 @@ import app.dialog.showTitledDialog
 import theme.TextStyleDefaults
 import theme.ThemeColors
 import app.ui.onboarding.OnboardingUtils
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.R
 
 /**
  * Each kind draws a different piece of UI. first and second must have the types its branch casts
@@ -192,10 +193,10 @@ class ComposeContentLambda(
                     ) {
                         // This option only exists above API 29
                         if (Build.VERSION.SDK_INT > 29) {
-                            ThemeOptionRow(animate, isChecked, 0, 2131886602)
+                            ThemeOptionRow(animate, isChecked, 0, R.string.theme_system)
                         }
-                        ThemeOptionRow(animate, isChecked, 1, 2131886318)
-                        ThemeOptionRow(animate, isChecked, 2, 2131886218)
+                        ThemeOptionRow(animate, isChecked, 1, R.string.theme_light)
+                        ThemeOptionRow(animate, isChecked, 2, R.string.theme_dark)
                     }
                 }
             }
@@ -259,7 +260,7 @@ private fun ThemeOptionRow(animate: MutableIntState, colors: ThemeColors, option
             text = stringResource(labelRes),
             color = colors.textColor,
             fontSize = 16.sp,
-            fontFamily = FontFamily(Font(2131296259))
+            fontFamily = FontFamily(Font(R.font.medium))
         )
     }
 }

@@ -149,7 +149,7 @@ object FileListContent {
 
     /**
      * A tap on a big-files type: removes it when it is in the list, else adds it; the last type
-     * is put back with toast 0x7F120229, since at least one type stays (StorageUiHelpers.toggleSelection).
+     * is put back with the files_keep_one_type toast, since at least one type stays (StorageUiHelpers.toggleSelection).
      */
     private fun toggleBigFileType(state: MutableState<List<String>>, context: Context, item: String) {
         val list = state.value.toMutableList()
@@ -157,7 +157,7 @@ object FileListContent {
         if (list.contains(item)) list.remove(item) else list.add(item)
         if (list.size == 0) {
             list.add(item)
-            Toast.makeText(context, context.getString(2131886633), Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, context.getString(R.string.files_keep_one_type), Toast.LENGTH_SHORT).show()
         }
         state.value = list
     }

@@ -32,6 +32,7 @@ import app.storage2.FileSelectionViewModel
 import app.storage2.PlayerViewModel
 import style.gradientBrush as accentBrush
 import theme.ThemeColors
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.R
 
 /**
  * Content of the info card: app name, message and the two action buttons.
@@ -74,7 +75,7 @@ class InfoCardContent(
                 modifier = Modifier.padding(top = padding),
                 color = colors.textColor,
                 fontSize = 20.sp,
-                fontFamily = FontFamily(Font(2131296258)),
+                fontFamily = FontFamily(Font(R.font.semibold)),
                 textAlign = TextAlign.Center,
                 style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
             )
@@ -83,7 +84,7 @@ class InfoCardContent(
                 modifier = Modifier.padding(vertical = 15.dp),
                 color = colors.textColor,
                 fontSize = 16.sp,
-                fontFamily = FontFamily(Font(2131296259)),
+                fontFamily = FontFamily(Font(R.font.medium)),
                 textAlign = TextAlign.Center,
                 style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
             )

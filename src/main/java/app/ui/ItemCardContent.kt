@@ -109,7 +109,7 @@ class ItemCardContent(
                                     .aspectRatio(1f, false)
                                     .padding(6.dp)
                                     .clip(RoundedCornerShape(cornerRadius)),
-                                tint = colorResource(id = 2131099760)
+                                tint = colorResource(id = R.color.file_icon_tint)
                             )
                         }
 
@@ -225,7 +225,7 @@ class ItemCardContent(
                                     .aspectRatio(1f, false)
                                     .padding(6.dp)
                                     .clip(RoundedCornerShape(cornerRadius)),
-                                tint = colorResource(id = 2131099760)
+                                tint = colorResource(id = R.color.file_icon_tint)
                             )
                         }
                         // Info Container

@@ -10,6 +10,7 @@ import app.storage2.AdsViewModel
 import app.storage2.FileSelectionViewModel
 import app.storage.model.MainClass
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.services.RecycleBinNotificationJobService
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.R
 
 class StorageWarningCheck(
     @JvmField val storageInfo: AdsViewModel,
@@ -61,7 +62,7 @@ class StorageWarningCheck(
             if (usedSpace.value >= RecycleBinScreen.RequiredSpace(threshold) && usedSpace.value >= product + size) {
                 // A largest item of exactly 1 GiB still takes the cleanup branch.
                 if (size > divisor) {
-                    val text = context.getResources().getString(2131886544)
+                    val text = context.getResources().getString(R.string.storage_management_limit)
                     warningText.value = text
                     showWarning.value = true
                     showRecycleBin.value = true
@@ -71,7 +72,7 @@ class StorageWarningCheck(
                 }
             } else {
                 // Any failed limit shows this warning with the recycle bin.
-                val text2 = context.getResources().getString(2131886545)
+                val text2 = context.getResources().getString(R.string.storage_management_insufficient)
                 warningText.value = text2
                 showWarning.value = true
                 showRecycleBin.value = true

@@ -29,6 +29,7 @@ import kotlin.jvm.functions.Function0;
 
 import java.util.Iterator;
 import java.util.List;
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.R;
 
 /**
  * One class for three actions. Each constructor fixes the type and gives the Object fields a
@@ -76,7 +77,7 @@ public final class TempDataAction implements Function0 {
                     } else {
                         // Too little space only shows a toast; the result state is left unchanged.
                         Context context = (Context) this.owner;
-                        Toast.makeText(context, context.getResources().getString(2131886554), 0).show();
+                        Toast.makeText(context, context.getResources().getString(R.string.rbin_not_enough_space), 0).show();
                     }
                 }
                 return Unit.INSTANCE;

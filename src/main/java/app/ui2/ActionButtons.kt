@@ -34,6 +34,7 @@ import app.ui2.LegalPage as CacheComposables
 import theme.ThemeColors
 import ads.LocalAppData
 import ads.PromoApps
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.R
 
 // Label of the outlined button; the text depends on whether the app is installed.
 @Composable
@@ -48,11 +49,11 @@ internal fun ActionButtons(
     // glyphs.
     Text(
         text = stringResource(
-            if (PromoApps.isInstalled(firstStorageDir, app.adPackageName)) 2131886515 else 2131886307
+            if (PromoApps.isInstalled(firstStorageDir, app.adPackageName)) R.string.play_now else R.string.install_app
         ),
         color = state.textColor,
         fontSize = if (isEnabled) 12.sp else 15.sp,
-        fontFamily = FontFamily(Font(2131296259)),
+        fontFamily = FontFamily(Font(R.font.medium)),
         textAlign = TextAlign.Center,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
@@ -105,7 +106,7 @@ internal fun ActionButtonsContent(
                 text = stringResource(2131886219),
                 color = state.textColor,
                 fontSize = 25.sp,
-                fontFamily = FontFamily(Font(2131296258)),
+                fontFamily = FontFamily(Font(R.font.semibold)),
                 textAlign = TextAlign.Center,
             )
             Spacer(Modifier.height(20.dp))
@@ -120,7 +121,7 @@ internal fun ActionButtonsContent(
                     text = stringResource(2131886605),
                     color = state.textColor,
                     fontSize = if (isEnabled) 18.sp else 15.sp,
-                    fontFamily = FontFamily(Font(2131296260)),
+                    fontFamily = FontFamily(Font(R.font.regular)),
                     textAlign = TextAlign.Start,
                 )
                 Spacer(Modifier.height(25.dp))
@@ -128,7 +129,7 @@ internal fun ActionButtonsContent(
                     text = stringResource(2131886606),
                     color = state.textColor,
                     fontSize = if (isEnabled) 18.sp else 15.sp,
-                    fontFamily = FontFamily(Font(2131296260)),
+                    fontFamily = FontFamily(Font(R.font.regular)),
                     textAlign = TextAlign.Start,
                 )
             }
@@ -147,7 +148,7 @@ internal fun ActionButtonsContent(
                     modifier = Modifier.clickable { openStartLink(firstStorageDir) },
                     color = state.accent,
                     fontSize = if (isEnabled) 18.sp else 15.sp,
-                    fontFamily = FontFamily(Font(2131296260)),
+                    fontFamily = FontFamily(Font(R.font.regular)),
                     textDecoration = TextDecoration.Underline,
                 )
                 // A 30dp divider in the accent colour separates the two links. Its height stays
@@ -163,7 +164,7 @@ internal fun ActionButtonsContent(
                     modifier = Modifier.clickable { openEndLink(firstStorageDir) },
                     color = state.accent,
                     fontSize = if (isEnabled) 18.sp else 15.sp,
-                    fontFamily = FontFamily(Font(2131296260)),
+                    fontFamily = FontFamily(Font(R.font.regular)),
                     textDecoration = TextDecoration.Underline,
                 )
             }

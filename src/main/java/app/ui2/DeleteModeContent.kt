@@ -31,6 +31,7 @@ import com.airbnb.lottie.compose.LottieAnimationState
 import com.airbnb.lottie.compose.LottieCompositionResult
 import com.airbnb.lottie.compose.LottieDynamicProperties
 import theme.ThemeColors
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.R
 
 /**
  * Renders the progress view of a clean operation as a composable lambda. kind chooses between the
@@ -169,7 +170,7 @@ class DeleteModeContent(
                             modifier = Modifier.fillMaxWidth(0.8f),
                             color = colors.primary,
                             fontSize = if (compact) 11.sp else 15.sp,
-                            fontFamily = FontFamily(Font(2131296258)),
+                            fontFamily = FontFamily(Font(R.font.semibold)),
                             textAlign = TextAlign.Center,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 2,
@@ -183,7 +184,7 @@ class DeleteModeContent(
                             modifier = Modifier.fillMaxWidth(0.8f),
                             color = colors.primary,
                             fontSize = if (compact) 11.sp else 15.sp,
-                            fontFamily = FontFamily(Font(2131296258)),
+                            fontFamily = FontFamily(Font(R.font.semibold)),
                             textAlign = TextAlign.Center,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
@@ -200,7 +201,7 @@ class DeleteModeContent(
                 modifier = Modifier.fillMaxWidth(1f).padding(horizontal = 10.dp, vertical = 15.dp),
                 color = colors.secondaryTextColor,
                 fontSize = 16.sp,
-                fontFamily = FontFamily(Font(2131296259)),
+                fontFamily = FontFamily(Font(R.font.medium)),
                 textAlign = TextAlign.Center,
                 style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
             )

@@ -42,6 +42,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import theme.ThemeColors
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.R
 
 /**
  * Preview card for the file on the pager's current page: icon, selection checkbox, swipeable
@@ -85,7 +86,7 @@ fun FilePreviewItem(
                 ) {
                     // Compressed files always show the same archive icon
                     val iconRes = if (fileType == FileCategory.COMPRESSED_FILES) {
-                        2131230954
+                        R.drawable.file_icon_compressed
                     } else {
                         val itemType = files[pagerState.currentPage].type
                         val path = files[pagerState.currentPage].path
@@ -127,7 +128,7 @@ fun FilePreviewItem(
                     modifier = Modifier.fillMaxWidth().padding(top = 5.dp),
                     color = colors.textPrimary,
                     fontSize = 15.sp,
-                    fontFamily = FontFamily(Font(2131296259)),
+                    fontFamily = FontFamily(Font(R.font.medium)),
                     textAlign = TextAlign.Start,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -147,7 +148,7 @@ fun FilePreviewItem(
                         },
                         color = colors.textPrimary,
                         fontSize = 12.sp,
-                        fontFamily = FontFamily(Font(2131296260)),
+                        fontFamily = FontFamily(Font(R.font.regular)),
                         textAlign = TextAlign.Start,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 5,

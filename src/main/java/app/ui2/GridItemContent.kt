@@ -41,6 +41,7 @@ import app.storage2.FileSelectionViewModel
 import app.storage2.StorageViewModel
 import app.ui.getFileIcon
 import theme.ThemeColors
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.R
 
 // Preview card: file icon with a selection checkbox, a pager of previews, and the current file's details.
 @Composable
@@ -81,7 +82,7 @@ fun GridItemContent(
                     // Compressed files share one fixed icon. Other categories take the icon from
                     // the current page's type and name.
                     val icon = if (category == FileCategory.COMPRESSED_FILES) {
-                        2131230954
+                        R.drawable.file_icon_compressed
                     } else {
                         // files must hold an entry at pagerState.currentPage. An empty list throws
                         // here.
@@ -133,7 +134,7 @@ fun GridItemContent(
                     modifier = Modifier.fillMaxWidth().padding(top = 5.dp),
                     color = colors.textPrimary,
                     fontSize = 15.sp,
-                    fontFamily = FontFamily(Font(2131296259)),
+                    fontFamily = FontFamily(Font(R.font.medium)),
                     textAlign = TextAlign.Start,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -153,7 +154,7 @@ fun GridItemContent(
                         },
                         color = colors.textPrimary,
                         fontSize = 12.sp,
-                        fontFamily = FontFamily(Font(2131296260)),
+                        fontFamily = FontFamily(Font(R.font.regular)),
                         textAlign = TextAlign.Start,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 5,

@@ -10,6 +10,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import theme.ThemeColors;
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.R;
 
 /**
  * Row content that draws the icon only when the current SortType matches this row's. Kinds 0 and 4
@@ -40,7 +41,7 @@ public final class SaveAction implements Function2 {
                         // Every case draws the same icon, label, size and color, and only the
                         // compared SortType differs. A change to the icon has to be made in all
                         // six cases.
-                        ComposeCalls.tintedIcon(UiHelper.vectorResource(2131230943, current), "Save", ComposeCalls.sizeDp(Modifier.Companion, 25), this.saver.getAccentColor(), current, 432);
+                        ComposeCalls.tintedIcon(UiHelper.vectorResource(R.drawable.sort_selected_check, current), "Save", ComposeCalls.sizeDp(Modifier.Companion, 25), this.saver.getAccentColor(), current, 432);
                     }
                 } else {
                     ((ComposerImpl) current).skipToGroupEnd();
@@ -51,7 +52,7 @@ public final class SaveAction implements Function2 {
                 Composer current = (Composer) composer;
                 if ((((Number) changed).intValue() & 3) != 2 || !((ComposerImpl) current).getSkipping()) {
                     if (((Pair) this.state.getValue()).getFirst() == SortType.SIZE) {
-                        ComposeCalls.tintedIcon(UiHelper.vectorResource(2131230943, current), "Save", ComposeCalls.sizeDp(Modifier.Companion, 25), this.saver.getAccentColor(), current, 432);
+                        ComposeCalls.tintedIcon(UiHelper.vectorResource(R.drawable.sort_selected_check, current), "Save", ComposeCalls.sizeDp(Modifier.Companion, 25), this.saver.getAccentColor(), current, 432);
                     }
                 } else {
                     ((ComposerImpl) current).skipToGroupEnd();
@@ -62,7 +63,7 @@ public final class SaveAction implements Function2 {
                 Composer current = (Composer) composer;
                 if ((((Number) changed).intValue() & 3) != 2 || !((ComposerImpl) current).getSkipping()) {
                     if (((Pair) this.state.getValue()).getFirst() == SortType.DATE) {
-                        ComposeCalls.tintedIcon(UiHelper.vectorResource(2131230943, current), "Save", ComposeCalls.sizeDp(Modifier.Companion, 25), this.saver.getAccentColor(), current, 432);
+                        ComposeCalls.tintedIcon(UiHelper.vectorResource(R.drawable.sort_selected_check, current), "Save", ComposeCalls.sizeDp(Modifier.Companion, 25), this.saver.getAccentColor(), current, 432);
                     }
                 } else {
                     ((ComposerImpl) current).skipToGroupEnd();
@@ -73,7 +74,7 @@ public final class SaveAction implements Function2 {
                 Composer current = (Composer) composer;
                 if ((((Number) changed).intValue() & 3) != 2 || !((ComposerImpl) current).getSkipping()) {
                     if (((Pair) this.state.getValue()).getFirst() == SortType.COUNT) {
-                        ComposeCalls.tintedIcon(UiHelper.vectorResource(2131230943, current), "Save", ComposeCalls.sizeDp(Modifier.Companion, 25), this.saver.getAccentColor(), current, 432);
+                        ComposeCalls.tintedIcon(UiHelper.vectorResource(R.drawable.sort_selected_check, current), "Save", ComposeCalls.sizeDp(Modifier.Companion, 25), this.saver.getAccentColor(), current, 432);
                     }
                 } else {
                     ((ComposerImpl) current).skipToGroupEnd();
@@ -84,7 +85,7 @@ public final class SaveAction implements Function2 {
                 Composer current = (Composer) composer;
                 if ((((Number) changed).intValue() & 3) != 2 || !((ComposerImpl) current).getSkipping()) {
                     if (((Pair) this.state.getValue()).getFirst() == SortType.NAME) {
-                        ComposeCalls.tintedIcon(UiHelper.vectorResource(2131230943, current), "Save", ComposeCalls.sizeDp(Modifier.Companion, 25), this.saver.getAccentColor(), current, 432);
+                        ComposeCalls.tintedIcon(UiHelper.vectorResource(R.drawable.sort_selected_check, current), "Save", ComposeCalls.sizeDp(Modifier.Companion, 25), this.saver.getAccentColor(), current, 432);
                     }
                 } else {
                     ((ComposerImpl) current).skipToGroupEnd();
@@ -95,7 +96,7 @@ public final class SaveAction implements Function2 {
                 Composer current = (Composer) composer;
                 if ((((Number) changed).intValue() & 3) != 2 || !((ComposerImpl) current).getSkipping()) {
                     if (((Pair) this.state.getValue()).getFirst() == SortType.SIZE) {
-                        ComposeCalls.tintedIcon(UiHelper.vectorResource(2131230943, current), "Save", ComposeCalls.sizeDp(Modifier.Companion, 25), this.saver.getAccentColor(), current, 432);
+                        ComposeCalls.tintedIcon(UiHelper.vectorResource(R.drawable.sort_selected_check, current), "Save", ComposeCalls.sizeDp(Modifier.Companion, 25), this.saver.getAccentColor(), current, 432);
                     }
                 } else {
                     ((ComposerImpl) current).skipToGroupEnd();

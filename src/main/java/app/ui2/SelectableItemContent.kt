@@ -32,6 +32,7 @@ import app.prefs.ItemOption
 import theme.ThemeColors
 import app.ui2.IndexedAction as SelectValueAction
 import app.ui2.StateSetterLambda as SelectEnumAction
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.R
 
 /**
  * One row of a single-choice list: a label and a radio button between two dividers,
@@ -87,7 +88,7 @@ class SelectableItemContent(
                 val selectableModifier = filled.selectable(selected = isSelected, onClick = onClick)
                 Row(modifier = selectableModifier, horizontalArrangement = arrangement, verticalAlignment = verticalAlignment) {
                     val labelModifier = base.padding(start = 8.dp)
-                    Text(text = label, modifier = labelModifier, color = themeColors.textColor, fontFamily = FontFamily(Font(2131296260)), fontSize = 15.sp)
+                    Text(text = label, modifier = labelModifier, color = themeColors.textColor, fontFamily = FontFamily(Font(R.font.regular)), fontSize = 15.sp)
                     val radioSelected = index == selectedIndex.intValue
                     // The radio button has its own click action next to the row's selectable one,
                     // so tapping either sets the same index.
@@ -122,7 +123,7 @@ class SelectableItemContent(
                 val selectableModifier = filled.selectable(selected = isSelected, onClick = onClick)
                 Row(modifier = selectableModifier, horizontalArrangement = arrangement, verticalAlignment = verticalAlignment) {
                     val labelModifier = base.padding(start = 8.dp)
-                    Text(text = label, modifier = labelModifier, color = themeColors.textColor, fontFamily = FontFamily(Font(2131296260)), fontSize = 15.sp)
+                    Text(text = label, modifier = labelModifier, color = themeColors.textColor, fontFamily = FontFamily(Font(R.font.regular)), fontSize = 15.sp)
                     val radioSelected = index == selectedIndex.intValue
                     val onSelect = remember(selectedIndex, index) { SelectValueAction(selectedIndex, index, 3) }
                     RadioButton(selected = radioSelected, onClick = onSelect, colors = RadioButtonDefaults.colors(selectedColor = themeColors.iconColor))
@@ -161,7 +162,7 @@ class SelectableItemContent(
                 val selectableModifier = filled.selectable(selected = isSelected, onClick = onClick)
                 Row(modifier = selectableModifier, horizontalArrangement = arrangement, verticalAlignment = verticalAlignment) {
                     val labelModifier = base.padding(start = 8.dp)
-                    Text(text = label, modifier = labelModifier, color = themeColors.textColor, fontFamily = FontFamily(Font(2131296260)), fontSize = 15.sp)
+                    Text(text = label, modifier = labelModifier, color = themeColors.textColor, fontFamily = FontFamily(Font(R.font.regular)), fontSize = 15.sp)
                     val radioSelected = option == selectedOption.value
                     // The radio button uses action code 1 and the row uses 0, but both pass the
                     // same option.

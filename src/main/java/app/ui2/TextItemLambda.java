@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.R;
 
 /**
  * Checkbox handler. It adds or removes item in a list built from the current value, then always
@@ -45,7 +46,7 @@ public final class TextItemLambda implements Function1 {
             list.remove(item);
             Context context = this.context;
             // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(context, context.getString(2131886633), 0).show();
+            Toast.makeText(context, context.getString(R.string.files_keep_one_type), 0).show();
         }
         state.setValue(list);
         return Unit.INSTANCE;

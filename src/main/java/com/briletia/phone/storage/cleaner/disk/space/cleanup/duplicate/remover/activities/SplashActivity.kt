@@ -28,6 +28,7 @@ import androidx.activity.SystemBarStyle
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.R
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
@@ -186,8 +187,8 @@ class SplashActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     fun selectDefaultLanguage() {
         // With no application locale set, get(0) gives null and the string becomes "null".
         val orderString = AppCompatDelegate.getApplicationLocales().get(0).toString()
-        val languageNativeNames = resources.getStringArray(2130903052)
-        val languageEnglishNames = resources.getStringArray(2130903051)
+        val languageNativeNames = resources.getStringArray(R.array.language_names)
+        val languageEnglishNames = resources.getStringArray(R.array.language_codes)
         // The array search runs only when this check against the stored code fails. Otherwise the
         // stored code and name stay as they are.
         if (!orderString.equals(

@@ -86,17 +86,17 @@ class NotificationWorker(val context: Context, workerParams: WorkerParameters) :
                         // category falls into. Ordinal 1 gets an empty body.
                         1 -> getLocalizedStringForLocale(
                             context,
-                            2131886596, // String resource ID
+                            R.string.videos_waiting_title, // String resource ID
                             selectedLanguageCode
                         ) to ""
 
                         5, 6 -> getLocalizedStringForLocale(
                             context,
-                            2131886595, // String resource ID
+                            R.string.cache_piling_up_title, // String resource ID
                             selectedLanguageCode
                         ) to getLocalizedStringForLocale(
                             context,
-                            2131886546, // String resource ID
+                            R.string.cache_piling_up_body, // String resource ID
                             selectedLanguageCode
                         )
 
@@ -183,7 +183,7 @@ class NotificationWorker(val context: Context, workerParams: WorkerParameters) :
                         selectedLanguageCode
                     ) to getLocalizedStringForLocale(
                         context,
-                        2131886224, // String resource ID
+                        R.string.appreciation_body, // String resource ID
                         selectedLanguageCode
                     )
             }

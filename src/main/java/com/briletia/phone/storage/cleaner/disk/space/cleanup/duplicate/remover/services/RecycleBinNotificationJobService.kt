@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import java.io.File
 import java.util.concurrent.TimeUnit
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.R
 
 /**
  * The daily job that empties the recycle bin of entries deleted more than 30 days ago
@@ -63,8 +64,8 @@ class RecycleBinNotificationJobService : JobService() {
     fun showRecycleBinProcessNotification(context: Context) {
         AppUtils.createNotificationChannels(context)
         val builder = NotificationCompat.Builder(context, "RecycleBinProcessNotificationChannel")
-            .setContentTitle(context.getString(2131886233))
-            .setSmallIcon(2131231060)
+            .setContentTitle(context.getString(R.string.cleaning_files_title))
+            .setSmallIcon(R.drawable.notification_icon)
             .setSilent(true)
             .setOngoing(true)
             .setProgress(0, 0, true)

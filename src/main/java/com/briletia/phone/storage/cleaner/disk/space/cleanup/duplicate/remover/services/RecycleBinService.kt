@@ -46,6 +46,7 @@ import app.recyclebin.work.moveFileCoroutine
 import app.recyclebin.work.cleanNotifications
 import app.recyclebin.work.NotificationRunnable
 import app.recyclebin.work.RecycleBinBinder
+import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.R
 
 @AndroidEntryPoint
 class RecycleBinService : Hilt_RecycleBinService() {
@@ -85,9 +86,9 @@ class RecycleBinService : Hilt_RecycleBinService() {
                 // Null means no clean type has been set yet. Modes 0, 1, 3 and 4 share one title,
                 // and mode 2 has its own.
                 val contentText = when (currentCleanTypeFlow.value?.ordinal) {
-                    null -> getResources().getString(2131886499)
-                    0, 1, 3, 4 -> getResources().getString(2131886233)
-                    2 -> getResources().getString(2131886555)
+                    null -> getResources().getString(R.string.recycle_bin_service_title)
+                    0, 1, 3, 4 -> getResources().getString(R.string.cleaning_files_title)
+                    2 -> getResources().getString(R.string.restoring_files_title)
                     else -> throw NoWhenBranchMatchedException()
                 }
                 val notificationIntent = Intent(
@@ -110,7 +111,7 @@ class RecycleBinService : Hilt_RecycleBinService() {
                 notificationBuilder.setSilent(true)
                 notificationBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 notificationBuilder.setOngoing(false)
-                notificationBuilder.setSmallIcon(2131231060)
+                notificationBuilder.setSmallIcon(R.drawable.notification_icon)
                 notificationBuilder.setContentIntent(startIntent)
 
                 try {
@@ -232,15 +233,15 @@ class RecycleBinService : Hilt_RecycleBinService() {
                 // One item takes the singular word and any other count the plural. The result,
                 // such as "3 " plus the word, replaces "###" in the message.
                 val number = count.toString() + " " + if (count == 1) {
-                    context.getString(2131886279)
+                    context.getString(R.string.file)
                 } else {
-                    context.getString(2131886282)
+                    context.getString(R.string.files)
                 }
                 val contentText = when (mode.ordinal) {
-                    0 -> context.getString(2131886497).replace("###", number)
+                    0 -> context.getString(R.string.moved_to_recycle_bin_msg).replace("###", number)
 
                     1, 3, 4 -> {
-                        val text = context.getString(2131886494).replace("###", number)
+                        val text = context.getString(R.string.deleted_permanently_msg).replace("###", number)
                         val preferences = AppPreferences
                         // In modes 1, 3 and 4 the first permanent clean sets the flag that lets
                         // the day-1 notification fire; it is written only once.
@@ -256,7 +257,7 @@ class RecycleBinService : Hilt_RecycleBinService() {
                         text
                     }
 
-                    2 -> context.getString(2131886498).replace("###", number)
+                    2 -> context.getString(R.string.restored_files_msg).replace("###", number)
 
                     else -> throw NoWhenBranchMatchedException()
                 }
@@ -415,9 +416,9 @@ class RecycleBinService : Hilt_RecycleBinService() {
 
         // Get appropriate status message based on mode
         val statusMessage = when (mode.ordinal) {
-            0, 1 -> context.getString(2131886233)
-            2 -> context.getString(2131886555)
-            3, 4 -> context.getString(2131886233)
+            0, 1 -> context.getString(R.string.cleaning_files_title)
+            2 -> context.getString(R.string.restoring_files_title)
+            3, 4 -> context.getString(R.string.cleaning_files_title)
             else -> throw NoWhenBranchMatchedException()
         }
         notificationBuilder.setContentTitle(statusMessage)
