@@ -1,7 +1,6 @@
 package app.ui
 
 import android.content.Context
-import android.content.SharedPreferences
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.MutableState
@@ -41,10 +40,9 @@ class GridViewToggleAction(
                 gridView.value = !gridView.value
                 val connectionState = AppUtils.connectionState
                 val checked = gridView.value
-                val context = context
                 // Must run before prefs is read; the !! below throws if prefs is still null.
                 AppPreferences.ensurePreferences(context)
-                val preferences = AppPreferences.prefs as SharedPreferences?
+                val preferences = AppPreferences.prefs
                 preferences!!.edit().putBoolean("IsGridView", checked).apply()
                 // Launched after the preference write; the coroutine reads gridView itself when it
                 // runs.
@@ -61,9 +59,8 @@ class GridViewToggleAction(
                 gridView.value = !gridView.value
                 val connectionState = AppUtils.connectionState
                 val checked = gridView.value
-                val context = context
                 AppPreferences.ensurePreferences(context)
-                val preferences = AppPreferences.prefs as SharedPreferences?
+                val preferences = AppPreferences.prefs
                 preferences!!.edit().putBoolean("IsGridView", checked).apply()
                 scope.launch(block = GridViewScrollCoroutine(gridView, repository, settings, null))
                 return Unit

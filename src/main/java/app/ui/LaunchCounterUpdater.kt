@@ -6,7 +6,6 @@ import app.prefs.AppPreferences
 
 class LaunchCounterUpdater(private val activity: SplashActivity) {
     fun run() {
-        val activity = activity
         // The count is read, incremented and written back, so the first launch stores 1.
         val launchCount = AppPreferences.getLaunchCount(activity) + 1
 

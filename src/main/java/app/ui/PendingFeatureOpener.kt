@@ -25,7 +25,6 @@ class PendingFeatureOpener(
     private val cleanCallback: ActivityResultLauncher<Intent>
 ) {
     suspend fun run() {
-        val context = context
         // A trash request takes priority and ends this run. Its flag is cleared after starting, so
         // one click opens the recycle bin once.
         if (TrashAvailableIntentHandlerActivity.isUpComingDeletionNotificationClicked) {

@@ -24,7 +24,6 @@ class CopyPathAction:a_2<Unit>{
     }
 
     override fun invoke() {
-        val context = context
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // the first two variants copy a FileItem's path, the others an AllFileDetailsData's path
         val path = when(switchId){
