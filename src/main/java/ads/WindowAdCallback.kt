@@ -12,6 +12,20 @@ internal class WindowAdCallback(private val manager: AdManager, private val wind
     FullScreenContentCallback() {
     override fun onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent()
+        release()
+    }
+
+    /**
+     * A failed show clears manager.ad and the loading flag and notifies closedListener, as a
+     * dismissal does.
+     */
+    override fun onAdFailedToShowFullScreenContent(error: AdError) {
+        super.onAdFailedToShowFullScreenContent(error)
+        release()
+    }
+
+    /** Restores the window, drops the ad, clears its type's loading flag and tells closedListener. */
+    private fun release() {
         // Throws if this callback was built with a null window.
         val window = this.window!!
         // Window restore runs only on API 30 (R) and newer; older devices skip it.
@@ -22,25 +36,6 @@ internal class WindowAdCallback(private val manager: AdManager, private val wind
         manager.ad = null
         // Clearing the flag for this type lets a new load start. Types other than 1, 2 and 3 reset
         // no flag.
-        when (type) {
-            1 -> AdManager.loadingType1 = false
-            2 -> AdManager.loadingType2 = false
-            3 -> AdManager.loadingType3 = false
-        }
-        manager.closedListener?.onAdClosed()
-    }
-
-    /**
-     * A failed show clears manager.ad and the loading flag and notifies closedListener.
-     */
-    override fun onAdFailedToShowFullScreenContent(error: AdError) {
-        super.onAdFailedToShowFullScreenContent(error)
-        val window = this.window!!
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            window.setSystemBarsVisibility(false)
-            window.attributes.adjustLayoutParams()
-        }
-        manager.ad = null
         when (type) {
             1 -> AdManager.loadingType1 = false
             2 -> AdManager.loadingType2 = false
