@@ -135,12 +135,13 @@ class StorageViewModel : ViewModel() {
                     }
         }
 
-        // Each non-empty group is sorted with the same type and direction as the flat list.
-        groups.value.forEach { group ->
+        // Each non-empty group is sorted with the same type and direction as the flat list; the
+        // sorted groups are assigned as a new list, so collectors see the new order.
+        groups.value = groups.value.map { group ->
             if (group.items.isEmpty())
-                return@forEach
+                return@map group
 
-            group.items =
+            FileItemsGroup(group.title,
                 when (sortType.ordinal) {
                     0 -> if (sort) group.items.sortedWith(groupNameComparator) else group.items.sortedWith(
                         groupNameReverseComparator
@@ -156,7 +157,7 @@ class StorageViewModel : ViewModel() {
 
                     3 -> group.items
                     else -> throw NoWhenBranchMatchedException()
-                }
+                })
         }
     }
 }

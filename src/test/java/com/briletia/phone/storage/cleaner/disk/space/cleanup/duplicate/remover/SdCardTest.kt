@@ -3,6 +3,7 @@ package com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover
 import android.app.AppOpsManager
 import android.app.Application
 import android.content.Intent
+import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.os.Process
@@ -12,9 +13,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.files.MediaUtils
 import app.prefs.AppPreferences
+import app.prefs.FileType
 import app.prefs.ScanConfig
+import app.prefs.SortType
 import app.storage.StorageUtils
 import app.storage.externalStoragePath
+import app.storage.model.FileItem
+import app.storage.model.FileItemsGroup
 import app.storage2.StatusViewModel
 import app.storage2.StorageViewModel
 import com.briletia.phone.storage.cleaner.disk.space.cleanup.duplicate.remover.activities.MainActivity
@@ -37,6 +42,10 @@ import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.io.RandomAccessFile
 import java.time.Duration
+import java.util.Date
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * The SD card (SecondaryStorageOptionActivity → SecondaryStorageDataActivity) with a primary
@@ -125,6 +134,19 @@ class SdCardTest {
         idleUntil(Duration.ofMillis(100)) { vm.groupsFlow.value.size == 1 }
         assertEquals(listOf("Jul 2019" to listOf("pano.jpg")), shown())
         assertFalse(shown(list).contains("trip2.jpg"))
+    }
+
+    /** The list's sort (by date, oldest first) reaches a collector of the groups, as the screen is. */
+    @Test
+    fun sortedGroupsArePublishedAnew() {
+        val vm = StorageViewModel()
+        fun item(title: String, day: Long) = FileItem(FileType.IMAGE, title, "/$title", Date(day * 86_400_000L), 1L, Uri.EMPTY)
+        vm.groups.value = listOf(FileItemsGroup("All files", listOf(item("new.jpg", 3), item("old.jpg", 1))))
+        val seen = mutableListOf<List<String>>()
+        val collector = CoroutineScope(Dispatchers.Unconfined).launch { vm.groupsFlow.collect { seen += it[0].items.map { item -> item.title } } }
+        vm.applyFilter(SortType.DATE to false)
+        collector.cancel()
+        assertEquals(listOf(listOf("new.jpg", "old.jpg"), listOf("old.jpg", "new.jpg")), seen)
     }
 
     /** Without storage access a category opens the permission screen, with no type passed. */
