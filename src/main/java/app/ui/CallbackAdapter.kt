@@ -16,7 +16,6 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.compose.runtime.State
 import androidx.core.view.ContentInfoCompat
 import androidx.core.view.ViewCompat
-import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.core.view.inputmethod.InputConnectionCompat
 import androidx.core.view.inputmethod.InputContentInfoCompat
@@ -91,13 +90,11 @@ class CallbackAdapter(
     }
 
     /**
-     * The drag handle's click action: runs the expand-or-collapse action the handle itself
-     * registers for accessibility clicks.
+     * The drag handle's click action: clicks the handle, whose accessibility delegate answers the
+     * click event by expanding or collapsing the sheet.
      */
     override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean =
-        ViewCompat.performAccessibilityAction(
-            target as View, AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK.id, null
-        )
+        (target as View).performClick()
 
     /**
      * Draws the layout's children onto the (clipped) canvas: kind 12 a MaskableFrameLayout, any
