@@ -73,7 +73,7 @@ class ItemRowContent private constructor(
                         text = label,
                         color = settings.text,
                         fontSize = 15.sp,
-                        fontFamily = FontFamily(Font(R.id.sample))
+                        fontFamily = FontFamily(Font(R.font.regular))
                     )
                 }
             }
@@ -102,7 +102,7 @@ class ItemRowContent private constructor(
                         text = label,
                         color = settings.text,
                         fontSize = 15.sp,
-                        fontFamily = FontFamily(Font(R.id.sample))
+                        fontFamily = FontFamily(Font(R.font.regular))
                     )
                 }
             }
